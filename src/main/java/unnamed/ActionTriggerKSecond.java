@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class ActionTriggerKSecond
+implements ActionListener {
+    private ProfileEditorDialog owner;
+
+    ActionTriggerKSecond(ProfileEditorDialog owner) {
+        Objects.requireNonNull(owner);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent ignored) {
+        this.owner.showBodyFatCalculator();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class CategoryListener implements ActionListener {
+  private CalendarPanel panel = null;
+
+  CategoryListener(CalendarPanel panel) {
+    Objects.requireNonNull(panel);
+    this.panel = panel;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent event) {
+    panel.refreshFields();
+  }
+}

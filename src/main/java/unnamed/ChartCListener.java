@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class ChartCListener implements ActionListener {
+  private NutrientSearchPanel owner = null;
+  
+  ChartCListener( NutrientSearchPanel nutritionPanel ) {
+    Objects.requireNonNull( nutritionPanel );
+    this.owner = nutritionPanel;
+  }
+  
+  public final void actionPerformed( ActionEvent e ) {
+    this.owner.onCustomToggled();
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class ClearAndResetListener
+implements ActionListener {
+    private CustomFoodDialog owner;
+
+    ClearAndResetListener(CustomFoodDialog owner_) {
+        this.owner = Objects.requireNonNull(owner_);
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent action_) {
+        CustomFoodDialog owner_;
+        (owner_ = this.owner).lastEntry = null;
+        owner_.modifySelectedFood();
+    }
+}

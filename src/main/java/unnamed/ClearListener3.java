@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class ClearListener3 implements ActionListener {
+
+    private ControlPanel window;
+
+    ClearListener3(ControlPanel window) {
+        Objects.requireNonNull(window);
+        this.window = window;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        this.window.refreshDefaultImage();
+    }
+}

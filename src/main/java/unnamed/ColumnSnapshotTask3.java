@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.Objects;
+
+import javax.swing.table.TableColumn;
+import javax.swing.table.TableColumnModel;
+
+final class ColumnSnapshotTask3 implements Runnable {
+
+   //Class's used Objects
+
+   private MealTable controller;
+
+   //Constructor
+
+   ColumnSnapshotTask3 ( final MealTable controller )
+   {
+      Objects.requireNonNull( controller );
+
+      this.controller = controller;
+   }
+
+   //Overridden methods
+
+   @Override
+   public final void run ()
+   {
+      try
+      {
+         //Saves the current time
+
+         this.controller.columnsChangedAt = System.currentTimeMillis();
+
+         //Waits an amount of time to ensure change it has completed
+
+         while( ( System.currentTimeMillis() - this.controller.columnsChangedAt ) < 1000 ) Thread.sleep( 1 );
+
+         //Gets actual grid columns count
+
+         TableColumnModel columnModel = this.controller.grid.getColumnModel();
+
+         int columnsCount = columnModel.getColumnCount();
+
+         //Clears variables
+
+         this.controller.columnState.snapshot.columnIds.clear();
+
+         this.controller.columnState.snapshot.columnWidths.clear();
+
+         //Loops grid columns
+
+         for( int assigned = 0; assigned < columnsCount; assigned ++ )
+         {
+            //Gets current column
+
+            TableColumn column = columnModel.getColumn( assigned );
+
+            //Gets current column id and width
+
+            this.controller.columnState.snapshot.columnIds.add( assigned, Integer.toString( column.getModelIndex() ) );
+
+            this.controller.columnState.snapshot.columnWidths.add( assigned, Integer.toString( column.getPreferredWidth() ) );
+         }
+      }
+      catch( Exception exception ) { }
+   }
+}

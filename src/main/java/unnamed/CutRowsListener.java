@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class CutRowsListener implements ActionListener
+{
+  private MealProgramDialog owner = null;
+  
+  CutRowsListener(MealProgramDialog dialog)
+  {
+    Objects.requireNonNull(dialog);
+    this.owner = dialog;
+  }
+  
+  public final void actionPerformed(ActionEvent event)
+  {
+    this.owner.cutSelectedRows();
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class DeleteButtonListener implements ActionListener {
+
+    private EditListDialog dialog;
+            
+    DeleteButtonListener(final EditListDialog d) {
+        dialog = Objects.requireNonNull(d);
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent ae) {
+        dialog.deleteItem();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class DisableFirstOptionListener implements ActionListener {
+    private ChartSettingsPanel panel;
+
+    DisableFirstOptionListener(ChartSettingsPanel chartPanel) {
+        Objects.requireNonNull(chartPanel);
+        panel = chartPanel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        panel.gridHidden = false;
+        panel.refreshChart();
+    }
+}

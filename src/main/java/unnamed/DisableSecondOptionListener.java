@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class DisableSecondOptionListener implements ActionListener {
+    private ChartSettingsPanel panel;
+
+    DisableSecondOptionListener(ChartSettingsPanel chartPanel) {
+        Objects.requireNonNull(chartPanel);
+        panel = chartPanel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        panel.goalLineHidden = false;
+        panel.refreshChart();
+    }
+}

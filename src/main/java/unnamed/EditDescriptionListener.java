@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class EditDescriptionListener implements ActionListener {
+    private PhotoPanel panel;
+
+    EditDescriptionListener(PhotoPanel panel) {
+        Objects.requireNonNull(panel);
+        this.panel = panel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        this.panel.editDescription();
+    }
+}
+;

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.util.Objects;
+
+final class EditorKeyAdapter extends KeyAdapter
+{
+    private MeasurementPanel panel;
+    EditorKeyAdapter(MeasurementPanel panel)
+    {
+        this.panel = Objects.requireNonNull(panel);
+    }
+    
+    public final void keyTyped(KeyEvent e)
+    {
+        this.panel.startUpdateThread();
+    }
+}

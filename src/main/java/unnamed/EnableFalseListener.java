@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class EnableFalseListener implements ActionListener{
+	private EditorPanel panel;
+	EnableFalseListener(EditorPanel panel){
+		this.panel = Objects.requireNonNull(panel);
+	}
+	@Override
+	public final void actionPerformed(ActionEvent e){
+		this.panel.setFieldsEnabled(false);
+	}
+}

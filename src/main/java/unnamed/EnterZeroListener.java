@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class EnterZeroListener implements ActionListener {
+    private CalculatorDialog frame;
+
+    EnterZeroListener(CalculatorDialog fr) {
+        Objects.requireNonNull(fr);
+        this.frame = fr;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        this.frame.enterZero();
+    }
+}

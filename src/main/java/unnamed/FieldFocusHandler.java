@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.util.Objects;
+
+final class FieldFocusHandler extends FocusAdapter {
+    private InputWizardDialog owner;
+
+  FieldFocusHandler(InputWizardDialog dialog) {
+    super();
+    Objects.requireNonNull(dialog);
+    owner = dialog;
+  }
+
+  public final void focusGained(FocusEvent event) {
+    InputWizardDialog.selectAllText(event);
+  }
+
+  public final void focusLost(FocusEvent event) {
+    InputWizardDialog.deselectText(event);
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.util.Objects;
+
+final class FieldFocusHandlerE extends FocusAdapter {
+			
+			private InputWizard frame;
+			
+			FieldFocusHandlerE(InputWizard wizard) {
+				super();
+				Objects.requireNonNull(wizard);
+				frame = wizard;
+			}
+			
+			@Override
+			public final void focusGained(FocusEvent event) {
+				InputWizard frame = this.frame;
+				InputWizard.selectAllText(event);
+			}
+			
+			@Override
+			public final void focusLost(FocusEvent event) {
+				InputWizard frame = this.frame;
+				InputWizard.clearSelection(event);
+			}
+		}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.util.Objects;
+
+final class FocusChangeAdapterN
+extends FocusAdapter {
+    private ProfileEditorDialog owner;
+
+    FocusChangeAdapterN(ProfileEditorDialog owner) {
+        Objects.requireNonNull(owner);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void focusGained(FocusEvent e) {
+        ProfileEditorDialog.selectAllText(e);
+    }
+
+    @Override
+    public final void focusLost(FocusEvent e) {
+        ProfileEditorDialog.clearTextSelection(e);
+    }
+}

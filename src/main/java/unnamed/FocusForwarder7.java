@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.util.Objects;
+
+final class FocusForwarder7 extends FocusAdapter {
+
+    private Calculator owner;
+
+    FocusForwarder7(Calculator calculator) {
+        super();
+        Objects.requireNonNull(calculator);
+        this.owner = calculator;
+    }
+
+    @Override
+    public final void focusGained(FocusEvent event) {
+        final Calculator it = this.owner;
+        Calculator.handleFocusGained(event);
+    }
+
+    @Override
+    public final void focusLost(FocusEvent event) {
+        final Calculator it = this.owner;
+        Calculator.handleFocusLost(event);
+    }
+
+}

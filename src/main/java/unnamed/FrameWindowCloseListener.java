@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.Objects;
+
+final class FrameWindowCloseListener extends WindowAdapter {
+   private LinkManagerFrame owner;
+
+   FrameWindowCloseListener(LinkManagerFrame owner) {
+      Objects.requireNonNull(owner);
+      this.owner = owner;
+   }
+
+   @Override
+   public final void windowClosing(WindowEvent event) {
+      LinkManagerFrame current = this.owner;
+      LinkManagerFrame frame;
+      if (((frame = current).canEdit())) {
+         frame.document.MAX_ITEMS.refresh();
+         frame.setVisible(false);
+         frame.dispose();
+      }
+   }
+}

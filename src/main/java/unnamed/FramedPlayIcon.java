@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.geom.GeneralPath;
+
+import javax.swing.Icon;
+
+public final class FramedPlayIcon implements Icon {
+   private int iconWidth;
+   private int iconHeight;
+   private int offsetX;
+   private int offsetY;
+
+   public FramedPlayIcon() {
+      this(42, 42, 0, 0);
+   }
+
+   public FramedPlayIcon(int width, int height, int offsetX, int offsetY) {
+      this.iconWidth = width;
+      this.iconHeight = height;
+      this.offsetX = offsetX;
+      this.offsetY = offsetY;
+   }
+
+   public final int getIconHeight() {
+      return this.iconHeight;
+   }
+
+   public final int getIconWidth() {
+      return this.iconWidth;
+   }
+
+   public final void paintIcon(Component component, Graphics graphics, int x, int y) {
+      double scale = Math.min((double)this.iconWidth / 42.0D, (double)this.iconHeight / 42.0D);
+      Graphics2D g2;
+      (g2 = (Graphics2D)graphics).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+      g2.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
+      g2.setRenderingHint(RenderingHints.KEY_STROKE_CONTROL, RenderingHints.VALUE_STROKE_PURE);
+      x += this.offsetX;
+      y += this.offsetY;
+      int left = x;
+      double factor = scale;
+      Graphics2D target = g2;
+      GeneralPath path;
+      (path = new GeneralPath()).moveTo(factor * 9.0D + (double)left, factor * 4.0D + (double)y);
+      path.curveTo(factor * 6.250484D + (double)left, factor * 4.0D + (double)y, factor * 4.0D + (double)left, factor * 6.250484D + (double)y, factor * 4.0D + (double)left, factor * 9.0D + (double)y);
+      path.lineTo(factor * 4.0D + (double)left, factor * 41.0D + (double)y);
+      path.curveTo(factor * 4.0D + (double)left, factor * 43.749516D + (double)y, factor * 6.250484D + (double)left, factor * 46.0D + (double)y, factor * 9.0D + (double)left, factor * 46.0D + (double)y);
+      path.lineTo(factor * 41.0D + (double)left, factor * 46.0D + (double)y);
+      path.curveTo(factor * 43.749516D + (double)left, factor * 46.0D + (double)y, factor * 46.0D + (double)left, factor * 43.749516D + (double)y, factor * 46.0D + (double)left, factor * 41.0D + (double)y);
+      path.lineTo(factor * 46.0D + (double)left, factor * 9.0D + (double)y);
+      path.curveTo(factor * 46.0D + (double)left, factor * 6.250484D + (double)y, factor * 43.749516D + (double)left, factor * 4.0D + (double)y, factor * 41.0D + (double)left, factor * 4.0D + (double)y);
+      path.lineTo(factor * 9.0D + (double)left, factor * 4.0D + (double)y);
+      path.closePath();
+      path.moveTo(factor * 9.0D + (double)left, factor * 6.0D + (double)y);
+      path.lineTo(factor * 41.0D + (double)left, factor * 6.0D + (double)y);
+      path.curveTo(factor * 42.668484D + (double)left, factor * 6.0D + (double)y, factor * 44.0D + (double)left, factor * 7.3315163D + (double)y, factor * 44.0D + (double)left, factor * 9.0D + (double)y);
+      path.lineTo(factor * 44.0D + (double)left, factor * 41.0D + (double)y);
+      path.curveTo(factor * 44.0D + (double)left, factor * 42.668484D + (double)y, factor * 42.668484D + (double)left, factor * 44.0D + (double)y, factor * 41.0D + (double)left, factor * 44.0D + (double)y);
+      path.lineTo(factor * 9.0D + (double)left, factor * 44.0D + (double)y);
+      path.curveTo(factor * 7.3315163D + (double)left, factor * 44.0D + (double)y, factor * 6.0D + (double)left, factor * 42.668484D + (double)y, factor * 6.0D + (double)left, factor * 41.0D + (double)y);
+      path.lineTo(factor * 6.0D + (double)left, factor * 9.0D + (double)y);
+      path.curveTo(factor * 6.0D + (double)left, factor * 7.3315163D + (double)y, factor * 7.3315163D + (double)left, factor * 6.0D + (double)y, factor * 9.0D + (double)left, factor * 6.0D + (double)y);
+      path.closePath();
+      path.moveTo(factor * 31.0D + (double)left, factor * 14.167969D + (double)y);
+      path.lineTo(factor * 14.150391D + (double)left, factor * 25.0D + (double)y);
+      path.lineTo(factor * 31.0D + (double)left, factor * 35.83203D + (double)y);
+      path.lineTo(factor * 31.0D + (double)left, factor * 34.0D + (double)y);
+      path.lineTo(factor * 31.0D + (double)left, factor * 14.167969D + (double)y);
+      path.closePath();
+      path.moveTo(factor * 29.0D + (double)left, factor * 17.832031D + (double)y);
+      path.lineTo(factor * 29.0D + (double)left, factor * 32.16797D + (double)y);
+      path.lineTo(factor * 17.84961D + (double)left, factor * 25.0D + (double)y);
+      path.lineTo(factor * 29.0D + (double)left, factor * 17.832031D + (double)y);
+      path.closePath();
+      target.setPaint(ThemeColors2.adaptColor(Color.BLACK));
+      target.fill(path);
+   }
+}

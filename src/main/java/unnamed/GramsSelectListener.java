@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+//! User selects grams as the nutrient unit in pie chart data summaries.
+
+final class GramsSelectListener implements ActionListener
+{
+   // user interface
+   
+   private NutritionSummaryPanel panel = null;
+   
+   GramsSelectListener(NutritionSummaryPanel panel)
+   {
+      Objects.requireNonNull(panel);
+         
+      this.panel =
+         panel;
+   }
+
+   @Override
+   public final void actionPerformed(ActionEvent e)
+   {
+      NutritionSummaryPanel panel =
+         this.panel;
+      
+      // save the setting in program profile
+      
+      panel.settings.profile.gramsSelected =
+         "Y";
+      
+      // refresh the chart panel
+      
+      panel.refresh();
+   }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.Objects;
+
+final class HideOnCloseListener2 extends WindowAdapter {
+
+    private MessageDialog owner;
+
+    HideOnCloseListener2(final MessageDialog owner) {
+        super();
+        Objects.requireNonNull(owner);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void windowClosing(WindowEvent e) {
+        owner.setVisible(false);
+    }
+}

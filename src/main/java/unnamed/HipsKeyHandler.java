@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.util.Objects;
+
+final class HipsKeyHandler extends KeyAdapter {
+    @Override
+    public final void keyTyped(final KeyEvent event) {
+        owner.startUpdateThread();
+    }
+
+    private MeasurementPanel owner;
+
+    HipsKeyHandler(final MeasurementPanel owner) {
+        this.owner = Objects.requireNonNull(owner);
+    }
+} // HipsKeyHandler

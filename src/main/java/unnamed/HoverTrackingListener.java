@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.Objects;
+
+final class HoverTrackingListener extends MouseAdapter {
+
+   //Class's used Objects
+
+   private MealTable controller;
+
+   //Constructor
+
+   HoverTrackingListener ( final MealTable controller )
+   {
+      Objects.requireNonNull( controller );
+
+      this.controller = controller;
+   }
+
+   //Overridden methods
+
+   @Override
+   public final void mouseClicked ( final MouseEvent event )
+   {
+   }
+
+   @Override
+   public final void mouseEntered ( final MouseEvent event )
+   {
+      this.controller.hovered = true;
+   }
+
+   @Override
+   public final void mouseExited ( final MouseEvent event )
+   {
+      this.controller.hovered = false;
+   }
+
+   @Override
+   public final void mousePressed ( final MouseEvent event )
+   {
+   }
+
+   @Override
+   public final void mouseReleased ( final MouseEvent event )
+   {
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class InputRecalcListener implements ActionListener {
+
+	private BodyFatDialog panel;
+	
+	InputRecalcListener(BodyFatDialog p) {
+		
+		if (p == null)
+			throw new NullPointerException();
+		
+		panel = p;
+	}
+	
+	@Override public final void actionPerformed(ActionEvent event) {
+		
+		panel.updateInputStates();
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class KilogramsToPoundsListener implements ActionListener {
+    private CalculatorDialog frame;
+
+    KilogramsToPoundsListener(CalculatorDialog fr) {
+        Objects.requireNonNull(fr);
+        this.frame = fr;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        CalculatorDialog fr = this.frame;
+        fr.accumulator = fr.operand * 0.45359;
+        fr.recallMemory();
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.awt.Component;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.geom.AffineTransform;
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+import javax.swing.ImageIcon;
+
+public final class LargeSevenDigitIcon extends ImageIcon {
+    private int digitWidth = 75;
+    private int digitHeight = 125;
+    private static BufferedImage digitImage;
+
+    private LargeSevenDigitIcon(byte dummy) {
+    }
+
+    public LargeSevenDigitIcon() {
+        this((byte) 0);
+    }
+
+    @Override
+    public final int getIconHeight() {
+        return this.digitHeight;
+    }
+
+    @Override
+    public final int getIconWidth() {
+        return this.digitWidth;
+    }
+
+    @Override
+    public final void paintIcon(Component comp, Graphics g, int x, int y) {
+        if (digitImage == null) {
+            try {
+                digitImage = ImageIO.read(this.getClass().getResource("/images/timer/largeSevenDigit.png"));
+            } catch (IOException exc) {
+                exc.printStackTrace();
+            }
+        }
+
+        Graphics2D g2d = (Graphics2D) g;
+        g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        g2d.setRenderingHint(RenderingHints.KEY_FRACTIONALMETRICS, RenderingHints.VALUE_FRACTIONALMETRICS_ON);
+        g2d.setRenderingHint(RenderingHints.KEY_RESOLUTION_VARIANT, RenderingHints.VALUE_RESOLUTION_VARIANT_SIZE_FIT);
+        g2d.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
+        g2d.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BICUBIC);
+        g2d.setRenderingHint(RenderingHints.KEY_STROKE_CONTROL, RenderingHints.VALUE_STROKE_PURE);
+        g2d.setRenderingHint(RenderingHints.KEY_COLOR_RENDERING, RenderingHints.VALUE_COLOR_RENDER_QUALITY);
+
+        AffineTransform at = new AffineTransform();
+        at.translate(x, y);
+        g2d.drawImage(digitImage, at, null);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class LogbookActionCutHandler implements ActionListener{
+	private MainWindow owner;
+	LogbookActionCutHandler(MainWindow owner){
+		super();
+		this.owner=Objects.requireNonNull(owner);
+	}
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		MainWindow parent=this.owner;
+		String tabName=parent.currentProfile.profile.tabNames.elementAt(parent.contentTabs.getSelectedIndex());
+		if(tabName.compareTo("logbook")==0){
+			parent.journalPanel.cutSelectedTab();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class MainSaveListener implements ActionListener
+{
+
+ private ImportWindow owner;
+
+ MainSaveListener(ImportWindow owner)
+ {
+  this.owner = Objects.requireNonNull(owner);
+ }
+
+ @Override
+ public final void actionPerformed(ActionEvent event)
+ {
+  owner.performAction();
+ }
+
+}

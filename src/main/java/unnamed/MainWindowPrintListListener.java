@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class MainWindowPrintListListener implements ActionListener {
+   private EquipmentFrame owner;
+
+   MainWindowPrintListListener(EquipmentFrame a) {
+      Objects.requireNonNull(a);
+      this.owner = a;
+   }
+
+   public final void actionPerformed(ActionEvent arg0) {
+      this.owner.printList();
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class MedicalListener implements ActionListener {
+
+    private ControlPanel window;
+
+    MedicalListener(ControlPanel window) {
+        Objects.requireNonNull(window);
+        this.window = window;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        this.window.showMenu(this.window.medicalPickerButton, this.window.medicalChart.records, this.window.profile.settings.medicalKey, "Medical");
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class NutritionListener implements ActionListener {
+
+    private ControlPanel window;
+
+    NutritionListener(ControlPanel window) {
+        Objects.requireNonNull(window);
+        this.window = window;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        this.window.showMenu(this.window.nutritionPickerButton, this.window.nutritionChart.entries, this.window.profile.settings.nutritionKey, "Nutrition");
+    }
+}

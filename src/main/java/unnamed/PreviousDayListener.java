@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+import javax.swing.SwingUtilities;
+
+final class PreviousDayListener implements ActionListener {
+
+  private SmallCalendarPanel panel;
+
+  PreviousDayListener(SmallCalendarPanel panel){
+    Objects.requireNonNull(panel);
+    this.panel = panel;
+  }
+
+  @Override
+  public final void actionPerformed(final ActionEvent e){
+    SwingUtilities.invokeLater(panel.owner.journalPanel.previousDayAction);
+  }
+
+}

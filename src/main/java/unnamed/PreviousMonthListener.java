@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class PreviousMonthListener implements ActionListener {
+
+  private SmallCalendarPanel panel;
+
+  PreviousMonthListener(SmallCalendarPanel panel) {
+    Objects.requireNonNull(panel);
+    this.panel = panel;
+  }
+
+  @Override
+  public final void actionPerformed(final ActionEvent e){
+
+    panel.displayedDate = panel.dateHelper.previousMonth(panel.displayedDate);
+    panel.refreshDays();
+    if (panel.owner.specialInfoPanel != null){
+      panel.owner.specialInfoPanel.updateDate(panel.displayedDate);
+    }
+  }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class PrintMealCardForwarder implements ActionListener
+{
+  private MealProgramDialog owner = null;
+  
+  PrintMealCardForwarder(MealProgramDialog dialog)
+  {
+    Objects.requireNonNull(dialog);
+    this.owner = dialog;
+  }
+  
+  public final void actionPerformed(ActionEvent event)
+  {
+    this.owner.printMealCard();
+  }
+}

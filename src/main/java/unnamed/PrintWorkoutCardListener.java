@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class PrintWorkoutCardListener implements ActionListener {
+   PrintWorkoutCardListener(WorkoutProgramDialog dialog) {
+      Objects.requireNonNull(dialog);
+      this.owner = dialog;
+   }
+
+   @Override
+   public final void actionPerformed(ActionEvent event) {
+      this.owner.printWorkoutCard();
+   }
+
+   private WorkoutProgramDialog owner;
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Enumeration;
+import java.util.Vector;
+
+final class ProfileAdminGuardListener implements ActionListener {
+
+    private ProfileEditorDialog owner;
+
+    ProfileAdminGuardListener(ProfileEditorDialog dialog) {
+        this.owner = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(final ActionEvent ae) {
+        if (this.owner.blockProfilesCheck.isSelected()) {
+            final Vector profileNames = this.owner.profileStore.c();
+            final String selected = (String) this.owner.profileList.getSelectedValue();
+            AppSettings settings;
+            String profileName;
+            boolean noProfileAdmin = true;
+            for (final Enumeration names = profileNames.elements(); names.hasMoreElements();) {
+                profileName = (String) names.nextElement();
+                settings = (AppSettings) this.owner.profileStore.b(profileName);
+                if (!profileName.equalsIgnoreCase(selected)) {
+                    if (settings.profile.canEditProfiles.equals("N")) {
+                        noProfileAdmin = false;
+                        break;
+                    }
+                }
+            }
+            if (noProfileAdmin) {
+                final MessageDialog warning = new MessageDialog(this.owner.ownerWindow, "Warning", false, "<html>"
+                        + "<b>At least one user must be able to create and edit profiles. This option is currently selected for every user.</b>"
+                        + "</html>");
+                this.owner.blockProfilesCheck.setSelected(false);
+                warning.setVisible(true);
+            }
+        }
+    }
+}

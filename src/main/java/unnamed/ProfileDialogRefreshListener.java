@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+/**
+ * <p>
+ * A button listener that asks a profile editor dialog to show its profile
+ * preview.
+ *
+ */
+final class ProfileDialogRefreshListener implements ActionListener
+{
+	/**
+	 * The profile editor dialog that this listener binds to.
+	 */
+	private ProfileEditorDialog owner;
+
+	/**
+	 * Creates a new button listener.
+	 *
+	 * @param owner0  - the profile editor dialog that this listener binds to
+	 */
+	ProfileDialogRefreshListener(final ProfileEditorDialog owner0)
+	{
+		super();
+
+		Objects.requireNonNull(owner0);
+		owner = owner0;
+	}
+
+	/**
+	 * Shows the preview of the profile currently being edited.
+	 *
+	 * @param e  - an object that describes the action event
+	 */
+	@Override
+	public final void actionPerformed(final ActionEvent e)
+	{
+		owner.showProfilePreview();
+	}
+}

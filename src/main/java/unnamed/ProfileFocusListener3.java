@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.util.Objects;
+
+final class ProfileFocusListener3 extends FocusAdapter
+{
+	private CalorieCalculatorDialog profile;
+
+	ProfileFocusListener3(CalorieCalculatorDialog profile)
+	{
+		Objects.requireNonNull(profile);
+		this.profile = profile;
+	}
+
+	@Override
+	public final void focusGained(FocusEvent event)
+	{
+		profile.selectAllText(event);
+	}
+
+	@Override
+	public final void focusLost(FocusEvent event)
+	{
+		profile.deselectText(event);
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class RecalculateAction implements ActionListener {
+  private MainWindow owner;
+
+  RecalculateAction(MainWindow window) {
+    Objects.requireNonNull(window);
+    owner = window;
+  }
+
+  public final void actionPerformed(ActionEvent unused1) {
+    owner.showSmallCalendar();
+    
+  }
+}

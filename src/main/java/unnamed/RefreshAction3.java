@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class RefreshAction3 implements ActionListener {
+
+	private ReportPanel owner;
+
+	RefreshAction3(final ReportPanel owner) {
+		Objects.requireNonNull(owner);
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(final ActionEvent event) {
+		owner.showNextPage();
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class RefreshActionListener implements ActionListener
+{
+  private MealProgramDialog owner = null;
+  
+  RefreshActionListener(MealProgramDialog dialog)
+  {
+    Objects.requireNonNull(dialog);
+    this.owner = dialog;
+  }
+  
+  public final void actionPerformed(ActionEvent event)
+  {
+    this.owner.deleteProgram();
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class RemoveEntryListener implements ActionListener {
+    private MealTable frame;
+
+    RemoveEntryListener(MealTable frame) {
+        Objects.requireNonNull(frame);
+        this.frame = frame;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        this.frame.removeEntry();
+    }
+}
+;

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class RepaintAction implements ActionListener {
+
+	private ReportPanel owner;
+
+	RepaintAction(final ReportPanel owner) {
+		Objects.requireNonNull(owner);
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(final ActionEvent event) {
+		owner.refreshReport();
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ReportSettings {
+	public CalendarHelper ranges = new CalendarHelper();
+
+	public String category = "Nutrition";
+
+	public String showTitle = "Y";
+	public String dateRangeLabel = "Last 30 Days";
+
+	public CalendarDate endDate;
+	public CalendarDate startDate;
+
+	public FoodFilter costFactors;
+	public String forecastOnly;
+
+	public ReportSettings() {
+		endDate = ranges.currentDate();
+		startDate = ranges.subtractDays(endDate, 30);
+		costFactors = new FoodFilter();
+		forecastOnly = "N";
+	}
+
+	public final String toSummary() {
+		return "<ca>" + category + "</><pt>" + showTitle + "</><dr>" + dateRangeLabel
+			+ "</><sd>" + startDate.format() + "</sd><ed>" + endDate.format() + "</ed><fo>"
+			+ forecastOnly + "</><cfd>" + costFactors.serialize() + "</cfd>";
+	}
+
+	public final void setShowTitle(final boolean selected) {
+		if (selected) showTitle = "Y";
+		else showTitle = "N";
+	}
+
+	public final void setForecastOnly(final boolean selected) {
+		if (selected) forecastOnly = "Y";
+		else forecastOnly = "N";
+	}
+}

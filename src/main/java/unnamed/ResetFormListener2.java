@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class ResetFormListener2 implements ActionListener
+{
+
+ private ImportWindow owner;
+
+ ResetFormListener2(ImportWindow owner)
+ {
+  this.owner = Objects.requireNonNull(owner);
+ }
+
+ @Override
+ public final void actionPerformed(ActionEvent event)
+ {
+  ImportWindow owner = this.owner;
+  owner.nameField.setText("");
+  owner.heightField.setText("");
+  owner.weightField.setText("");
+  owner.ageField.setText("");
+  owner.factorField.setText("1.0");
+
+  GridSpec defaults = new GridSpec();
+  owner.gridModel.resetGrid(defaults.cells, defaults.columnCount);
+ }
+
+}

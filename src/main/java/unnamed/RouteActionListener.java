@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class RouteActionListener implements ActionListener {
+
+    private ProfileEditorDialog owner;
+
+    RouteActionListener(ProfileEditorDialog dialog) {
+        this.owner = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(final ActionEvent ae) {
+        this.owner.browseIntoLabel(this.owner.routesPathLabel, "Route");
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.util.Objects;
+
+final class SecondFocusListenerAlt extends FocusAdapter {
+   private GroceryListWindow owner;
+
+   SecondFocusListenerAlt(GroceryListWindow owner) {
+      Objects.requireNonNull(owner);
+      this.owner = owner;
+   }
+
+   @Override
+   public final void focusGained(FocusEvent event) {
+      GroceryListWindow.selectAllOnFocus(event);
+   }
+
+   @Override
+   public final void focusLost(FocusEvent event) {
+      GroceryListWindow.clearSelectionOnFocus(event);
+   }
+}

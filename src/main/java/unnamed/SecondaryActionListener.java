@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class SecondaryActionListener implements ActionListener {
+	private ConfigPanel configPanel;
+	SecondaryActionListener(ConfigPanel c) {
+		super();
+		Objects.requireNonNull(c);
+		configPanel = c;
+	}
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		configPanel.secondaryAction();
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.util.Objects;
+
+final class ServingFocusAdapter extends FocusAdapter
+{
+    private MeasurementPanel panel;
+    ServingFocusAdapter(MeasurementPanel panel)
+    {
+        super();
+        this.panel = Objects.requireNonNull(panel);
+    }
+    
+    public final void focusGained(FocusEvent e)
+    {
+        MeasurementPanel.selectAllText(e);
+    }
+    
+    public final void focusLost(FocusEvent e)
+    {
+        MeasurementPanel.clearSelection(e);
+    }
+}

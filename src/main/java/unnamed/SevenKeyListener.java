@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class SevenKeyListener implements ActionListener {
+
+	private CalculatorDialog calculator;
+		
+	SevenKeyListener(CalculatorDialog c) {
+		if (c == null) {
+			throw new NullPointerException();
+		}
+		
+		calculator = c;
+	}
+	
+	@Override public final void actionPerformed(ActionEvent event) {
+		calculator.enterSeven();
+	}
+}

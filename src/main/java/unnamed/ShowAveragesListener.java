@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class ShowAveragesListener implements ActionListener {
+    private ChartSettingsPanel panel;
+
+    ShowAveragesListener(ChartSettingsPanel chartPanel) {
+        Objects.requireNonNull(chartPanel);
+        panel = chartPanel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        panel.onActionSelected();
+    }
+}

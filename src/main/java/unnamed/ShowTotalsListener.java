@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class ShowTotalsListener implements ActionListener {
+    private ChartSettingsPanel panel;
+
+    ShowTotalsListener(ChartSettingsPanel chartPanel) {
+        Objects.requireNonNull(chartPanel);
+        panel = chartPanel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        panel.loadChartSettings();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class ShowWelcomeAction implements ActionListener {
+
+    private MainWindow mainWindow;
+
+    ShowWelcomeAction(final MainWindow mainWindow) {
+        super();
+        Objects.requireNonNull(mainWindow);
+        this.mainWindow = mainWindow;
+    }
+
+    @Override
+    public final void actionPerformed(final ActionEvent e) {
+        mainWindow.showWelcomeDialog();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class ShrinkImageListener implements ActionListener {
+    private PhotoPanel panel;
+
+    ShrinkImageListener(PhotoPanel panel) {
+        Objects.requireNonNull(panel);
+        this.panel = panel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        this.panel.shrinkImage();
+    }
+}
+;

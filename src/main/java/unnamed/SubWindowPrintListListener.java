@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class SubWindowPrintListListener implements ActionListener {
+   private ExerciseFrame owner;
+
+   SubWindowPrintListListener(ExerciseFrame a) {
+      Objects.requireNonNull(a);
+      this.owner = a;
+   }
+
+   public final void actionPerformed(ActionEvent arg0) {
+      this.owner.printList();
+   }
+}

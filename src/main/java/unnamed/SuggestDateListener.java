@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class SuggestDateListener implements ActionListener {
+	private TargetWeightDialog owner;
+	
+	SuggestDateListener(TargetWeightDialog owner) {
+		Objects.requireNonNull(owner);
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent evt) {
+		owner.suggestDate();
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.util.Objects;
+
+final class TabFocusHandlerK extends FocusAdapter {
+    private FoodEntryPanel tabHost;
+
+    TabFocusHandlerK(FoodEntryPanel foodEntryPanel) {
+        Objects.requireNonNull(foodEntryPanel);
+        tabHost = foodEntryPanel;
+    }
+
+    @Override
+    public final void focusGained(FocusEvent focusEvent) {
+        FoodEntryPanel.selectAllText(focusEvent);
+    }
+
+    @Override
+    public final void focusLost(FocusEvent focusEvent) {
+        FoodEntryPanel.deselectText(focusEvent);
+    }
+}
+;

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.util.Objects;
+
+final class ThirdEditorFocusHandler extends FocusAdapter {
+    private ConfigPanel owner;
+
+  ThirdEditorFocusHandler(ConfigPanel panel) {
+    super();
+    Objects.requireNonNull(panel);
+    owner = panel;
+  }
+
+    public final void focusGained(FocusEvent event) {
+      ConfigPanel.selectAllText(event);
+    }
+    
+  public final void focusLost(FocusEvent event) {
+    ConfigPanel.deselectText(event);
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.util.Objects;
+
+final class ThirdFocusListenerAltSix extends FocusAdapter {
+   private RecipeEditorFrame owner;
+
+   ThirdFocusListenerAltSix(RecipeEditorFrame owner) {
+      Objects.requireNonNull(owner);
+      this.owner = owner;
+   }
+
+   @Override
+   public final void focusGained(FocusEvent event) {
+      RecipeEditorFrame.selectAllOnFocus(event);
+   }
+
+   @Override
+   public final void focusLost(FocusEvent event) {
+      RecipeEditorFrame.clearSelectionOnFocus(event);
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ToOuncesListener implements ActionListener {
+	
+	private CalculatorDialog calculator;
+	
+	ToOuncesListener(CalculatorDialog c) {
+		if (c == null) {
+			throw new NullPointerException();
+		}
+		
+		calculator = c;
+	}
+	
+	@Override public final void actionPerformed(ActionEvent event) {
+		calculator.accumulator = calculator.operand * 0.03527;
+		calculator.recallMemory();
+	}
+}

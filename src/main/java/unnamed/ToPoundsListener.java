@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ToPoundsListener implements ActionListener {
+	
+	private CalculatorDialog calculator;
+	
+	ToPoundsListener(CalculatorDialog c) {
+		if (c == null) {
+			throw new NullPointerException();
+		}
+		
+		calculator = c;
+	}
+	
+	@Override public final void actionPerformed(ActionEvent event) {
+		calculator.accumulator = calculator.operand * 2.20462;
+		calculator.recallMemory();
+	}
+}

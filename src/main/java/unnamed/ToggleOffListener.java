@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class ToggleOffListener implements ActionListener{
+	private EditorPanel panel;
+	ToggleOffListener(EditorPanel panel){
+		this.panel = Objects.requireNonNull(panel);
+	}
+	@Override
+	public final void actionPerformed(ActionEvent e){
+		this.panel.setActive(false);
+	}
+}

@@ -1,0 +1,281 @@
+package unnamed;
+
+import java.awt.Color;
+import java.util.Enumeration;
+import java.util.Vector;
+
+/**
+ * Container for zero or more user records.
+ */
+public final class UserDataStore extends Database {
+
+    /**
+     * Initialize references.
+     */
+    public UserDataStore(final MainWindow newFrm,
+                         final String newStr) {
+        frame = newFrm;
+        label = newStr;
+    }
+
+    /**
+     * Parse a record and add it to the Map table. The
+     * hash key is the display name.
+     */
+    @Override
+    public void addRecord(final String txt) {
+        final AppSettings rec;
+
+        rec = (AppSettings)parseRecord(txt);
+        records.put(displayName(rec), rec);
+    }
+
+    /**
+     * Parse a single record and return it.
+     */
+    @Override
+    public Object parseRecord(final String txt) {
+        final AppSettings data = new AppSettings();
+
+        data.firstName = this.xml.extractBetween(txt, "<fn>",  "</>");
+        data.middleInitial = this.xml.extractBetween(txt, "<mi>",  "</>");
+        data.lastName = this.xml.extractBetween(txt, "<ln>",  "</>");
+        data.gender = this.xml.extractBetween(txt, "<ge>",  "</>");
+        data.heightFeet = this.xml.extractBetween(txt, "<hf>",  "</>");
+        data.heightInches = this.xml.extractBetween(txt, "<hi>",  "</>");
+        data.heightCm = this.xml.extractBetween(txt, "<hc>",  "</>");
+        data.birthMonth = this.xml.extractBetween(txt, "<bm>",  "</>");
+        data.birthDay = this.xml.extractBetween(txt, "<bd>",  "</>");
+        data.birthYear = this.xml.extractBetween(txt, "<by>",  "</>");
+        data.smoker = this.xml.extractBetween(txt, "<sm>",  "</>");
+        data.sedentaryDays = this.xml.extractBetween(txt, "<sd>",  "</>");
+        data.activityYears = this.xml.extractBetween(txt, "<sy>",  "</>");
+        data.italicNote = this.xml.extractBetween(txt, "<i>", "</i>");
+        data.fitnessWeight = this.xml.extractBetween(txt, "<fw>",  "</>");
+        data.fitnessBodyFat = this.xml.extractBetween(txt, "<fbf>",  "</>");
+        data.fitnessBmi = this.xml.extractBetween(txt, "<fbmi>",  "</>");
+        data.fitnessBmiRange = this.xml.extractBetween(txt, "<fbmr>",  "</>");
+        data.fitnessHeight = this.xml.extractBetween(txt, "<fh>",  "</>");
+        data.fitnessSystolic = this.xml.extractBetween(txt, "<fsbp>",  "</>");
+        data.fitnessDiastolic = this.xml.extractBetween(txt, "<fdbp>",  "</>");
+        data.fitnessNumber = this.xml.extractBetween(txt, "<fno>",  "</>");
+        data.goalWeight = this.xml.extractBetween(txt, "<gw>",  "</>");
+        data.goalBodyFat = this.xml.extractBetween(txt, "<gbf>",  "</>");
+        data.goalBmi = this.xml.extractBetween(txt, "<gbmi>",  "</>");
+        data.goalHeight = this.xml.extractBetween(txt, "<gh>",  "</>");
+        data.goalSystolic = this.xml.extractBetween(txt, "<gsbp>",  "</>");
+        data.goalDiastolic = this.xml.extractBetween(txt, "<gdbp>",  "</>");
+        data.goalNumber = this.xml.extractBetween(txt, "<gno>",  "</>");
+        data.goalCalories = this.xml.extractBetween(txt, "<gcal>",  "</>");
+        data.goalProtein = this.xml.extractBetween(txt, "<gpro>",  "</>");
+        data.goalCarbs = this.xml.extractBetween(txt, "<gcar>",  "</>");
+        data.goalFat = this.xml.extractBetween(txt, "<gfat>",  "</>");
+        data.goalSugar = this.xml.extractBetween(txt, "<gsug>",  "</>");
+        data.goalSodium = this.xml.extractBetween(txt, "<gsod>",  "</>");
+        data.goalCholesterol = this.xml.extractBetween(txt, "<gcho>",  "</>");
+        data.goalFiber = this.xml.extractBetween(txt, "<gfib>",  "</>");
+        data.goalPolyunsaturated = this.xml.extractBetween(txt, "<gpoi>",  "</>");
+        data.goalWater = this.xml.extractBetween(txt, "<gwat>",  "</>");
+        data.journalPath = this.xml.extractBetween(txt, "<jdb>",  "</>");
+        data.customFoodsPath = this.xml.extractBetween(txt, "<cdb>",  "</>");
+        data.mealProgramsPath = this.xml.extractBetween(txt, "<mdb>",  "</>");
+        data.workoutProgramsPath = this.xml.extractBetween(txt, "<wdb>",  "</>");
+        data.foodDatabasePath = this.xml.extractBetween(txt, "<fdb>",  "</>");
+        data.exercisesPath = this.xml.extractBetween(txt, "<edb>",  "</>");
+        data.groceryListPath = this.xml.extractBetween(txt, "<gdb>",  "</>");
+        if (data.groceryListPath.equals(""))
+            data.groceryListPath = "databases/groceryList.xml";
+        data.recipesPath = this.xml.extractBetween(txt, "<rdb>",  "</>");
+        if (data.recipesPath.equals(""))
+            data.recipesPath = "databases/recipes.xml";
+        data.equipmentPath = this.xml.extractBetween(txt, "<qdb>",  "</>");
+        if (data.equipmentPath.equals(""))
+            data.equipmentPath = "databases/equipment.xml";
+        data.webLinksPath = this.xml.extractBetween(txt, "<ldb>",  "</>");
+        if (data.webLinksPath.equals(""))
+            data.webLinksPath = "databases/webLinks.xml";
+        data.routesPath = this.xml.extractBetween(txt, "<odb>",  "</>");
+        if (data.routesPath.equals(""))
+            data.routesPath = "databases/routes.xml";
+
+        // Fill in the user preferences of the existing profile.
+        final String prefs = this.xml.extractBetween(txt, "<uprefs>", "</uprefs>");
+        final UserProfile profile = data.profile;
+        profile.bpSetting = profile.xml.extractBetween(prefs, "<bp>", "</>");
+        profile.bgSetting = profile.xml.extractBetween(prefs, "<bg>", "</>");
+        profile.bfSetting = profile.xml.extractBetween(prefs, "<bf>", "</>");
+        profile.hpSetting = profile.xml.extractBetween(prefs, "<hp>", "</>");
+        profile.upSetting = profile.xml.extractBetween(prefs, "<up>", "</>");
+        profile.userName = profile.xml.extractBetween(prefs, "<un>", "</>");
+        profile.password = profile.xml.extractBetween(prefs, "<pw>", "</>");
+        profile.olSetting = profile.xml.extractBetween(prefs, "<ol>", "</>");
+        profile.hsSetting = profile.xml.extractBetween(prefs, "<hs>", "</>");
+        profile.hhSetting = profile.xml.extractBetween(prefs, "<hh>", "</>");
+        profile.umSetting = profile.xml.extractBetween(prefs, "<um>", "</>");
+        profile.ugSetting = profile.xml.extractBetween(prefs, "<ug>", "</>");
+        profile.dtSetting = profile.xml.extractBetween(prefs, "<dt>", "</>");
+        profile.homeNutritionField = profile.xml.extractBetween(prefs, "<hnuf>", "</>");
+        if (profile.homeNutritionField.equals(""))
+            profile.homeNutritionField = "Total Calories";
+        profile.homeMeasurementField = profile.xml.extractBetween(prefs, "<hmef>", "</>");
+        if (profile.homeMeasurementField.equals(""))
+            profile.homeMeasurementField = "Weight";
+        profile.homeMedicalField = profile.xml.extractBetween(prefs, "<hmdf>", "</>");
+        if (profile.homeMedicalField.equals(""))
+            profile.homeMedicalField = "Pulse Rate";
+        profile.mciValue = profile.xml.extractValue(prefs, "<mci>", "</>");
+        profile.jtSetting = profile.xml.extractBetween(prefs, "<jt>", "</>");
+        profile.ctSetting = profile.xml.extractBetween(prefs, "<ct>", "</>");
+        profile.cbSetting = profile.xml.extractBetween(prefs, "<cb>", "</>");
+
+        // The background colour is stored with r=, g= and b= parts.
+        final String colorText = profile.xml.extractBetween(prefs, "<bc>", "</>");
+        Color color = new Color(232, 232, 232);
+        if (colorText.compareTo("") != 0) {
+            final int redStart = colorText.indexOf("r=") + 2;
+            final int redEnd = colorText.indexOf(",", redStart);
+            final int red = profile.numbers.parseInt(colorText.substring(redStart, redEnd));
+            final int greenStart = colorText.indexOf("g=") + 2;
+            final int greenEnd = colorText.indexOf(",", greenStart);
+            final int green = profile.numbers.parseInt(colorText.substring(greenStart, greenEnd));
+            final int blueStart = colorText.indexOf("b=") + 2;
+            final int blueEnd = colorText.indexOf("]", blueStart);
+            final int blue = profile.numbers.parseInt(colorText.substring(blueStart, blueEnd));
+            color = new Color(red, green, blue);
+        }
+        profile.backgroundColor = color;
+
+        final String mealCounts = profile.xml.extractBetween(prefs, "<mtco>", "</mtco>");
+        profile.mealTimeCounts = profile.xml.extractAll(mealCounts, "<i>", "</>");
+        final String mealWeights = profile.xml.extractBetween(prefs, "<mtcw>", "</mtcw>");
+        profile.mealTimeWeights = profile.xml.extractAll(mealWeights, "<i>", "</>");
+        final String weightCounts = profile.xml.extractBetween(prefs, "<wtco>", "</wtco>");
+        profile.weightTimeCounts = profile.xml.extractAll(weightCounts, "<i>", "</>");
+        final String weightWeights = profile.xml.extractBetween(prefs, "<wtcw>", "</wtcw>");
+        profile.weightTimeWeights = profile.xml.extractAll(weightWeights, "<i>", "</>");
+        final String lotText = profile.xml.extractBetween(prefs, "<lot>", "</lot>");
+        profile.lotEntries = profile.xml.extractAll(lotText, "<t>", "</>");
+
+        // Calendar, chart, report and statistics settings are only read
+        // when calendar settings are present.
+        final String calendarText = profile.xml.extractBetween(prefs, "<cal>", "</cal>");
+        if (!calendarText.equals("")) {
+            final CalendarSettings calendar = profile.calendarSettings;
+            final XmlParser calendarParser = new XmlParser();
+            calendar.category = calendarParser.extractBetween(calendarText, "<ca>", "</>");
+            calendar.dataField = calendarParser.extractBetween(calendarText, "<df>", "</>");
+            calendar.style = calendarParser.extractBetween(calendarText, "<sy>", "</>");
+
+            final String chartText = profile.xml.extractBetween(prefs, "<cha>", "</cha>");
+            final ChartSettings chartSettings = profile.chartSettings;
+            final XmlParser chartParser = new XmlParser();
+            final Vector items = chartParser.extractAll(chartText, "<i>", "</i>");
+            chartSettings.charts = new Vector<>(items.size());
+            final Enumeration entries = items.elements();
+            while (entries.hasMoreElements()) {
+                final String item = (String) entries.nextElement();
+                final ChartDefinition chart = new ChartDefinition();
+                chart.title = chartParser.extractBetween(item, "<dr>", "</>");
+                chart.chartType = chartParser.extractBetween(item, "<ct>", "</>");
+                chart.category = chartParser.extractBetween(item, "<ca>", "</>");
+                chart.dataField = chartParser.extractBetween(item, "<df>", "</>");
+                chart.period = chartParser.extractBetween(item, "<ma>", "</>");
+                chart.highlightGroup = chartParser.extractBetween(item, "<hg>", "</>");
+                chart.highlightLine = chartParser.extractBetween(item, "<hl>", "</>");
+                chart.forecast = chartParser.extractBetween(item, "<fo>", "</>");
+                chart.startDate = chartSettings.dates.parseDate(chartParser.extractBetween(item, "<sd>", "</sd>"));
+                chart.endDate = chartSettings.dates.parseDate(chartParser.extractBetween(item, "<ed>", "</ed>"));
+                final String filterText = chartParser.extractBetween(item, "<cfd>", "</cfd>");
+                chart.filter = new FoodFilter();
+                chart.filter.category = chartParser.extractBetween(filterText, "<ct>", "</>");
+                chart.filter.description = chartParser.extractBetween(filterText, "<dc>", "</>");
+                chart.filter.dietType = chartParser.extractBetween(filterText, "<di>", "</>");
+                chart.filter.region = chartParser.extractBetween(filterText, "<cr>", "</>");
+                chart.filter.weightFilter = chartParser.extractBetween(filterText, "<wt>", "</>");
+                chart.filter.cookingFilter = chartParser.extractBetween(filterText, "<co>", "</>");
+                chartSettings.charts.add(chart);
+            }
+
+            // Without stored charts, show the last 30 days.
+            if (chartSettings.charts.size() == 0) {
+                final CalendarDate today = DateUtil.today();
+                final CalendarDate start = chartSettings.dates.daysBefore(today, 30);
+                chartSettings.charts.add(new ChartDefinition("Last 30 Days", "Bar", "Nutrition", "Total Calories", "3",
+                        false, false, start, today, false, new FoodFilter()));
+            }
+
+            final String reportText = profile.xml.extractBetween(prefs, "<rep>", "</rep>");
+            final ReportSettings report = profile.reportSettings;
+            final XmlParser reportParser = new XmlParser();
+            report.category = reportParser.extractBetween(reportText, "<ca>", "</>");
+            report.periodType = reportParser.extractBetween(reportText, "<pt>", "</>");
+            report.title = reportParser.extractBetween(reportText, "<dr>", "</>");
+            report.forecast = reportParser.extractBetween(reportText, "<fo>", "</>");
+            report.startDate = report.dates.parseDate(reportParser.extractBetween(reportText, "<sd>", "</sd>"));
+            report.endDate = report.dates.parseDate(reportParser.extractBetween(reportText, "<ed>", "</ed>"));
+            final String reportFilter = reportParser.extractBetween(reportText, "<cfd>", "</cfd>");
+            report.filter = new FoodFilter();
+            report.filter.category = reportParser.extractBetween(reportFilter, "<ct>", "</>");
+            report.filter.description = reportParser.extractBetween(reportFilter, "<dc>", "</>");
+            report.filter.dietType = reportParser.extractBetween(reportFilter, "<di>", "</>");
+            report.filter.region = reportParser.extractBetween(reportFilter, "<cr>", "</>");
+            report.filter.weightFilter = reportParser.extractBetween(reportFilter, "<wt>", "</>");
+            report.filter.cookingFilter = reportParser.extractBetween(reportFilter, "<co>", "</>");
+
+            final String statisticsText = profile.xml.extractBetween(prefs, "<sta>", "</sta>");
+            final StatisticsSettings statistics = profile.statisticsSettings;
+            final XmlParser statisticsParser = new XmlParser();
+            statistics.category = statisticsParser.extractBetween(statisticsText, "<ca>", "</>");
+            statistics.weeks = statisticsParser.extractBetween(statisticsText, "<wk>", "</>");
+            statistics.title = statisticsParser.extractBetween(statisticsText, "<dr>", "</>");
+            statistics.forecast = statisticsParser.extractBetween(statisticsText, "<fo>", "</>");
+            statistics.startDate = statistics.dates.parseDate(statisticsParser.extractBetween(statisticsText, "<sd>", "</sd>"));
+            statistics.endDate = statistics.dates.parseDate(statisticsParser.extractBetween(statisticsText, "<ed>", "</ed>"));
+            final String statisticsFilter = statisticsParser.extractBetween(statisticsText, "<cfd>", "</cfd>");
+            statistics.filter = new FoodFilter();
+            statistics.filter.category = statisticsParser.extractBetween(statisticsFilter, "<ct>", "</>");
+            statistics.filter.description = statisticsParser.extractBetween(statisticsFilter, "<dc>", "</>");
+            statistics.filter.dietType = statisticsParser.extractBetween(statisticsFilter, "<di>", "</>");
+            statistics.filter.region = statisticsParser.extractBetween(statisticsFilter, "<cr>", "</>");
+            statistics.filter.weightFilter = statisticsParser.extractBetween(statisticsFilter, "<wt>", "</>");
+            statistics.filter.cookingFilter = statisticsParser.extractBetween(statisticsFilter, "<co>", "</>");
+        }
+        data.note = this.xml.extractBetween(txt, "<n>",  "</>");
+
+        // Reset profile values for files from versions before 1.9.
+        if (this.version < 1.9) {
+            data.profile.backgroundColor = new Color(232, 232, 232);
+            data.profile.mealTimeCounts = new Vector<>(18);
+            data.profile.mealTimeWeights = new Vector<>(18);
+            data.profile.weightTimeCounts = new Vector<>(24);
+            data.profile.weightTimeWeights = new Vector<>(24);
+        }
+        return data;
+    }
+
+    /**
+     * Return a record as text that can be read later.
+     */
+    @Override
+    public String formatRecord(final Object rec) {
+        final StringBuffer answer = new StringBuffer("<record>");
+        final AppSettings data = (AppSettings)rec;
+        answer.append(data.toXml());
+        answer.append("</record>");
+        return answer.toString();
+    }
+
+    /**
+     * Derive a display name from the record by concatenating
+     * the fields.
+     */
+    public static String displayName(final AppSettings data) {
+        String answer = data.firstName;
+        if (!data.middleInitial.trim().equals(""))
+            answer = answer + " " + data.middleInitial;
+        if (!data.lastName.trim().equals(""))
+            answer = answer + " " + data.lastName;
+        return answer;
+    }
+
+}

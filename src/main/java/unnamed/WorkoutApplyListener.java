@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class WorkoutApplyListener
+implements ActionListener
+{
+//
+// Members
+//
+private WorkoutProgramDialog2 dialog = null;
+
+//
+// Constructor
+//
+WorkoutApplyListener(WorkoutProgramDialog2 data)
+{
+    super();
+    Objects.requireNonNull(data);
+    dialog = data;
+}
+
+//
+// Apply Workout
+//
+@Override
+public final void actionPerformed(ActionEvent evt)
+{
+    WorkoutProgramDialog2 dialog = this.dialog;
+    dialog.handler.pasteWorkoutProgram(dialog.getSelectedWorkout(),dialog.replaceCheckBox.
+                                           isSelected());
+}
+}
