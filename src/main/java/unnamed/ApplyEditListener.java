@@ -31,8 +31,8 @@ final class ApplyEditListener implements ActionListener {
 		        if ((sourceRow.route = (String)wizard.routeCombo.getSelectedItem()) == null) {
 		            sourceRow.route = "";
 		        }
-		        NumberFormatter sessionState = wizard.sessionState;
-		        sourceRow.distanceMeters = Integer.toString((int)Math.round(NumberFormatter.parseDouble(wizard.distanceField.getText()) * 2000.0));
+		        NumberFormats sessionState = wizard.sessionState;
+		        sourceRow.distanceMeters = Integer.toString((int)Math.round(NumberFormats.parseDouble(wizard.distanceField.getText()) * 2000.0));
 				CardioWorkoutPanel panel = calculator;
 		        calculator.distanceField.setText(sourceRow.distance);
 		        panel.distanceMetersField.setText(sourceRow.distanceMeters);

@@ -38,7 +38,7 @@ final class ApplyRowListener2 implements ActionListener {
 		row2.rep5 = inputDialog.repField5.getText();
 		row2.rep6 = inputDialog.repField6.getText();
 		if (!rowStore.applyRow(row2, row)) {
-			new MessageDialog(dialog.parentWindow, "Message", false, "<html><b>" +
+			new ConfirmationDialog(dialog.parentWindow, "Message", false, "<html><b>" +
 					"You must select a row in the weight table before using Apply." + "</b></html>")
 							.setVisible(true);
 			return;

@@ -115,7 +115,7 @@ public final class ArcIcon implements Icon
         flutePath.lineTo ( px + r * 5.5, py + r * 3.0 ) ;
         flutePath.closePath ( ) ;
         
-        g2D.setPaint ( ColorUtils.adaptColor ( new Color ( 0x212121 ) ) ) ;
+        g2D.setPaint ( ThemeColors2.adaptColor ( new Color ( 0x212121 ) ) ) ;
         g2D.fill ( flutePath ) ;
 	}
     

@@ -103,7 +103,7 @@ public final class BarsIcon implements Icon {
         path.lineTo(x + 14.0 * unit, y + 10.0 * unit);
         path.lineTo(x + 14.0 * unit, y + 4.085353 * unit);
         path.closePath();
-        graphics2D.setPaint(ColorUtils.adaptColor(new Color(2171169)));
+        graphics2D.setPaint(ThemeColors2.adaptColor(new Color(2171169)));
         graphics2D.fill(path);
     }
 }

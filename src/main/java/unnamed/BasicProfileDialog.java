@@ -54,23 +54,23 @@ public final class BasicProfileDialog extends JDialog {
    private JLabel startDateLabel;
    private JPanel startDatePanel;
    private final int firstIndex = 1;
-   AppContext2 parentWindow = null;
-   private AppContext appSettings = null;
+   MainWindow parentWindow = null;
+   private DataStore appSettings = null;
    ProfileStore profileStore = null;
-   private DateHelper dateHelper = null;
+   private CalendarHelper dateHelper = null;
    Vector profileList = null;
 
-   public BasicProfileDialog(AppContext2 parent, String title, AppContext settings) {
+   public BasicProfileDialog(MainWindow parent, String title, DataStore settings) {
       super(parent.self, true);
       this.parentWindow = parent;
       this.appSettings = settings;
       this.profileStore = this.appSettings.userProfiles;
-      this.dateHelper = new DateHelper();
+      this.dateHelper = new CalendarHelper();
       this.initComponents();
       this.setDefaultCloseOperation(0);
       this.applyTheme();
       this.profileList = this.profileStore.getProfiles();
-      BmiRecord record = new BmiRecord();
+      AppSettings record = new AppSettings();
       this.firstNameField.setText(record.firstName);
       this.middleInitialField.setText(record.middleInitial);
       this.lastNameField.setText(record.lastName);
@@ -114,7 +114,7 @@ public final class BasicProfileDialog extends JDialog {
       parent.getBounds();
       Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
       this.setBounds(screenSize.width / 2 - 588 / 2, screenSize.height / 2 - 303 / 2, 588, 303);
-      WindowStyler.fitWindow(this);
+      WindowFitUtil.fitWindow(this);
       this.setTitle(title);
       if (!this.firstNameField.requestFocusInWindow()) {
          this.firstNameField.setText("YourFirstName");
@@ -228,7 +228,7 @@ public final class BasicProfileDialog extends JDialog {
       this.firstNameLabel.setMinimumSize(new Dimension(80, 21));
       this.firstNameLabel.setPreferredSize(new Dimension(80, 21));
       this.namePanel.add(this.firstNameLabel);
-      this.firstNameField.setDocument(new LengthLimitDocument(15));
+      this.firstNameField.setDocument(new UpperCaseDocument(15));
       this.firstNameField.setForeground(new Color(51, 51, 51));
       this.firstNameField.setCaretColor(new Color(51, 51, 51));
       this.firstNameField.setMaximumSize(new Dimension(110, 28));
@@ -244,7 +244,7 @@ public final class BasicProfileDialog extends JDialog {
       this.middleInitialLabel.setMinimumSize(new Dimension(25, 21));
       this.middleInitialLabel.setPreferredSize(new Dimension(25, 21));
       this.namePanel.add(this.middleInitialLabel);
-      this.middleInitialField.setDocument(new LengthLimitDocument(1));
+      this.middleInitialField.setDocument(new UpperCaseDocument(1));
       this.middleInitialField.setForeground(new Color(51, 51, 51));
       this.middleInitialField.setCaretColor(new Color(51, 51, 51));
       this.middleInitialField.setMaximumSize(new Dimension(30, 28));
@@ -259,7 +259,7 @@ public final class BasicProfileDialog extends JDialog {
       this.lastNameLabel.setMinimumSize(new Dimension(35, 21));
       this.lastNameLabel.setPreferredSize(new Dimension(35, 21));
       this.namePanel.add(this.lastNameLabel);
-      this.lastNameField.setDocument(new LengthLimitDocument(20));
+      this.lastNameField.setDocument(new UpperCaseDocument(20));
       this.lastNameField.setForeground(new Color(51, 51, 51));
       this.lastNameField.setCaretColor(new Color(51, 51, 51));
       this.lastNameField.setMaximumSize(new Dimension(170, 28));
@@ -317,7 +317,7 @@ public final class BasicProfileDialog extends JDialog {
       this.inchesLabel.setForeground(new Color(51, 51, 51));
       this.inchesLabel.setText("inches");
       this.heightPanel.add(this.inchesLabel);
-      this.heightCmField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+      this.heightCmField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
       this.heightCmField.setForeground(new Color(51, 51, 51));
       this.heightCmField.setCaretColor(new Color(51, 51, 51));
       this.heightCmField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
@@ -462,7 +462,7 @@ public final class BasicProfileDialog extends JDialog {
       }
 
       CalendarDate date = this.dateHelper.makeDate(month, 1, year);
-      int dayCount = DateHelper.daysInMonth(date);
+      int dayCount = CalendarHelper.daysInMonth(date);
       String[] days = new String[dayCount];
 
       for (int i = 0; i < dayCount; ++i) {
@@ -484,7 +484,7 @@ public final class BasicProfileDialog extends JDialog {
       }
 
       CalendarDate date = this.dateHelper.makeDate(month, 1, year);
-      int dayCount = DateHelper.daysInMonth(date);
+      int dayCount = CalendarHelper.daysInMonth(date);
       String[] days = new String[dayCount];
 
       for (int i = 0; i < dayCount; ++i) {

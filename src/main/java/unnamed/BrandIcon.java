@@ -54,7 +54,7 @@ public final class BrandIcon implements javax.swing.Icon
         path.lineTo(factor * 34.0 + offsetX2, factor * 16.0 + offsetY2);
         path.lineTo(factor * 34.0 + offsetX2, factor * 34.0 + offsetY2);
         path.closePath();
-        g2d.setPaint(ColorUtils.adaptColor(java.awt.Color.BLACK));
+        g2d.setPaint(ThemeColors2.adaptColor(java.awt.Color.BLACK));
         g2d.fill(path);
 
     }

@@ -130,7 +130,7 @@ public final class BriefcaseIcon implements Icon {
 		gp.lineTo(x + d * 14d, y + d * 11.5);
 		gp.curveTo(x + d * 14d, y + d * 11.2239, x + d * 13.7761, y + d * 11d, x + d * 13.5, y + d * 11d);
 		gp.closePath();
-		g2.setPaint(ColorUtils.adaptColor(new Color(0x212121)));
+		g2.setPaint(ThemeColors2.adaptColor(new Color(0x212121)));
 		g2.fill(gp);
 	}
 }

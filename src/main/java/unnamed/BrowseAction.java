@@ -48,11 +48,11 @@ final class BrowseAction implements ActionListener {
 
                     owner.importButton.setEnabled(true);
                 } else {
-                    (new MessageDialog(owner.mainWindow, "Error Message", false, "<html><b>The import filename you selected is invalid.</b></html>")).setVisible(true);
+                    (new ConfirmationDialog(owner.mainWindow, "Error Message", false, "<html><b>The import filename you selected is invalid.</b></html>")).setVisible(true);
                 }
             }
         } catch (Exception e) {
-            (new MessageDialog(owner.mainWindow, "Error Message", false, "<html><b>The import filename you selected is invalid.</b></html>")).setVisible(true);
+            (new ConfirmationDialog(owner.mainWindow, "Error Message", false, "<html><b>The import filename you selected is invalid.</b></html>")).setVisible(true);
         }
 
     }

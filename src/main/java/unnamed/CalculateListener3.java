@@ -49,7 +49,7 @@ final class CalculateListener3 implements ActionListener
 			else if (!male && hip == 0.0)
 				error = "<html><b>Must enter a non-zero value for hip size at widest point.</b></html>";
 			if (error != null) {
-				new MessageDialog(frame.mainFrame, "Error", false, error).setVisible(true);
+				new ConfirmationDialog(frame.mainFrame, "Error", false, error).setVisible(true);
 				return;
 			}
 			double bodyfat;
@@ -93,7 +93,7 @@ final class CalculateListener3 implements ActionListener
 					error = "<html><b>Must enter a non-zero value for all seven caliper fields.</b></html>";
 			}
 			if (error != null) {
-				new MessageDialog(frame.mainFrame, "Error", false, error).setVisible(true);
+				new ConfirmationDialog(frame.mainFrame, "Error", false, error).setVisible(true);
 				return;
 			}
 			double sum;

@@ -516,7 +516,7 @@ public final class CalculatorDialog extends JDialog
         oneButton.setFocusPainted(false);
         oneButton.setFocusable(false);
         oneButton.setMargin(new Insets(0, 0, 0, 0));
-        oneButton.addActionListener(new OneKeyListener(this));
+        oneButton.addActionListener(new EnterOneListener(this));
         buttonPanel.add(oneButton);
         twoButton.setBackground(Color.lightGray);
         twoButton.setFont(new Font("Helvetica Neue", 1, 12));
@@ -525,7 +525,7 @@ public final class CalculatorDialog extends JDialog
         twoButton.setFocusPainted(false);
         twoButton.setFocusable(false);
         twoButton.setMargin(new Insets(0, 0, 0, 0));
-        twoButton.addActionListener(new TwoKeyListener(this));
+        twoButton.addActionListener(new EnterTwoListener(this));
         buttonPanel.add(twoButton);
         threeButton.setBackground(Color.lightGray);
         threeButton.setFont(new Font("Helvetica Neue", 1, 12));
@@ -534,7 +534,7 @@ public final class CalculatorDialog extends JDialog
         threeButton.setFocusPainted(false);
         threeButton.setFocusable(false);
         threeButton.setMargin(new Insets(0, 0, 0, 0));
-        threeButton.addActionListener(new ThreeKeyListener(this));
+        threeButton.addActionListener(new EnterThreeListener(this));
         buttonPanel.add(threeButton);
         powerButton.setBackground(new Color(51, 153, 255));
         powerButton.setFont(new Font("Helvetica Neue", 1, 12));
@@ -581,7 +581,7 @@ public final class CalculatorDialog extends JDialog
         zeroButton.setFocusPainted(false);
         zeroButton.setFocusable(false);
         zeroButton.setMargin(new Insets(0, 0, 0, 0));
-        zeroButton.addActionListener(new ZeroKeyListener(this));
+        zeroButton.addActionListener(new EnterZeroListener(this));
         buttonPanel.add(zeroButton);
         decimalButton.setBackground(Color.lightGray);
         decimalButton.setFont(new Font("Helvetica Neue", 1, 12));
@@ -590,7 +590,7 @@ public final class CalculatorDialog extends JDialog
         decimalButton.setFocusPainted(false);
         decimalButton.setFocusable(false);
         decimalButton.setMargin(new Insets(0, 0, 0, 0));
-        decimalButton.addActionListener(new DecimalKeyListener(this));
+        decimalButton.addActionListener(new EnterDecimalListener(this));
         buttonPanel.add(decimalButton);
         percentButton.setBackground(Color.lightGray);
         percentButton.setFont(new Font("Helvetica Neue", 1, 12));
@@ -639,7 +639,7 @@ public final class CalculatorDialog extends JDialog
         recallButton.setFocusPainted(false);
         recallButton.setFocusable(false);
         recallButton.setMargin(new Insets(0, 0, 0, 0));
-        recallButton.addActionListener(new RecallMemoryListener(this));
+        recallButton.addActionListener(new ClearListener2(this));
         buttonPanel.add(recallButton);
         topPanel.add(buttonPanel);
         getContentPane().add(topPanel, "Center");

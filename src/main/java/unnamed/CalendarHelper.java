@@ -32,19 +32,19 @@ public final class CalendarHelper {
     // date constants
     public final int minYear, maxYear, currentYear;
 
-    private int defaultYear = 1970;
+    int defaultYear = 1970;
     private int defaultAge = 110;
 
     // tag parser object
     private TagParser tagParser = null;
 
     // number parser object
-    private NumberFormatter numberParser = null;
+    private NumberFormats numberParser = null;
 
     // constructor method
     public CalendarHelper() {
         tagParser = new TagParser();
-        numberParser = new NumberFormatter();
+        numberParser = new NumberFormats();
 
         // initialize date values
         CalendarDate rightNow = currentDate();

@@ -130,7 +130,7 @@ public final class CalendarIcon implements Icon
 		path.curveTo ( px + r * 16.0, py + r * 4.720301, px + r * 15.405087, py + r * 4.0795507, px + r * 14.644456, py + r * 4.0068665 ) ;
 		path.closePath ( ) ;
 
-		g2D.setPaint ( ColorUtils.adaptColor ( new Color ( 0x212121 ) ) ) ;
+		g2D.setPaint ( ThemeColors2.adaptColor ( new Color ( 0x212121 ) ) ) ;
 		g2D.fill ( path ) ;
 	}
 

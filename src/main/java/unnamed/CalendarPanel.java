@@ -56,8 +56,8 @@ public final class CalendarPanel extends JPanel {
   FieldSelection selection = null;
   private boolean firstLoad = true;
   private ThemeColors theme = null;
-  private MonthPanel monthView = null;
-  private YearPanel yearView = null;
+  private MonthView monthView = null;
+  private YearView yearView = null;
   boolean ready = false;
 
   public CalendarPanel(MainWindow mainWindow, DataStore data, AppSettings settings) {
@@ -329,8 +329,8 @@ public final class CalendarPanel extends JPanel {
     //
     //-- Initialize Date Panels
     //
-    monthView = new MonthPanel(ownerWindow, controller, firstLoad, currentDate, selection.category, selection.field);
-    yearView = new YearPanel(ownerWindow, controller.mealLog, firstLoad, currentDate.weekday);
+    monthView = new MonthView(ownerWindow, controller, firstLoad, currentDate, selection.category, selection.field);
+    yearView = new YearView(ownerWindow, controller.mealLog, firstLoad, currentDate.weekday);
     monthPanel.add(monthView);
     yearPanel.add(yearView);
     //
@@ -375,8 +375,8 @@ public final class CalendarPanel extends JPanel {
   private String[] buildWeightFields() {
     String[] result;
     String[] items = null;
-    Vector exercises = controller.exercises.listTotals();
-    Vector equipment = controller.exercises.listMaxima(null, true);
+    Vector exercises = controller.exercises.getEmptyGroupNames();
+    Vector equipment = controller.exercises.getGroups(null, true);
     items = new String[exercises.size() + equipment.size() + weightFields.length];
     int itemCount = 0;
     for (int j = 0; j < weightFields.length; j++) {

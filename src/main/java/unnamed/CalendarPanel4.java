@@ -42,7 +42,7 @@ public final class CalendarPanel4 extends JPanel
 	private boolean highlightActive = false;
 	private JLabel[] weekdayLabels;
 	
-	public CalendarPanel4(MainWindow journal, AppContext chocolate_milk)
+	public CalendarPanel4(MainWindow journal, DataStore chocolate_milk)
 	{
 		this.journal = journal;
 		this.entryStore = chocolate_milk.workoutDatabase;

@@ -143,7 +143,7 @@ public final class ChevronIcon implements Icon {
                    y3 * imgScale + _sy);
         gp.closePath();
 
-        g2d.setPaint(ColorUtils.adaptColor(new Color(0x212121)));
+        g2d.setPaint(ThemeColors2.adaptColor(new Color(0x212121)));
         g2d.fill(gp);
     }
 }

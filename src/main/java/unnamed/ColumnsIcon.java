@@ -89,7 +89,7 @@ public final class ColumnsIcon implements Icon {
         path.curveTo(13 * sizeMult + xOff, 9.895431 * add + yOff, 13.895431 * sizeMult + xOff,
                 9 * add + yOff, 15 * sizeMult + xOff, 9 * add + yOff);
         path.closePath();
-        g2d.setPaint(ColorUtils.adaptColor(new Color(0x212121)));
+        g2d.setPaint(ThemeColors2.adaptColor(new Color(0x212121)));
         g2d.fill(path);
     }
 

@@ -55,7 +55,7 @@ public final class ColumnsIcon2 implements Icon {
 		x += offsetX;
 		y += offsetY;
 
-		g.setPaint(ColorUtils.adaptColor(new Color(0x212121)));
+		g.setPaint(ThemeColors2.adaptColor(new Color(0x212121)));
 
 		GeneralPath path = new GeneralPath();
 		path.moveTo(x + scale * 5, y + scale * 3);

@@ -5,7 +5,7 @@ import java.util.Vector;
 
 public final class CompositeRecord {
     public CalendarDate profile = null;
-    public MealTotals schedule = null;
+    public NutritionData schedule = null;
     public BodyStats equipment = null;
     public HealthStats location = null;
     public Summary summary = null;

@@ -27,11 +27,11 @@ public final class ConfirmDialog extends JDialog {
     private final int RESULT_YES = 1;
     private final int RESULT_NO = 0;
     private final int RESULT_CANCEL = -1;
-    private AppContext2 mainFrame = null;
+    private MainWindow mainFrame = null;
     private String message;
     public int result = -1;
 
-    public ConfirmDialog(AppContext2 owner, String title, String message) {
+    public ConfirmDialog(MainWindow owner, String title, String message) {
         super(owner, true);
         this.mainFrame = owner;
         this.message = message;
@@ -40,7 +40,7 @@ public final class ConfirmDialog extends JDialog {
         Rectangle ownerBounds = owner.getBounds();
         // center the dialog over its owner
         this.setBounds(ownerBounds.x + ownerBounds.width / 2 - 391 / 2, ownerBounds.y + ownerBounds.height / 2 - 188 / 2, 391, 188);
-        WindowStyler.fitWindow(this);
+        WindowFitUtil.fitWindow(this);
         this.setTitle(title);
         ShowDialogTask showTask = new ShowDialogTask(this);
 
@@ -51,7 +51,7 @@ public final class ConfirmDialog extends JDialog {
 
     }
 
-    public ConfirmDialog(ParentWindow parent, AppContext2 mainFrame, String title, String message) {
+    public ConfirmDialog(ParentWindow parent, MainWindow mainFrame, String title, String message) {
         super(parent, true);
         this.mainFrame = mainFrame;
         this.message = message;
@@ -60,7 +60,7 @@ public final class ConfirmDialog extends JDialog {
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
         // center the dialog on the screen
         this.setBounds(screenSize.width / 2 - 391 / 2, screenSize.height / 2 - 188 / 2, 391, 188);
-        WindowStyler.fitWindow(this);
+        WindowFitUtil.fitWindow(this);
         this.setTitle(title);
     }
 

@@ -129,7 +129,7 @@ public final class ControlPanel extends JPanel {
     JCheckBox showHomeCheckBox = null;
     private CalendarHelper dateHelper = null;
     private NumberFormats formatter = null;
-    private SummaryStats statsEngine = null;
+    private StatsBuilder statsEngine = null;
     private CalendarDate today;
     private ImageIcon mainImage = null;
     private CalendarPanel3 summaryPanel = null;
@@ -167,7 +167,7 @@ public final class ControlPanel extends JPanel {
         this.profile = settings;
         this.dateHelper = new CalendarHelper();
         this.formatter = new NumberFormats();
-        this.statsEngine = new SummaryStats(data);
+        this.statsEngine = new StatsBuilder(data);
         this.today = this.dateHelper.currentDate();
         
         // build the page
@@ -1181,7 +1181,7 @@ public final class ControlPanel extends JPanel {
         String dateWelcome = " ";
 
         // get the date of the newest entry
-        String lastDateText = this.userData.mealLog.lastEntryDate();
+        String lastDateText = this.userData.mealLog.lastKey();
             
         if (lastDateText == null){
             html = " You have not recorded any journal data yet";

@@ -20,7 +20,7 @@ public final class CustomFoodDatabase extends Database
 
   /// CONSTRUCTOR
 
-  public CustomFoodDatabase (AppContext2 f, String title)  // creates an empty database
+  public CustomFoodDatabase (MainWindow f, String title)  // creates an empty database
     {
     frame = f;
     path = title;

@@ -835,7 +835,7 @@ public final class CustomFoodDialog extends JDialog
             boolean replace = false;
             if (entry.weight.trim().compareTo("") == 0)
             {
-                new MessageDialog(this.owner, "Message", false, "<html><b>You must enter a value for weight.</b></html>").setVisible(true);
+                new ConfirmationDialog(this.owner, "Message", false, "<html><b>You must enter a value for weight.</b></html>").setVisible(true);
                 valid = false;
             }
             else
@@ -910,7 +910,7 @@ public final class CustomFoodDialog extends JDialog
                 RecordData entry = collectFoodEntry();
                 if (entry.weight.trim().compareTo("") == 0)
                 {
-                    new MessageDialog(this.owner, "Message", false, "<html><b>You must enter a value for weight.</b></html>").setVisible(true);
+                    new ConfirmationDialog(this.owner, "Message", false, "<html><b>You must enter a value for weight.</b></html>").setVisible(true);
                 }
                 else
                 {

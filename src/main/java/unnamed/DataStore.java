@@ -15,7 +15,7 @@ import java.util.Vector;
 
 public final class DataStore
   {
-  private AppContext2 session = null;  // back pointer to global context
+  private MainWindow session = null;  // back pointer to global context
   private TagParser tagParser = null;  // XML tag parser
   private Vector savedFiles = null;  // list of photo files associated with records
 
@@ -38,7 +38,7 @@ public final class DataStore
 
   /** Constructor creates all data stores and loads the user profiles */
 
-  public DataStore (AppContext2 f)
+  public DataStore (MainWindow f)
     {
     session = f;
     tagParser = new TagParser();

@@ -44,13 +44,13 @@ public final class DatabaseExportDialog extends JDialog {
     private final String zipExtension = "zip";
     private final String imageMarker = "_image_";
     
-    AppContext2 owner = null;
-    private AppContext appState = null;
-    private BmiRecord dataStore = null;
+    MainWindow owner = null;
+    private DataStore appState = null;
+    private AppSettings dataStore = null;
     private SelectableItem[] exportItems = null;
     private TagParser worker = null;
 
-    public DatabaseExportDialog(AppContext2 parent, AppContext state, BmiRecord store) {
+    public DatabaseExportDialog(MainWindow parent, DataStore state, AppSettings store) {
         super(parent, true);
         owner = parent;
         appState = state;
@@ -216,7 +216,7 @@ public final class DatabaseExportDialog extends JDialog {
         int width = 438;
         int height = 371;
         this.setBounds(bounds.x+((bounds.width/2)-(width/2)), bounds.y+((bounds.height/2)-(height/2)), width, height);
-        WindowStyler.fitWindow(this);
+        WindowFitUtil.fitWindow(this);
         
         filePathField.setText(System.getProperty("user.home") + pathSeparator + "Desktop/" + defaultFileName);
         itemList.setCellRenderer(new CheckBoxListRenderer());
@@ -263,7 +263,7 @@ public final class DatabaseExportDialog extends JDialog {
                 }
             }
         } catch(Exception ex) {
-            MessageDialog dlg = new MessageDialog(owner, "Error Message", false, "<html><b>The export filename you selected is invalid.</b></html>");
+            ConfirmationDialog dlg = new ConfirmationDialog(owner, "Error Message", false, "<html><b>The export filename you selected is invalid.</b></html>");
             dlg.setVisible(true);
         }
     }

@@ -97,7 +97,7 @@ public final class DocumentIcon implements Icon
         path.lineTo(x + scale * 21.0, y + scale * 17.832031);
         path.closePath();
 
-        g2.setPaint(ColorUtils.adaptColor(Color.BLACK));
+        g2.setPaint(ThemeColors2.adaptColor(Color.BLACK));
         g2.fill(path);
     }
 }

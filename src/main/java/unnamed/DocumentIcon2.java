@@ -161,7 +161,7 @@ public final class DocumentIcon2 implements Icon
         path.lineTo(scale*13+ ox, scale*5.5+ oy);
         path.curveTo(scale*13+ ox, scale*5.2545424+ oy,scale*12.8230915+ ox, scale*5.050392+ oy,scale*12.589865+ ox, scale*5.0080557+ oy);
         path.closePath();
-        g2.setPaint(ColorUtils.adaptColor(iconColor));
+        g2.setPaint(ThemeColors2.adaptColor(iconColor));
         g2.fill(path);
     }
 

@@ -184,7 +184,7 @@ public final class DocumentIcon4 implements Icon {
                 7 * scale + x, 13.5 * scale + y);
         shape.closePath();
 
-        g.setPaint(IconColors.adaptColor(new Color(0x212121)));
+        g.setPaint(ThemeColors2.adaptColor(new Color(0x212121)));
         g.fill(shape);
         
         shape = new GeneralPath();

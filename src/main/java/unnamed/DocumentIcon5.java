@@ -115,7 +115,7 @@ public final class DocumentIcon5 implements Icon
                         + coeff * 12.5, oy + coeff * 7.0);
                 shape.closePath();
 
-                gg.setPaint(ColorUtils.adaptColor(new Color(0x212121)));
+                gg.setPaint(ThemeColors2.adaptColor(new Color(0x212121)));
                 gg.fill(shape);
 
                 (shape = new GeneralPath()).moveTo(ox + coeff * 7.0, oy + coeff * 10.5);

@@ -105,7 +105,7 @@ public final class DocumentIcon7 implements Icon {
 		gp.curveTo(x + d * 9.22386, y + d * 5d, x + d * 9d, y + d * 4.77614, x + d * 9d, y + d * 4.5);
 		gp.lineTo(x + d * 9d, y + d * 2.20711);
 		gp.closePath();
-		g2.setPaint(ColorUtils.adaptColor(new Color(0x212121)));
+		g2.setPaint(ThemeColors2.adaptColor(new Color(0x212121)));
 		g2.fill(gp);
 	}
 }

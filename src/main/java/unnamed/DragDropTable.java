@@ -51,9 +51,9 @@ implements DragGestureListener, DragSourceListener,DropTargetListener {
 	 *  by the drop operation to insert the dropped records.
 	 */
 	private MealTable owner = null;
-	/** the {@link NumberFormatter} helper instance created with the table.
+	/** the {@link NumberFormats} helper instance created with the table.
 	 */
-	private NumberFormatter helper = null;
+	private NumberFormats helper = null;
 	/** The {@link Point} object holding the location of the last drop. */
 	private Point dropPoint = null;
 	private int pendingRow = 0;
@@ -65,7 +65,7 @@ implements DragGestureListener, DragSourceListener,DropTargetListener {
 	public DragDropTable(MealTable owner) {
 		super();
 		this.owner = owner;
-		this.helper = new NumberFormatter();
+		this.helper = new NumberFormats();
 		this.dropPoint = new Point(0,0);
 	    this.setFont(new Font("Helvetica Neue",Font.PLAIN,13));
 		this.setGridColor(new ThemeColors().borderColor);

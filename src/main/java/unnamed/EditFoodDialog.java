@@ -178,7 +178,7 @@ public final class EditFoodDialog extends JDialog
     customCheckBox.setToolTipText("Includes all meal tables previously stored in logbook.");
     customCheckBox.addActionListener(new CustomCheckListener(this));
     servingPanel.add(customCheckBox);
-    amountField.setDocument(new FilteredDocument("NUMBER",true,true,6));
+    amountField.setDocument(new TypedInputDocument("NUMBER",true,true,6));
     amountField.setForeground(new Color(51,51,51));
     amountField.setCaretColor(new Color(51,51,51));
     amountField.setInputVerifier(new RangeVerifier(0.0,999.0,3,2));

@@ -5,15 +5,15 @@ import java.awt.event.KeyEvent;
 import java.util.Objects;
 
 final class EnterKeyCloseAdapter extends KeyAdapter {
-   private MessageDialog window;
+   private ConfirmationDialog window;
 
-   EnterKeyCloseAdapter(MessageDialog dialog) {
+   EnterKeyCloseAdapter(ConfirmationDialog dialog) {
       Objects.requireNonNull(dialog);
       this.window = dialog;
    }
 
    public final void keyPressed(KeyEvent e) {
-      MessageDialog dialog = this.window;
+      ConfirmationDialog dialog = this.window;
       if(e.getKeyCode() == 10) {
          dialog.setVisible(false);
       }

@@ -23,7 +23,7 @@ import javax.swing.border.TitledBorder;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
-public final class EquipmentFrame extends BaseWindow
+public final class EquipmentFrame extends FolderTreeDialog
 {
   private JPanel buttonPanel;
   private JPanel spacerPanel;
@@ -566,7 +566,7 @@ public final class EquipmentFrame extends BaseWindow
     if (equipment.records.size() >= maxItems)
     {
       String msg = "<html><b>Cannot create more than " + maxItems + " items.</b></html>";
-      MessageDialog dialog = new MessageDialog(owner, "Message", false, msg);
+      ConfirmationDialog dialog = new ConfirmationDialog(owner, "Message", false, msg);
       dialog.setVisible(true);
       return;
     }
@@ -609,7 +609,7 @@ public final class EquipmentFrame extends BaseWindow
       DetailedItem newItem = collectItem();
       if (newItem.name.equals(""))
       {
-        new MessageDialog(
+        new ConfirmationDialog(
           owner, "Message", false,
           "<html><b>Cannot modify item. You must enter a name.</b></html>").
           setVisible(true);

@@ -14,7 +14,7 @@ final class ExportButtonListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent ev) {
-        MessageDialog msg = new MessageDialog(dialog.owner, "Weightmania Pro 30-Day Trial", false, "<html><b>This feature is not available in the trial version.</b></html>");
+        ConfirmationDialog msg = new ConfirmationDialog(dialog.owner, "Weightmania Pro 30-Day Trial", false, "<html><b>This feature is not available in the trial version.</b></html>");
         msg.setVisible(true);
     }
 }

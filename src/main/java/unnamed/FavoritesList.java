@@ -30,11 +30,11 @@ import javax.swing.JPopupMenu;
 public final class FavoritesList extends JList implements DragGestureListener, DragSourceListener, DropTargetListener {
     private DropTarget dropTarget = null;
     private DragSource dragSource = null;
-    FavoritesStore store = null;
+    RecordDatabase store = null;
     Vector items = null;
-    AppContext2 mainFrame = null;
+    MainWindow mainFrame = null;
 
-    public FavoritesList(AppContext2 mainFrame, FavoritesStore store) {
+    public FavoritesList(MainWindow mainFrame, RecordDatabase store) {
         this.mainFrame = mainFrame;
         this.store = store;
         this.setFont(new Font("Helvetica Neue", 0, 13));
@@ -48,11 +48,11 @@ public final class FavoritesList extends JList implements DragGestureListener, D
     }
 
     private void refreshModel() {
-        AppContext2.sortProfiles(this.items);
+        MainWindow.sortProfiles(this.items);
         this.setModel(new FavoritesListModel(this));
     }
 
-    public final void addFavorite(FavoriteItem item) {
+    public final void addFavorite(EntryRecord item) {
         if (item != null) {
             this.store.put(item.name, item);
             if (!this.items.contains(item.name)) {
@@ -82,8 +82,8 @@ public final class FavoritesList extends JList implements DragGestureListener, D
 
     final void showContextMenu(MouseEvent event) {
         JPopupMenu menu = new JPopupMenu();
-        if (PopupTrigger.handleMouseEvent(event)) {
-            Point point = PopupTrigger.getEventPoint(event);
+        if (PopupRowSelector.handleMouseEvent(event)) {
+            Point point = PopupRowSelector.getEventPoint(event);
             JMenuItem deleteItem;
             (deleteItem = new JMenuItem("Delete Selected Items")).addActionListener(new DeleteItemsListener(this));
             if (this.getSelectedIndex() >= 0) {
@@ -125,7 +125,7 @@ public final class FavoritesList extends JList implements DragGestureListener, D
                 String text = data.toString();
                 // only entries dragged from the meal table become favorites
                 if (text.indexOf(":src_mealtable") >= 0) {
-                    this.addFavorite(new FavoriteItem(text));
+                    this.addFavorite(new EntryRecord(text));
                 }
             } else {
                 event.rejectDrop();
@@ -155,7 +155,7 @@ public final class FavoritesList extends JList implements DragGestureListener, D
             String xml = "";
 
             for (int index = 0; index < selected.length; ++index) {
-                xml = xml + "<i>" + ((FavoriteItem)this.store.get(selected[index].toString())).toXml() + "</i>";
+                xml = xml + "<i>" + ((EntryRecord)this.store.get(selected[index].toString())).toXml() + "</i>";
             }
 
             if (!xml.equals("")) {

@@ -29,7 +29,7 @@ final class FavoritesMouseListener extends MouseAdapter {
             FavoritesList favorites;
             Object[] selected = (favorites = this.list).getSelectedValues();
             if (selected.length > 0) {
-                FavoriteItem item = (FavoriteItem)favorites.store.get(selected[0].toString());
+                EntryRecord item = (EntryRecord)favorites.store.get(selected[0].toString());
                 int index = favorites.mainFrame.journalPanel.profileCombo.ratio.currentIndex();
                 favorites.mainFrame.journalPanel.profileCombo.openItem(item, index);
             }

@@ -17,6 +17,6 @@ final class FileNotFoundTask implements Runnable // posts "File not found" messa
   public final void run()
     {
     String message = "<html><b>File \"" + fileName + "\" not found.</b></html>";
-    (new MessageDialog (controller.window, "Error Message", false, message)).setVisible (true);
+    (new ConfirmationDialog (controller.window, "Error Message", false, message)).setVisible (true);
     }
   }

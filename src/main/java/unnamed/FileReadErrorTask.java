@@ -17,6 +17,6 @@ final class FileReadErrorTask implements Runnable // posts file read error messa
   public final void run()
     {
     String message = "<html><b>Error reading file \"" + fileName + "\".</b></html>";
-    (new MessageDialog (controller.window, "Error Message", false, message)).setVisible (true);
+    (new ConfirmationDialog (controller.window, "Error Message", false, message)).setVisible (true);
     }
   }

@@ -475,7 +475,7 @@ Vector searchResults = null;
         findButton.setMaximumSize(new Dimension(80, 29));
         findButton.setMinimumSize(new Dimension(80, 29));
         findButton.setPreferredSize(new Dimension(80, 29));
-        findButton.addActionListener(new OkButtonListenerAlt(this));
+        findButton.addActionListener(new OkListener(this));
         valuePanel.add(findButton);
 
         mainPanel.add(valuePanel);
@@ -895,7 +895,7 @@ Vector searchResults = null;
         // Loop over all dates and look for values that match.
         String[] valueArray = null;
         while (calendarToUse.format().compareTo(endingDate) <= 0) {
-            valueArray = journal.mealLog.findEntries(calendarToUse, category, field, null);
+            valueArray = journal.mealLog.getFieldValues(calendarToUse, category, field, null);
 
             if (valueArray != null) {
                 for (int i = 0; i < valueArray.length; i++) {
@@ -904,9 +904,9 @@ Vector searchResults = null;
                         boolean wantData = false;
 
                         if (field.equals("Equipment Used")) {
-                            valueArray[i] = journal.equipment.resolve(valueArray[i]);
+                            valueArray[i] = journal.equipment.describeSelected(valueArray[i]);
                         } else if (field.equals("Course/Route")) {
-                            NamedEntry check = (RouteEntry) journal.routes.find(valueArray[i]);
+                            NamedEntry check = (NamedEntry) journal.routes.get(valueArray[i]);
                             if (check != null) {
                                 valueArray[i] = check.name;
                             }
@@ -1027,7 +1027,7 @@ Vector searchResults = null;
         } else if (range.compareTo("Last Year") == 0) {
             result = dateHelper.subtractDays(seedDate, 364);
         } else if (range.compareTo("All Data") == 0) {
-            String startDate = journal.mealLog.earliestDate();
+            String startDate = journal.mealLog.firstKey();
             if (startDate != null) {
                 result = dateHelper.parseDate(startDate);
             }
@@ -1054,7 +1054,7 @@ Vector searchResults = null;
         String range = (String) dateRangeCombo.getSelectedItem();
 
         if (range.compareTo("All Data") == 0) {
-            String stopDate = journal.mealLog.latestDate();
+            String stopDate = journal.mealLog.lastKey();
             if (stopDate != null) {
                 result = dateHelper.parseDate(stopDate);
             }
@@ -1126,8 +1126,8 @@ Vector searchResults = null;
         String max1 = null;
         String total = null;
         int counter = 0;
-        Vector totalList = journal.exercises.listTotals();
-        Vector maxList = journal.exercises.listMaxima(null, true);
+        Vector totalList = journal.exercises.getEmptyGroupNames();
+        Vector maxList = journal.exercises.getGroups(null, true);
         String[] names = new String[totalList.size() + maxList.size() + commonFieldNames.length];
 
         for (counter = 0; counter < commonFieldNames.length; counter++) {

@@ -70,7 +70,7 @@ public final class FolderIcon2 implements Icon {
 		shape.curveTo(scale*3.89543+x, scale*17.0+y, scale*3.0+x, scale*16.1046+y, scale*3.0+x, scale*15.0+y);
 		shape.closePath();
 
-		g2d.setPaint(ColorUtils.adaptColor(new Color(0x212121)));
+		g2d.setPaint(ThemeColors2.adaptColor(new Color(0x212121)));
 		g2d.fill(shape);
 
 		final var tab = new GeneralPath();

@@ -80,7 +80,7 @@ public final class FramedMediaIcon implements Icon {
 		p1.lineTo(x+scale*17.0,y+scale*32.16797);
 		p1.lineTo(x+scale*17.0,y+scale*17.832031);
 		p1.closePath();
-		g.setPaint(ColorUtils.adaptColor(Color.BLACK));
+		g.setPaint(ThemeColors2.adaptColor(Color.BLACK));
 		g.fill(p1);
 	}
 }

@@ -67,7 +67,7 @@ public final class FramedTriangleIcon implements Icon {
 		p1.lineTo(x+scale*21.0,y+scale*32.16797);
 		p1.lineTo(x+scale*21.0,y+scale*17.832031);
 		p1.closePath();
-		g.setPaint(ColorUtils.adaptColor(Color.BLACK));
+		g.setPaint(ThemeColors2.adaptColor(Color.BLACK));
 		g.fill(p1);
 	}
 }

@@ -27,7 +27,7 @@ import javax.swing.border.TitledBorder;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
-public final class GroceryListWindow extends BaseWindow
+public final class GroceryListWindow extends FolderTreeDialog
 {
     private JPanel buttonPanel;
     private JPanel spacerPanel;

@@ -6,9 +6,9 @@ import java.util.Objects;
 
 final class HideOnCloseListener2 extends WindowAdapter {
 
-    private MessageDialog owner;
+    private ConfirmationDialog owner;
 
-    HideOnCloseListener2(final MessageDialog owner) {
+    HideOnCloseListener2(final ConfirmationDialog owner) {
         super();
         Objects.requireNonNull(owner);
         this.owner = owner;

@@ -82,7 +82,7 @@ final public class HomeIcon implements Icon {
 	    generalpath.curveTo(scale * 14.0 + posX, scale * 6.51835 + posY, scale * 13.8302 + posX, scale * 6.12413 + posY, scale * 13.5305 + posX, scale * 5.84079 + posY);
 	    generalpath.closePath();
 
-	    graphics2D.setPaint(ColorUtils.adaptColor(new Color(2171169)));
+	    graphics2D.setPaint(ThemeColors2.adaptColor(new Color(2171169)));
 		graphics2D.fill(generalpath);
 	}
 

@@ -100,7 +100,7 @@ final public class HomeOutlineIcon implements Icon {
 	    generalpath.curveTo(scale * 13.0 + posX, scale * 6.79329 + posY, scale * 12.9434 + posX, scale * 6.66188 + posY, scale * 12.8435 + posX, scale * 6.56744 + posY);
 	    generalpath.closePath();
 
-	    graphics2D.setPaint(ColorUtils.adaptColor(new Color(2171169)));
+	    graphics2D.setPaint(ThemeColors2.adaptColor(new Color(2171169)));
 		graphics2D.fill(generalpath);
 	}
 

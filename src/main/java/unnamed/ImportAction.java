@@ -14,6 +14,6 @@ final class ImportAction implements ActionListener {
 
     public final void actionPerformed(ActionEvent event) {
         ImportDialog owner;
-        (new MessageDialog((owner = this.dialog).mainWindow, "Weightmania Pro 30-Day Trial", false, "<html><b>This feature is not available in the trial version.</b></html>")).setVisible(true);
+        (new ConfirmationDialog((owner = this.dialog).mainWindow, "Weightmania Pro 30-Day Trial", false, "<html><b>This feature is not available in the trial version.</b></html>")).setVisible(true);
     }
 }

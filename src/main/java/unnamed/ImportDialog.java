@@ -221,7 +221,7 @@ public final class ImportDialog extends JDialog {
                 }
             }
         } catch (IOException e) {
-            (new MessageDialog(this.mainWindow, "Error Message", false, "<html><b>Could not open/read import file.</b></html>")).setVisible(true);
+            (new ConfirmationDialog(this.mainWindow, "Error Message", false, "<html><b>Could not open/read import file.</b></html>")).setVisible(true);
         }
 
         return entries;

@@ -143,8 +143,8 @@ final public class InputWizardDialog extends JDialog {
         clearButton.setBackground(butt);
         applyButton.setBackground(butt);
         
-        exerciseNames = library.exercises.listNames(null, false);
-        groupNames = library.exercises.listGroups();
+        exerciseNames = library.exercises.getGroups(null, false);
+        groupNames = library.exercises.getEmptyGroupNames();
         
         groupCombo.setModel(new javax.swing.DefaultComboBoxModel(groupNames));
         groupCombo.setRenderer(new ThemedListCellRenderer());
@@ -853,9 +853,9 @@ final public class InputWizardDialog extends JDialog {
      * Repopulates the exercises list box to reflect the currently selected group.
      */
     final void refreshExerciseList() {
-        NamedItem selection = (GroupItem) groupCombo.getSelectedItem();
+        NamedItem selection = (NamedItem) groupCombo.getSelectedItem();
         String group = selection.id;
-        exerciseNames = library.exercises.listNames(group, false);
+        exerciseNames = library.exercises.getGroups(group, false);
         exerciseCombo.setModel(new javax.swing.DefaultComboBoxModel(exerciseNames));  
     }
 }

@@ -1071,7 +1071,7 @@ public final class JournalPanel extends JPanel
     CompositeRecord emptyEntry=new CompositeRecord();
     if (displayDate != null)
       emptyEntry.profile=new CalendarDate(displayDate.year,displayDate.month,displayDate.day,displayDate.weekday);
-    emptyEntry.schedule=new MealTotals();
+    emptyEntry.schedule=new NutritionData();
     emptyEntry.equipment=new BodyStats();
     emptyEntry.location=new HealthStats();
     emptyEntry.summary=new Summary();

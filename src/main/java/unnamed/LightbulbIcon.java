@@ -102,7 +102,7 @@ implements Icon {
         vector.closePath();
 
         // paint it
-        g.setPaint(ColorUtils.adaptColor(new Color(0x212121)));
+        g.setPaint(ThemeColors2.adaptColor(new Color(0x212121)));
         g.fill(vector);
     }
 

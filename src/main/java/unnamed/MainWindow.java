@@ -184,7 +184,7 @@ public final class MainWindow extends JFrame {
 
     // ---- Application state ----
     public boolean changed = false;
-    AppContext appModel = null;
+    DataStore appModel = null;
     ControlPanel viewPanel = null;
     public JournalPanel journalPanel = null;      // journal/log panel (lazy)
     ReportPanel reportsPanel = null;    // reports panel (lazy)
@@ -228,7 +228,7 @@ public final class MainWindow extends JFrame {
     // ---- Theme state ----
     public ThemeColors themeSettings = null;
     private Vector profileNames = null;
-    public profile currentProfile = null;
+    public AppSettings currentProfile = null;
     public String currentProfileName = null;
     public Boolean trialExpired = Boolean.FALSE;
     public MainWindow self = null;
@@ -284,7 +284,7 @@ public final class MainWindow extends JFrame {
         selfRef.pasteItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_V, java.awt.event.InputEvent.META_MASK));
         selfRef.findItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F, java.awt.event.InputEvent.META_MASK));
         selfRef.helpContentsItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_SLASH, java.awt.event.InputEvent.META_MASK | java.awt.event.InputEvent.SHIFT_MASK));
-        selfRef.appModel = new AppContext(selfRef);
+        selfRef.appModel = new DataStore(selfRef);
         selfRef.applyThemeColors();
 
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
@@ -1444,7 +1444,7 @@ public final class MainWindow extends JFrame {
         }
         this.reloadProfileList(false);
         this.profileCombo.setSelectedItem(this.currentProfileName);
-        this.currentProfile = (profile) this.appModel.userProfiles.getProfile(this.currentProfileName);
+        this.currentProfile = (AppSettings) this.appModel.userProfiles.getProfile(this.currentProfileName);
         this.trialExpired = !this.currentProfile.settings.readOnly.equals("Y");
         this.profileCombo.setEnabled(this.trialExpired);
         this.exercisesItem.setEnabled(this.trialExpired);

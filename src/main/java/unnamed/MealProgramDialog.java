@@ -893,15 +893,15 @@ private JSplitPane splitPane;
 
         if (rows.length > 0) {
 
-            MealTotals table = null;
-            table = new MealTotals();
+            NutritionData table = null;
+            table = new NutritionData();
             table.rows = d.tableModel.exportRows(table.columns, false);
 
             if (table.rows != null) {
 
                 d.mainWindow.clipboardData = new ProgramData();
                 d.mainWindow.clipboardData.name = "Meal Table Rows";
-                d.mainWindow.clipboardData.mealPlan = new MealTotals();
+                d.mainWindow.clipboardData.mealPlan = new NutritionData();
                 d.mainWindow.clipboardData.mealPlan.rows = new String[rows.length][];
 
                 String table2 = "<html><body><table " +
@@ -954,8 +954,8 @@ private JSplitPane splitPane;
             (d.mainWindow.clipboardData.mealPlan.rows != null) &&
             d.mainWindow.clipboardData.mealPlan.rows.length > 0) {
 
-            MealTotals table = null;
-            table = new MealTotals();
+            NutritionData table = null;
+            table = new NutritionData();
             table.rows = d.tableModel.exportRows(table.columns, true);
             int sRow = 0, editRow;
             int tDataRows = 0;
@@ -972,7 +972,7 @@ private JSplitPane splitPane;
             else {
         sRow = 0; // Insert at beginning
         }
-        MealTotals tDataList = new MealTotals();
+        NutritionData tDataList = new NutritionData();
         tDataList.rows = new String[tDataRows +
         d.mainWindow.clipboardData.mealPlan.rows.length][];
             editRow = 0;

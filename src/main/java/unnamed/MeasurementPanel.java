@@ -114,11 +114,11 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
   private JPanel weightSpacer;
   private JTextField weightField;
   private final int refreshDelayMs = 750;
-  AppContext2 app = null;
+  MainWindow app = null;
   DayModel journal = null;
-  BmiRecord listener = null;
-  private NumberFormatter formatter = null;
-  private DateHelper dateMath = null;
+  AppSettings listener = null;
+  private NumberFormats formatter = null;
+  private CalendarHelper dateMath = null;
   private TagParser textUtil = null;
   boolean fieldsCleared = false;
   EquipmentSection savedMeasurements = null;
@@ -128,8 +128,8 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
   long lastUpdateTime;
   Measurements bodyStats = null;
 
-  public MeasurementPanel(final AppContext2 app, final DayModel journal,
-          final BmiRecord listener) {
+  public MeasurementPanel(final MainWindow app, final DayModel journal,
+          final AppSettings listener) {
     super();
 
     this.app = app;
@@ -137,8 +137,8 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     this.listener = listener;
 
     // Helper objects we'll need.
-    formatter = new NumberFormatter();
-    dateMath = new DateHelper();
+    formatter = new NumberFormats();
+    dateMath = new CalendarHelper();
     textUtil = new TagParser();
 
     // Holds the skinfold values entered through the body fat dialog.
@@ -404,7 +404,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     weightLabel.setPreferredSize(new Dimension(90, 16));
     weightRowPanel.add(weightLabel);
 
-    weightField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+    weightField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     weightField.setForeground(new Color(51, 51, 51));
     weightField.setCaretColor(new Color(51, 51, 51));
     weightField.setInputVerifier(new RangeInputVerifier(0D, 999D,
@@ -445,7 +445,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     bmiLabel.setPreferredSize(new Dimension(90, 16));
     bmiPanel.add(bmiLabel);
 
-    bmiField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+    bmiField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     bmiField.setForeground(new Color(51, 51, 51));
     bmiField.setCaretColor(new Color(51, 51, 51));
     bmiField.setInputVerifier(new RangeInputVerifier(0D, 999D,
@@ -502,7 +502,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     waistLabel.setPreferredSize(new Dimension(90, 16));
     waistPanel.add(waistLabel);
 
-    waistField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+    waistField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     waistField.setForeground(new Color(51, 51, 51));
     waistField.setCaretColor(new Color(51, 51, 51));
     waistField.setInputVerifier(new RangeInputVerifier(0D, 999D,
@@ -538,7 +538,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     bodyFatLabel.setPreferredSize(new Dimension(90, 16));
     bodyFatPanel.add(bodyFatLabel);
 
-    bodyFatField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+    bodyFatField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     bodyFatField.setForeground(new Color(51, 51, 51));
     bodyFatField.setCaretColor(new Color(51, 51, 51));
     bodyFatField.setInputVerifier(new RangeInputVerifier(0D, 999D,
@@ -597,7 +597,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     restingHrLabel.setPreferredSize(new Dimension(90, 16));
     restingHrPanel.add(restingHrLabel);
 
-    restingHrField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+    restingHrField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     restingHrField.setForeground(new Color(51, 51, 51));
     restingHrField.setCaretColor(new Color(51, 51, 51));
     restingHrField.setInputVerifier(new RangeInputVerifier(0D, 300D,
@@ -698,7 +698,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     neckLabel.setPreferredSize(new Dimension(90, 16));
     neckPanel.add(neckLabel);
 
-    neckField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+    neckField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     neckField.setForeground(new Color(51, 51, 51));
     neckField.setCaretColor(new Color(51, 51, 51));
     neckField.setInputVerifier(new RangeInputVerifier(0D, 999D,
@@ -738,7 +738,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     chestLabel.setPreferredSize(new Dimension(90, 16));
     chestPanel.add(chestLabel);
 
-    chestField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+    chestField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     chestField.setForeground(new Color(51, 51, 51));
     chestField.setCaretColor(new Color(51, 51, 51));
     chestField.setInputVerifier(new RangeInputVerifier(0D, 999D,
@@ -778,7 +778,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     midSectionLabel.setPreferredSize(new Dimension(90, 16));
     midSectionPanel.add(midSectionLabel);
 
-    midSectionField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+    midSectionField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     midSectionField.setForeground(new Color(51, 51, 51));
     midSectionField.setCaretColor(new Color(51, 51, 51));
     midSectionField.setInputVerifier(new RangeInputVerifier(0D, 999D,
@@ -819,7 +819,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     hipsLabel.setPreferredSize(new Dimension(90, 16));
     hipsPanel.add(hipsLabel);
 
-    hipsField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+    hipsField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     hipsField.setForeground(new Color(51, 51, 51));
     hipsField.setCaretColor(new Color(51, 51, 51));
     hipsField.setInputVerifier(new RangeInputVerifier(0D, 999D,
@@ -862,7 +862,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     upperLeftArmLabel.setPreferredSize(new Dimension(90, 16));
     upperLeftArmPanel.add(upperLeftArmLabel);
 
-    upperLeftArmField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+    upperLeftArmField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     upperLeftArmField.setForeground(new Color(51, 51, 51));
     upperLeftArmField.setCaretColor(new Color(51, 51, 51));
     upperLeftArmField.setInputVerifier(new RangeInputVerifier(0D, 999D,
@@ -897,7 +897,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     upperRightArmLabel.setPreferredSize(new Dimension(90, 16));
     upperRightArmPanel.add(upperRightArmLabel);
 
-    upperRightArmField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+    upperRightArmField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     upperRightArmField.setForeground(new Color(51, 51, 51));
     upperRightArmField.setCaretColor(new Color(51, 51, 51));
     upperRightArmField.setInputVerifier(new RangeInputVerifier(0D, 999D,
@@ -932,7 +932,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     leftForearmLabel.setPreferredSize(new Dimension(90, 16));
     leftForearmPanel.add(leftForearmLabel);
 
-    leftForearmField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+    leftForearmField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     leftForearmField.setForeground(new Color(51, 51, 51));
     leftForearmField.setCaretColor(new Color(51, 51, 51));
     leftForearmField.setInputVerifier(new RangeInputVerifier(0D, 999D,
@@ -967,7 +967,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     rightForearmLabel.setPreferredSize(new Dimension(90, 16));
     rightForearmPanel.add(rightForearmLabel);
 
-    rightForearmField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+    rightForearmField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     rightForearmField.setForeground(new Color(51, 51, 51));
     rightForearmField.setCaretColor(new Color(51, 51, 51));
     rightForearmField.setInputVerifier(new RangeInputVerifier(0D, 999D,
@@ -1010,7 +1010,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     leftThighLabel.setPreferredSize(new Dimension(90, 16));
     leftThighPanel.add(leftThighLabel);
 
-    leftThighField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+    leftThighField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     leftThighField.setForeground(new Color(51, 51, 51));
     leftThighField.setCaretColor(new Color(51, 51, 51));
     leftThighField.setInputVerifier(new RangeInputVerifier(0D, 999D,
@@ -1045,7 +1045,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     rightThighLabel.setPreferredSize(new Dimension(90, 16));
     rightThighPanel.add(rightThighLabel);
 
-    rightThighField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+    rightThighField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     rightThighField.setForeground(new Color(51, 51, 51));
     rightThighField.setCaretColor(new Color(51, 51, 51));
     rightThighField.setInputVerifier(new RangeInputVerifier(0D, 999D,
@@ -1080,7 +1080,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     leftCalfLabel.setPreferredSize(new Dimension(90, 16));
     leftCalfPanel.add(leftCalfLabel);
 
-    leftCalfField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+    leftCalfField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     leftCalfField.setForeground(new Color(51, 51, 51));
     leftCalfField.setCaretColor(new Color(51, 51, 51));
     leftCalfField.setInputVerifier(new RangeInputVerifier(0D, 999D,
@@ -1116,7 +1116,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     rightCalfLabel.setPreferredSize(new Dimension(90, 16));
     rightCalfPanel.add(rightCalfLabel);
 
-    rightCalfField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+    rightCalfField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     rightCalfField.setForeground(new Color(51, 51, 51));
     rightCalfField.setCaretColor(new Color(51, 51, 51));
     rightCalfField.setInputVerifier(new RangeInputVerifier(-99D, 999D,
@@ -1435,7 +1435,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     if (this.app.journalPanel != null) {
       startDate = this.app.journalPanel.selectedDate;
     } else {
-      startDate = DateHelper.currentDate();
+      startDate = CalendarHelper.currentDate();
     }
 
     // The search starts 1 day before the selected date.

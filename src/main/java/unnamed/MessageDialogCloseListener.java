@@ -14,7 +14,7 @@ final class MessageDialogCloseListener implements ActionListener
 	/**
 	 * The message dialog object that is associated with this listener.
 	 */
-	private MessageDialog dialog;
+	private ConfirmationDialog dialog;
 
 	/**
 	 * Creates a new button listener associated with the specified message dialog
@@ -22,7 +22,7 @@ final class MessageDialogCloseListener implements ActionListener
 	 *
 	 * @param dialog0  - the message dialog object that provides context to this listener
 	 */
-	MessageDialogCloseListener(final MessageDialog dialog0)
+	MessageDialogCloseListener(final ConfirmationDialog dialog0)
 	{
 		super();
 

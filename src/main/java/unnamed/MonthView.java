@@ -22,9 +22,9 @@ import javax.swing.border.LineBorder;
 final public class MonthView extends JPanel {
    final private int cellCount = 42;
 
-   private AppContext2 owner = null;
-   private AppContext model = null;
-   private DateHelper dateUtil = null;
+   private MainWindow owner = null;
+   private DataStore model = null;
+   private CalendarHelper dateUtil = null;
    private CalendarDate selectedDate = null,
                         todayDate = null ;
    private String unitSystem = null,
@@ -50,7 +50,7 @@ final public class MonthView extends JPanel {
                    selectedHighlighted = false;
 
 
-   public MonthView( AppContext2 owner, AppContext model, boolean colorCoded,
+   public MonthView( MainWindow owner, DataStore model, boolean colorCoded,
          CalendarDate selectedDate, String unitSystem, String unitOptions ) {
       super();
 
@@ -60,7 +60,7 @@ final public class MonthView extends JPanel {
       this.selectedDate = selectedDate;
       this.unitSystem = unitSystem;
       this.unitOptions = unitOptions;
-      dateUtil = new DateHelper();
+      dateUtil = new CalendarHelper();
 
       codeNames = new Hashtable();
       codeNames.put( "E", "Easy" );
@@ -354,8 +354,8 @@ final public class MonthView extends JPanel {
             }
             else if ( commaList.equals( "Course/Route" ) ) {
                NamedEntry temp = null;
-               if ( (temp = (CourseEntry)
-                           model.routes.find( values[i] )) != null ) {
+               if ( (temp = (NamedEntry)
+                           model.routes.get( values[i] )) != null ) {
                   results += temp.name;
                }
                else {

@@ -112,7 +112,7 @@ public final class NeutralIcon implements Icon {
         path.lineTo(scale * 15 + startX, scale * 31 + startY);
         path.closePath();
 
-        g.setPaint(ColorUtils.adaptColor(new Color(0x212121)));
+        g.setPaint(ThemeColors2.adaptColor(new Color(0x212121)));
         g.fill(path);
     }
 }

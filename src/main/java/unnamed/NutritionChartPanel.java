@@ -23,7 +23,7 @@ public final class NutritionChartPanel extends JPanel {
 	MainWindow host = null;
 	
 	/** Number converter **/
-	private NumberFormatter converter = null;
+	private NumberFormats converter = null;
 	
 	/**
 		Construct a new Nutrition panel.
@@ -31,7 +31,7 @@ public final class NutritionChartPanel extends JPanel {
 	public NutritionChartPanel(MainWindow host) {
 		super();
 		this.host = host;
-		converter = new NumberFormatter();
+		converter = new NumberFormats();
 		initComponents();
 		applyBorderColor();
 		applyTheme();
@@ -40,9 +40,9 @@ public final class NutritionChartPanel extends JPanel {
 	
 	/**
 		Update the chart in a nutrition panel.
-			| FavoriteItem nut
+			| EntryRecord nut
 	**/
-	private void updateChart(FavoriteItem nut) {
+	private void updateChart(EntryRecord nut) {
 		chartPanel.removeAll();
 		double protein = converter.parseDouble(nut.protein);
 		double carbs = converter.parseDouble(nut.carbs);
@@ -58,15 +58,15 @@ public final class NutritionChartPanel extends JPanel {
 		Reset the chart to its default state.
 	**/
 	public final void resetChart() {
-		updateChart(new FavoriteItem());
+		updateChart(new EntryRecord());
 		updateLabels(null);
 	}
 
 	/**
 		Update the chart labels from a nutrition item.
-			| FavoriteItem nut
+			| EntryRecord nut
 	**/
-	private void updateLabels(FavoriteItem nut) {
+	private void updateLabels(EntryRecord nut) {
 		double protein = 0;
 		double carbs = 0;
 		double fat = 0;
@@ -92,9 +92,9 @@ public final class NutritionChartPanel extends JPanel {
 	
 	/**
 		Set the nutrient data for the chart.
-			| FavoriteItem nut
+			| EntryRecord nut
 	**/
-	public final void setNutrients(FavoriteItem nut) {
+	public final void setNutrients(EntryRecord nut) {
 		updateChart(nut);
 		updateLabels(nut);
 	}

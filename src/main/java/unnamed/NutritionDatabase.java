@@ -23,7 +23,7 @@ public class NutritionDatabase {
     private final int waterGramsPerCup = 237;
     // variables
     private MainWindow context = null;  // context pointer
-    private NumberFormatter numberUtils = null;  // number parsing and formatting helper
+    private NumberFormats numberUtils = null;  // number parsing and formatting helper
     // database hashtables
     private Hashtable nutrientLines;  // nutrient record lines, keyed by description
     private Hashtable weightsByFood;  // household weights, keyed by nutrient data bank number
@@ -38,7 +38,7 @@ public class NutritionDatabase {
         InputStream is; InputStreamReader isr; BufferedReader br;
         this.context = context;
         // instantiate misc. classes
-        numberUtils = new NumberFormatter();
+        numberUtils = new NumberFormats();
         // fill hashtable from codes table
         this.wordCodes = new Hashtable(codeTableSize);  this.codeWords = new Hashtable(codeTableSize);
         try {

@@ -144,7 +144,7 @@ final public class NutritionSummaryPanel2 extends JPanel{
         rebuildCharts();
     }
 
-    public final void updateTable(MealTotals totals){
+    public final void updateTable(NutritionData totals){
         fillTotals(totals);
         int rowIndex = 0;
         rowData[rowIndex][0] = "Totals:";
@@ -284,7 +284,7 @@ final public class NutritionSummaryPanel2 extends JPanel{
         chartScroll.setViewportView(chartPanel);
     }
 
-    private void fillTotals(MealTotals totals){
+    private void fillTotals(NutritionData totals){
         for (int x = 0;x < rowCount;x++){
             for (int y = 0;y < COLUMN_COUNT;y++){
                 values[x][y] = 0.0;
@@ -310,7 +310,7 @@ final public class NutritionSummaryPanel2 extends JPanel{
         totals.potassium = formatter.formatFixed(values[0][9],2);
     }
 
-    private void accumulateRow(MealTotals totals,String foodName,int rowNum){
+    private void accumulateRow(NutritionData totals,String foodName,int rowNum){
         String[][] data = totals.rows;
         if(data != null){
             double value;

@@ -105,7 +105,7 @@ public final class PageIcon2 implements Icon {
 		_path.lineTo(scl * 21.84961D + tx, scl * (double) 25.0f + ty);
 		_path.lineTo(scl * (double) 33.0f + tx, scl * 17.832031D + ty);
 		_path.closePath();
-		g2.setPaint(ColorUtils.adaptColor(Color.BLACK));
+		g2.setPaint(ThemeColors2.adaptColor(Color.BLACK));
 		g2.fill(_path);
 	}
 }

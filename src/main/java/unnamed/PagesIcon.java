@@ -143,7 +143,7 @@ public final class PagesIcon implements Icon {
         path.curveTo(x + scale * 13.000000, y + scale * 5.2545424, x + scale * 12.8230915, y + scale * 5.050392, x + scale * 12.589865, y + scale * 5.0080557);
         path.closePath();
         
-        g2d.setPaint(ColorUtils.pickColor(startColor, endColor));
+        g2d.setPaint(ThemeColors2.pickColor(startColor, endColor));
         g2d.fill(path);
     }
 }

@@ -77,7 +77,7 @@ public final class PlayButtonIcon implements Icon
         path.lineTo(x + scale * 34.0, y + scale * 25.0);
         path.closePath();
 
-        g2.setPaint(ColorUtils.adaptColor(Color.BLACK));
+        g2.setPaint(ThemeColors2.adaptColor(Color.BLACK));
         g2.fill(path);
     }
 }

@@ -51,7 +51,7 @@ public final class PlayButtonIcon2 implements Icon {
 		p1.lineTo(x+scale*30.0,y+scale*34.0);
 		p1.lineTo(x+scale*16.0,y+scale*25.0);
 		p1.closePath();
-		g.setPaint(ColorUtils.adaptColor(Color.BLACK));
+		g.setPaint(ThemeColors2.adaptColor(Color.BLACK));
 		g.fill(p1);
 	}
 }

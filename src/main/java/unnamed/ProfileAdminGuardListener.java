@@ -32,7 +32,7 @@ final class ProfileAdminGuardListener implements ActionListener {
                 }
             }
             if (noProfileAdmin) {
-                final MessageDialog warning = new MessageDialog(this.owner.ownerWindow, "Warning", false, "<html>"
+                final ConfirmationDialog warning = new ConfirmationDialog(this.owner.ownerWindow, "Warning", false, "<html>"
                         + "<b>At least one user must be able to create and edit profiles. This option is currently selected for every user.</b>"
                         + "</html>");
                 this.owner.blockProfilesCheck.setSelected(false);

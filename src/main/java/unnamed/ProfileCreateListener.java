@@ -49,7 +49,7 @@ final class ProfileCreateListener implements ActionListener
 		{
 			String message = "<html><b>Cannot create profile. You must enter a ";
 			message += "valid first and last name.</b></html>";
-			new MessageDialog(owner.parentWindow, "Message", true, message)
+			new ConfirmationDialog(owner.parentWindow, "Message", true, message)
 				.setVisible(true);
 			return;
 		}
@@ -59,12 +59,12 @@ final class ProfileCreateListener implements ActionListener
 		{
 			String message = "<html><b>Cannot create more than 1 ";
 			message += "profiles with current subscription.</b></html>";
-			new MessageDialog(owner.parentWindow, "Message", true, message)
+			new ConfirmationDialog(owner.parentWindow, "Message", true, message)
 				.setVisible(true);
 			return;
 		}
 
-		final BmiRecord record = new BmiRecord();
+		final AppSettings record = new AppSettings();
 
 		record.firstName = owner.firstNameField.getText();
 		record.middleInitial = owner.middleInitialField.getText();
@@ -89,7 +89,7 @@ final class ProfileCreateListener implements ActionListener
 		{
 			String message = "<html><b>This profile already exists in ";
 			message += "the database. Please enter a different name.</b></html>";
-			new MessageDialog(owner.parentWindow, "Message", true, message)
+			new ConfirmationDialog(owner.parentWindow, "Message", true, message)
 				.setVisible(true);
 			return;
 		}

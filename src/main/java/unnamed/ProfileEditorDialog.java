@@ -296,11 +296,11 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
   private final int wideWidth = 730;
   private final int wideHeight = 910;
   MainWindow ownerWindow = null;
-  AppContext appContext = null;
-  private DateHelper dateHelper = null;
+  DataStore appContext = null;
+  private CalendarHelper dateHelper = null;
   private Color borderColor = null;
   private Color titleColor = null;
-  private NumberFormatter imageNamer = null;
+  private NumberFormats imageNamer = null;
   ProfileStore profileStore = null;
   private TagParser reportFormatter = null;
   Vector profileNames = null;
@@ -308,12 +308,12 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
   private ProfileSettings profileSettings = null;
   private String initialProfileName = null;
   private boolean profileListMode = false;
-  BmiRecord savedSnapshot = null; // snapshot of profile being edited
+  AppSettings savedSnapshot = null; // snapshot of profile being edited
   boolean modifyAllowed = true;
 
   // Also detects user's OS for initial file-pathing
   public ProfileEditorDialog(MainWindow parentFrame, String dialogTitle,
-      AppContext context, String firstProfileName,
+      DataStore context, String firstProfileName,
       boolean profileListMode) {
 
     super(parentFrame, true);
@@ -323,8 +323,8 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     this.initialProfileName = firstProfileName;
     this.profileListMode = profileListMode;
     this.reportFormatter = new TagParser();
-    this.dateHelper = new DateHelper();
-    this.imageNamer = new NumberFormatter();
+    this.dateHelper = new CalendarHelper();
+    this.imageNamer = new NumberFormats();
 
     buildComponents();
 
@@ -542,15 +542,15 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     bmrLabel.setBackground(panel);
 
     // start year choices, newest first
-    int yearCount = dateHelper.lastYear - dateHelper.firstYear + 1;
+    int yearCount = dateHelper.maxYear - dateHelper.minYear + 1;
     String[] startYears = new String[yearCount];
     for (int index = 0; index < yearCount; index++) {
-      startYears[index] = Integer.toString(dateHelper.lastYear - index);
+      startYears[index] = Integer.toString(dateHelper.maxYear - index);
     }
     startYearCombo.setModel(new DefaultComboBoxModel<>(startYears));
 
     // birth year choices, counting back from the current year
-    int currentYear = DateHelper.today().year;
+    int currentYear = CalendarHelper.currentDate().year;
     String[] birthYears = new String[110];
     for (int index = 0; index < 110; index++) {
       birthYears[index] = Integer.toString(currentYear - index);
@@ -878,7 +878,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     firstNameLabel.setMinimumSize(new Dimension(80, 16));
     firstNameLabel.setPreferredSize(new Dimension(80, 16));
     nameRow.add(firstNameLabel);
-    firstNameField.setDocument(new FilteredDocument("TEXT", false, false, 15));
+    firstNameField.setDocument(new TypedInputDocument("TEXT", false, false, 15));
     firstNameField.setFont(new Font("Lucida Grande", 0, 11));
     firstNameField.setMaximumSize(new Dimension(100, 28));
     firstNameField.setMinimumSize(new Dimension(100, 28));
@@ -893,7 +893,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     middleInitialLabel.setMinimumSize(new Dimension(25, 21));
     middleInitialLabel.setPreferredSize(new Dimension(25, 21));
     nameRow.add(middleInitialLabel);
-    middleInitialField.setDocument(new LengthLimitedDocument(1));
+    middleInitialField.setDocument(new UpperCaseDocument(1));
     middleInitialField.setFont(new Font("Lucida Grande", 0, 11));
     middleInitialField.setMaximumSize(new Dimension(30, 28));
     middleInitialField.setMinimumSize(new Dimension(30, 28));
@@ -907,7 +907,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     lastNameLabel.setMinimumSize(new Dimension(35, 21));
     lastNameLabel.setPreferredSize(new Dimension(35, 21));
     nameRow.add(lastNameLabel);
-    lastNameField.setDocument(new FilteredDocument("TEXT", false, false, 20));
+    lastNameField.setDocument(new TypedInputDocument("TEXT", false, false, 20));
     lastNameField.setFont(new Font("Lucida Grande", 0, 11));
     lastNameField.setMaximumSize(new Dimension(160, 28));
     lastNameField.setMinimumSize(new Dimension(160, 28));
@@ -973,7 +973,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     inchesLabel.setForeground(Color.darkGray);
     inchesLabel.setText("inches");
     heightRow.add(inchesLabel);
-    heightCmField.setDocument(new FilteredDocument("NUMBER", true, true, 6));
+    heightCmField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     heightCmField.setFont(new Font("Lucida Grande", 0, 11));
     heightCmField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
     heightCmField.setMaximumSize(new Dimension(60, 28));
@@ -1113,7 +1113,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     weightLabel.setMinimumSize(new Dimension(75, 16));
     weightLabel.setPreferredSize(new Dimension(75, 16));
     weightRow.add(weightLabel);
-    weightField.setDocument(new FilteredDocument("NUMBER", true, true, 6));
+    weightField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     weightField.setFont(new Font("Lucida Grande", 0, 11));
     weightField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
     weightField.setMaximumSize(new Dimension(60, 28));
@@ -1134,7 +1134,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     bodyFatLabel.setMinimumSize(new Dimension(75, 16));
     bodyFatLabel.setPreferredSize(new Dimension(75, 16));
     bodyFatRow.add(bodyFatLabel);
-    bodyFatField.setDocument(new FilteredDocument("NUMBER", true, true, 6));
+    bodyFatField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     bodyFatField.setFont(new Font("Lucida Grande", 0, 11));
     bodyFatField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
     bodyFatField.setMaximumSize(new Dimension(60, 28));
@@ -1176,7 +1176,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     bmiLabel.setMinimumSize(new Dimension(75, 16));
     bmiLabel.setPreferredSize(new Dimension(75, 16));
     bmiRow.add(bmiLabel);
-    bmiField.setDocument(new FilteredDocument("NUMBER", true, true, 6));
+    bmiField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     bmiField.setFont(new Font("Lucida Grande", 0, 11));
     bmiField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
     bmiField.setMaximumSize(new Dimension(60, 28));
@@ -1211,7 +1211,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     bmrLabel.setMinimumSize(new Dimension(75, 16));
     bmrLabel.setPreferredSize(new Dimension(75, 16));
     bmrRow.add(bmrLabel);
-    bmrField.setDocument(new FilteredDocument("NUMBER", true, true, 7));
+    bmrField.setDocument(new TypedInputDocument("NUMBER", true, true, 7));
     bmrField.setFont(new Font("Lucida Grande", 0, 11));
     bmrField.setInputVerifier(new DecimalRangeVerifier(0.0, 9999.0, 4, 2));
     bmrField.setMaximumSize(new Dimension(60, 28));
@@ -1253,7 +1253,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     bpLabel.setMinimumSize(new Dimension(75, 16));
     bpLabel.setPreferredSize(new Dimension(75, 16));
     bpRow.add(bpLabel);
-    systolicField.setDocument(new FilteredDocument("NUMBER", false, true, 3));
+    systolicField.setDocument(new TypedInputDocument("NUMBER", false, true, 3));
     systolicField.setFont(new Font("Lucida Grande", 0, 11));
     systolicField.setInputVerifier(new IntegerRangeVerifier(0, 999, 3, false));
     systolicField.setMaximumSize(new Dimension(40, 28));
@@ -1268,7 +1268,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     bpSeparatorLabel.setMinimumSize(new Dimension(10, 16));
     bpSeparatorLabel.setPreferredSize(new Dimension(10, 16));
     bpRow.add(bpSeparatorLabel);
-    diastolicField.setDocument(new FilteredDocument("NUMBER", false, true, 3));
+    diastolicField.setDocument(new TypedInputDocument("NUMBER", false, true, 3));
     diastolicField.setFont(new Font("Lucida Grande", 0, 11));
     diastolicField.setInputVerifier(new IntegerRangeVerifier(0, 999, 3, false));
     diastolicField.setMaximumSize(new Dimension(40, 28));
@@ -1289,7 +1289,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     restingHeartRateLabel.setMinimumSize(new Dimension(75, 16));
     restingHeartRateLabel.setPreferredSize(new Dimension(75, 16));
     restingHeartRateRow.add(restingHeartRateLabel);
-    restingHeartRateField.setDocument(new FilteredDocument("NUMBER", true, true, 6));
+    restingHeartRateField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     restingHeartRateField.setFont(new Font("Lucida Grande", 0, 11));
     restingHeartRateField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
     restingHeartRateField.setMaximumSize(new Dimension(60, 28));
@@ -1335,7 +1335,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     fitnessNotesScrollPane.setMaximumSize(new Dimension(500, 81));
     fitnessNotesScrollPane.setMinimumSize(new Dimension(500, 81));
     fitnessNotesScrollPane.setPreferredSize(new Dimension(500, 81));
-    fitnessNotesArea.setDocument(new FilteredDocument("TEXT", true, false, 500));
+    fitnessNotesArea.setDocument(new TypedInputDocument("TEXT", true, false, 500));
     fitnessNotesArea.setFont(new Font("Lucida Grande", 0, 11));
     fitnessNotesArea.setLineWrap(true);
     fitnessNotesArea.setWrapStyleWord(true);
@@ -1373,7 +1373,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     goalWeightLabel.setMinimumSize(new Dimension(75, 16));
     goalWeightLabel.setPreferredSize(new Dimension(75, 16));
     goalWeightRow.add(goalWeightLabel);
-    goalWeightField.setDocument(new FilteredDocument("NUMBER", true, true, 6));
+    goalWeightField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     goalWeightField.setFont(new Font("Dialog", 0, 11));
     goalWeightField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
     goalWeightField.setMaximumSize(new Dimension(60, 28));
@@ -1408,7 +1408,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     goalBodyFatLabel.setMinimumSize(new Dimension(75, 16));
     goalBodyFatLabel.setPreferredSize(new Dimension(75, 16));
     goalBodyFatRow.add(goalBodyFatLabel);
-    goalBodyFatField.setDocument(new FilteredDocument("NUMBER", true, true, 6));
+    goalBodyFatField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     goalBodyFatField.setFont(new Font("Dialog", 0, 11));
     goalBodyFatField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
     goalBodyFatField.setMaximumSize(new Dimension(60, 28));
@@ -1450,7 +1450,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     goalBmiLabel.setMinimumSize(new Dimension(75, 16));
     goalBmiLabel.setPreferredSize(new Dimension(75, 16));
     goalBmiRow.add(goalBmiLabel);
-    goalBmiField.setDocument(new FilteredDocument("NUMBER", true, true, 6));
+    goalBmiField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     goalBmiField.setFont(new Font("Dialog", 0, 11));
     goalBmiField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
     goalBmiField.setMaximumSize(new Dimension(60, 28));
@@ -1485,7 +1485,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     goalBpLabel.setMinimumSize(new Dimension(75, 16));
     goalBpLabel.setPreferredSize(new Dimension(75, 16));
     goalBpRow.add(goalBpLabel);
-    goalSystolicField.setDocument(new FilteredDocument("NUMBER", false, true, 3));
+    goalSystolicField.setDocument(new TypedInputDocument("NUMBER", false, true, 3));
     goalSystolicField.setFont(new Font("Dialog", 0, 11));
     goalSystolicField.setInputVerifier(new IntegerRangeVerifier(0, 999, 3, false));
     goalSystolicField.setMaximumSize(new Dimension(40, 28));
@@ -1500,7 +1500,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     goalBpSeparatorLabel.setMinimumSize(new Dimension(10, 16));
     goalBpSeparatorLabel.setPreferredSize(new Dimension(10, 16));
     goalBpRow.add(goalBpSeparatorLabel);
-    goalDiastolicField.setDocument(new FilteredDocument("NUMBER", false, true, 3));
+    goalDiastolicField.setDocument(new TypedInputDocument("NUMBER", false, true, 3));
     goalDiastolicField.setFont(new Font("Dialog", 0, 11));
     goalDiastolicField.setInputVerifier(new IntegerRangeVerifier(0, 999, 3, false));
     goalDiastolicField.setMaximumSize(new Dimension(40, 28));
@@ -1528,7 +1528,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     goalRestingHeartRateLabel.setMinimumSize(new Dimension(75, 16));
     goalRestingHeartRateLabel.setPreferredSize(new Dimension(75, 16));
     goalRestingHeartRateRow.add(goalRestingHeartRateLabel);
-    goalRestingHeartRateField.setDocument(new FilteredDocument("NUMBER", true, true, 6));
+    goalRestingHeartRateField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     goalRestingHeartRateField.setFont(new Font("Dialog", 0, 11));
     goalRestingHeartRateField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
     goalRestingHeartRateField.setMaximumSize(new Dimension(60, 28));
@@ -1574,7 +1574,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     goalNotesScrollPane.setMaximumSize(new Dimension(500, 81));
     goalNotesScrollPane.setMinimumSize(new Dimension(500, 81));
     goalNotesScrollPane.setPreferredSize(new Dimension(500, 81));
-    goalNotesArea.setDocument(new FilteredDocument("TEXT", true, false, 500));
+    goalNotesArea.setDocument(new TypedInputDocument("TEXT", true, false, 500));
     goalNotesArea.setFont(new Font("Lucida Grande", 0, 11));
     goalNotesArea.setLineWrap(true);
     goalNotesArea.setWrapStyleWord(true);
@@ -1626,7 +1626,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     caloriesLabel.setMinimumSize(new Dimension(80, 16));
     caloriesLabel.setPreferredSize(new Dimension(80, 16));
     caloriesRow.add(caloriesLabel);
-    caloriesField.setDocument(new FilteredDocument("NUMBER", true, true, 7));
+    caloriesField.setDocument(new TypedInputDocument("NUMBER", true, true, 7));
     caloriesField.setFont(new Font("Lucida Grande", 0, 11));
     caloriesField.setInputVerifier(new DecimalRangeVerifier(0.0, 9999.0, 4, 2));
     caloriesField.setMaximumSize(new Dimension(70, 28));
@@ -1662,7 +1662,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     proteinLabel.setMinimumSize(new Dimension(80, 16));
     proteinLabel.setPreferredSize(new Dimension(80, 16));
     proteinRow.add(proteinLabel);
-    proteinField.setDocument(new FilteredDocument("NUMBER", true, true, 6));
+    proteinField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     proteinField.setFont(new Font("Lucida Grande", 0, 11));
     proteinField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
     proteinField.setMaximumSize(new Dimension(60, 28));
@@ -1683,7 +1683,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     carbsLabel.setMinimumSize(new Dimension(80, 16));
     carbsLabel.setPreferredSize(new Dimension(80, 16));
     carbsRow.add(carbsLabel);
-    carbsField.setDocument(new FilteredDocument("NUMBER", true, true, 6));
+    carbsField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     carbsField.setFont(new Font("Lucida Grande", 0, 11));
     carbsField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
     carbsField.setMaximumSize(new Dimension(60, 28));
@@ -1704,7 +1704,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     waterLabel.setMinimumSize(new Dimension(80, 16));
     waterLabel.setPreferredSize(new Dimension(80, 16));
     waterRow.add(waterLabel);
-    waterField.setDocument(new FilteredDocument("NUMBER", true, true, 6));
+    waterField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     waterField.setFont(new Font("Lucida Grande", 0, 11));
     waterField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
     waterField.setMaximumSize(new Dimension(60, 28));
@@ -1732,7 +1732,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     fatLabel.setMinimumSize(new Dimension(80, 16));
     fatLabel.setPreferredSize(new Dimension(80, 16));
     fatRow.add(fatLabel);
-    fatField.setDocument(new FilteredDocument("NUMBER", true, true, 6));
+    fatField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     fatField.setFont(new Font("Lucida Grande", 0, 11));
     fatField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
     fatField.setMaximumSize(new Dimension(60, 28));
@@ -1753,7 +1753,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     sugarLabel.setMinimumSize(new Dimension(80, 16));
     sugarLabel.setPreferredSize(new Dimension(80, 16));
     sugarRow.add(sugarLabel);
-    sugarField.setDocument(new FilteredDocument("NUMBER", true, true, 6));
+    sugarField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     sugarField.setFont(new Font("Lucida Grande", 0, 11));
     sugarField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
     sugarField.setMaximumSize(new Dimension(60, 28));
@@ -1774,7 +1774,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     sodiumLabel.setMinimumSize(new Dimension(80, 16));
     sodiumLabel.setPreferredSize(new Dimension(80, 16));
     sodiumRow.add(sodiumLabel);
-    sodiumField.setDocument(new FilteredDocument("NUMBER", true, true, 7));
+    sodiumField.setDocument(new TypedInputDocument("NUMBER", true, true, 7));
     sodiumField.setFont(new Font("Lucida Grande", 0, 11));
     sodiumField.setInputVerifier(new DecimalRangeVerifier(0.0, 9999.0, 4, 2));
     sodiumField.setMaximumSize(new Dimension(70, 28));
@@ -1809,7 +1809,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     cholesterolLabel.setMinimumSize(new Dimension(80, 16));
     cholesterolLabel.setPreferredSize(new Dimension(80, 16));
     cholesterolRow.add(cholesterolLabel);
-    cholesterolField.setDocument(new FilteredDocument("NUMBER", true, true, 6));
+    cholesterolField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     cholesterolField.setFont(new Font("Lucida Grande", 0, 11));
     cholesterolField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
     cholesterolField.setMaximumSize(new Dimension(60, 28));
@@ -1830,7 +1830,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     fiberLabel.setMinimumSize(new Dimension(80, 16));
     fiberLabel.setPreferredSize(new Dimension(80, 16));
     fiberRow.add(fiberLabel);
-    fiberField.setDocument(new FilteredDocument("NUMBER", true, true, 6));
+    fiberField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     fiberField.setFont(new Font("Lucida Grande", 0, 11));
     fiberField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
     fiberField.setMaximumSize(new Dimension(60, 28));
@@ -1851,7 +1851,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     pointsLabel.setMinimumSize(new Dimension(80, 16));
     pointsLabel.setPreferredSize(new Dimension(80, 16));
     pointsRow.add(pointsLabel);
-    pointsField.setDocument(new FilteredDocument("NUMBER", true, true, 6));
+    pointsField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     pointsField.setFont(new Font("Lucida Grande", 0, 11));
     pointsField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
     pointsField.setMaximumSize(new Dimension(60, 28));
@@ -2336,7 +2336,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     passwordLabel.setMinimumSize(new Dimension(65, 16));
     passwordLabel.setPreferredSize(new Dimension(65, 16));
     passwordRow.add(passwordLabel);
-    passwordField.setDocument(new FilteredDocument("TEXT", false, true, 20));
+    passwordField.setDocument(new TypedInputDocument("TEXT", false, true, 20));
     passwordField.setFont(new Font("Lucida Grande", 0, 11));
     passwordField.setMaximumSize(new Dimension(150, 28));
     passwordField.setMinimumSize(new Dimension(150, 28));
@@ -2352,7 +2352,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     notesScrollPane.setBackground(new Color(143, 186, 228));
     notesScrollPane.setMinimumSize(new Dimension(10, 10));
     notesScrollPane.setPreferredSize(new Dimension(32767, 32767));
-    notesArea.setDocument(new FilteredDocument("TEXT", true, false, 2000));
+    notesArea.setDocument(new TypedInputDocument("TEXT", true, false, 2000));
     notesArea.setFont(new Font("Lucida Grande", 0, 11));
     notesArea.setLineWrap(true);
     notesArea.setRows(4);
@@ -2481,7 +2481,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     int index = 0;
     Enumeration enumeration = profileStore.profiles.elements();
     while (enumeration.hasMoreElements()) {
-      BmiRecord profile = (BmiRecord) enumeration.nextElement();
+      AppSettings profile = (AppSettings) enumeration.nextElement();
       areas[index] = new JTextArea();
       areas[index].setLineWrap(true);
       areas[index].setBounds(0, 0, 612, 792);
@@ -2535,9 +2535,9 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
   final void profileSelected() {
     profileTabs.setSelectedIndex(0);
     String selectedValue;
-    BmiRecord profile;
+    AppSettings profile;
     if ((selectedValue = (String) profileList.getSelectedValue()) != null && !selectedValue.equals("")
-        && (profile = (BmiRecord) profileStore.getProfile(selectedValue)) != null) {
+        && (profile = (AppSettings) profileStore.getProfile(selectedValue)) != null) {
       setFieldsEnabled(true);
       disableAddButton();
       setModifyEnabled(true);
@@ -2558,7 +2558,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
           + "'s profile? This will also remove this user's journal. Other databases will not be affected.</b></html>");
       dialog.setVisible(true);
       if (dialog.choice == 1) {
-        BmiRecord profile = (BmiRecord) profileStore.getProfile(name);
+        AppSettings profile = (AppSettings) profileStore.getProfile(name);
         File journalFile = new File(profile.journalPath);
         if (journalFile.exists()) {
           journalFile.delete();
@@ -2572,13 +2572,13 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
         Enumeration enumeration = profileStore.getNames().elements();
         while (enumeration.hasMoreElements()) {
           String remainingName = (String) enumeration.nextElement();
-          if (((BmiRecord) profileStore.getProfile(remainingName)).settings.blockProfiles.equals("N")) {
+          if (((AppSettings) profileStore.getProfile(remainingName)).settings.blockProfiles.equals("N")) {
             allBlocked = false;
             break;
           }
         }
         if (allBlocked) {
-          MessageDialog warning = new MessageDialog(ownerWindow, "Warning", false,
+          ConfirmationDialog warning = new ConfirmationDialog(ownerWindow, "Warning", false,
               "<html><b>Access to profiles is currently blocked for every user. If you close the profile editor, you will not be able to edit profiles again.</b></html>");
           blockProfilesCheck.setSelected(false);
           warning.setVisible(true);
@@ -2594,16 +2594,16 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
       String firstName = firstNameField.getText().trim();
       String lastName = lastNameField.getText().trim();
       if (firstName.equals("") && lastName.equals("")) {
-        new MessageDialog(ownerWindow, "Message", false,
+        new ConfirmationDialog(ownerWindow, "Message", false,
             "<html><b>Cannot modify profile. You must enter a first or last name.</b></html>")
             .setVisible(true);
         return;
       }
       String selectedValue = (String) profileList.getSelectedValue();
-      BmiRecord profile = collectProfile();
+      AppSettings profile = collectProfile();
       String newName = ProfileStore.profileName(profile);
       if (!newName.equals(selectedValue) && profileNames.contains(newName)) {
-        new MessageDialog(ownerWindow, "Message", false,
+        new ConfirmationDialog(ownerWindow, "Message", false,
             "<html><b>This profile already exists in the database. Please enter a different name.</b></html>")
             .setVisible(true);
         return;
@@ -2653,8 +2653,8 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
   }
 
   // builds a profile record from the values currently on screen
-  private BmiRecord collectProfile() {
-    BmiRecord profile = new BmiRecord();
+  private AppSettings collectProfile() {
+    AppSettings profile = new AppSettings();
     profile.settings = profileSettings;
     profile.firstName = firstNameField.getText();
     profile.middleInitial = middleInitialField.getText();
@@ -2738,7 +2738,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
   }
 
   // copies a profile record into the on-screen fields
-  private void showProfile(BmiRecord profile) {
+  private void showProfile(AppSettings profile) {
     profileSettings = profile.settings;
     firstNameField.setText(profile.firstName);
     middleInitialField.setText(profile.middleInitial);
@@ -2853,14 +2853,14 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     modifyAllowed = true;
     if (savedSnapshot != null && !collectProfile().serialize().equals(savedSnapshot.serialize())) {
       modifyAllowed = false;
-      new MessageDialog(ownerWindow, "Warning", false,
+      new ConfirmationDialog(ownerWindow, "Warning", false,
           "<html><b>Press the Modify button to save changes you made to the profile below.</b></html>")
           .setVisible(true);
     }
   }
 
   private void resetForm() {
-    showProfile(new BmiRecord());
+    showProfile(new AppSettings());
     resetDates();
     assignNewJournalName();
     setFieldsEnabled(false);
@@ -2934,12 +2934,12 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
 
   // start date defaults to today, birth date to January 1, 1970
   private void resetDates() {
-    CalendarDate today = DateHelper.today();
+    CalendarDate today = CalendarHelper.currentDate();
     startMonthCombo.setSelectedIndex(today.month - 1);
-    startYearCombo.setSelectedIndex(dateHelper.lastYear - today.year);
+    startYearCombo.setSelectedIndex(dateHelper.maxYear - today.year);
     startDayCombo.setSelectedIndex(today.day - 1);
     int currentYear = today.year;
-    CalendarDate defaultBirthDate = dateHelper.createDate(1, 1, 1970);
+    CalendarDate defaultBirthDate = dateHelper.makeDate(1, 1, 1970);
     birthMonthCombo.setSelectedIndex(defaultBirthDate.month - 1);
     birthDayCombo.setSelectedIndex(defaultBirthDate.day - 1);
     birthYearCombo.setSelectedIndex(currentYear - defaultBirthDate.year);
@@ -2951,8 +2951,8 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     try {
       year = Integer.parseInt((String) startYearCombo.getSelectedItem());
     } catch (NumberFormatException e) {}
-    CalendarDate date = dateHelper.createDate(month, 1, year);
-    int dayCount = DateHelper.daysInMonth(date);
+    CalendarDate date = dateHelper.makeDate(month, 1, year);
+    int dayCount = CalendarHelper.daysInMonth(date);
     String[] days = new String[dayCount];
     for (int index = 0; index < dayCount; index++) {
       days[index] = new String("" + (index + 1));
@@ -2966,8 +2966,8 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     try {
       year = Integer.parseInt((String) birthYearCombo.getSelectedItem());
     } catch (NumberFormatException e) {}
-    CalendarDate date = dateHelper.createDate(month, 1, year);
-    int dayCount = DateHelper.daysInMonth(date);
+    CalendarDate date = dateHelper.makeDate(month, 1, year);
+    int dayCount = CalendarHelper.daysInMonth(date);
     String[] days = new String[dayCount];
     for (int index = 0; index < dayCount; index++) {
       days[index] = new String("" + (index + 1));
@@ -2991,18 +2991,18 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
         File file = new File(path);
         if (!file.exists()) {
           valid = false;
-          new MessageDialog(ownerWindow, "Error Message", false,
+          new ConfirmationDialog(ownerWindow, "Error Message", false,
               "<html><b>Cannot open image file. File not found.</b></html>").setVisible(true);
         } else if (file.length() >= runtime.freeMemory()) {
           valid = false;
-          new MessageDialog(ownerWindow, "Error Message", false,
+          new ConfirmationDialog(ownerWindow, "Error Message", false,
               "<html><b>Could not load image. Not enough memory. Try reducing image size to less than 2 MB with a photo editing application.</b></html>")
               .setVisible(true);
         } else {
           int imageLoadStatus = new ImageIcon(path).getImageLoadStatus();
           if (imageLoadStatus == 4 || imageLoadStatus == 2) {
             valid = false;
-            new MessageDialog(ownerWindow, "Error Message", false,
+            new ConfirmationDialog(ownerWindow, "Error Message", false,
                 "<html><b>Invalid file or format. Image must be jpg, png or gif.</b></html>")
                 .setVisible(true);
           }
@@ -3016,8 +3016,8 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
             while (!copied) {
               String time = new SimpleDateFormat("hhmmss").format(new Date());
               CalendarDate date = ownerWindow.calendarPanel.selectedDate;
-              String targetPath = imageDirectory + "img" + NumberFormatter.pad(date.month, 2)
-                  + NumberFormatter.pad(date.day, 2) + date.year + time;
+              String targetPath = imageDirectory + "img" + NumberFormats.padInt(date.month, 2)
+                  + NumberFormats.padInt(date.day, 2) + date.year + time;
               String lowerPath = path.toLowerCase();
               if (lowerPath.endsWith(".jpg") || lowerPath.endsWith(".jpeg") || lowerPath.endsWith(".gif")
                   || lowerPath.endsWith(".png")) {
@@ -3038,7 +3038,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
                   input.close();
                   output.close();
                 } catch (IOException e) {
-                  new MessageDialog(ownerWindow, "Error Message", false,
+                  new ConfirmationDialog(ownerWindow, "Error Message", false,
                       "<html><b>Error reading file, \"" + path + "\".</b></html>").setVisible(true);
                 }
                 copied = true;
@@ -3050,7 +3050,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
         }
       }
     } catch (Exception e) {
-      new MessageDialog(ownerWindow, "Error Message", false, "<html><b>Invalid file name.</b></html>").setVisible(true);
+      new ConfirmationDialog(ownerWindow, "Error Message", false, "<html><b>Invalid file name.</b></html>").setVisible(true);
     }
   }
 
@@ -3058,12 +3058,12 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     Runtime runtime = Runtime.getRuntime();
     File file = new File(path);
     if (!file.exists()) {
-      new MessageDialog(ownerWindow, "Error Message", false, "<html><b>Cannot open image file. File not found.</b></html>")
+      new ConfirmationDialog(ownerWindow, "Error Message", false, "<html><b>Cannot open image file. File not found.</b></html>")
           .setVisible(true);
       return;
     }
     if (file.length() >= runtime.freeMemory()) {
-      new MessageDialog(ownerWindow, "Error Message", false,
+      new ConfirmationDialog(ownerWindow, "Error Message", false,
           "<html><b>Could not load image. Not enough memory. Try reducing image size to less than 2 MB with a photo editing application.</b></html>")
           .setVisible(true);
       return;
@@ -3081,7 +3081,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
       profilePhoto.label = null;
       return;
     }
-    new MessageDialog(ownerWindow, "Error Message", false,
+    new ConfirmationDialog(ownerWindow, "Error Message", false,
         "<html><b>Invalid file or format. Image must be jpg, png or gif.</b></html>").setVisible(true);
   }
 
@@ -3165,15 +3165,15 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
         result = withExtension;
       }
     } catch (Exception e) {
-      new MessageDialog(ownerWindow, "Error Message", false, "<html><b>Invalid file name.</b></html>").setVisible(true);
+      new ConfirmationDialog(ownerWindow, "Error Message", false, "<html><b>Invalid file name.</b></html>").setVisible(true);
     }
     return result;
   }
 
   final void showPhotoMenu(MouseEvent event) {
     JPopupMenu menu = new JPopupMenu();
-    if (photoPanel.isEnabled() && MouseUtil.isControlClick(event)) {
-      Point point = MouseUtil.getPoint(event);
+    if (photoPanel.isEnabled() && PopupRowSelector.handleMouseEvent(event)) {
+      Point point = PopupRowSelector.getEventPoint(event);
       JMenuItem addItem = new JMenuItem("Add Image...");
       addItem.addActionListener(new AddImageListener(this));
       JMenuItem deleteItem = new JMenuItem("Delete Image...");
@@ -3192,7 +3192,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
   }
 
   // plain-text report of a profile for printing
-  private static String formatProfile(BmiRecord profile) {
+  private static String formatProfile(AppSettings profile) {
     String text = "Name           \t:  " + profile.firstName + " ";
     if (!profile.middleInitial.equals("")) {
       text = text + profile.middleInitial + ". ";

@@ -7,7 +7,7 @@ public final class ProgramData
 //
 // Members
 //
-public MealTotals       mealPlan  = null;
+public NutritionData       mealPlan  = null;
 public BodyStats     foodLog   = null;
 public HealthStats  exerciseLog   = null;
 public Summary   profile      = null;

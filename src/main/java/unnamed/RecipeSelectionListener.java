@@ -27,7 +27,7 @@ implements ListSelectionListener {
                 owner_.servingsField.setText(r.namespace);
             }
             owner_.servingsField.setCaretPosition(owner_.servingsField.getText().length());
-            owner_.defaultServings = NumberFormatter.parseDouble(owner_.servingsField.getText());
+            owner_.defaultServings = NumberFormats.parseDouble(owner_.servingsField.getText());
             owner_.servingSizeField.setText(r.subtype);
             owner_.weightField.setText(r.weight);
             owner_.descField.setText(r.description);

@@ -35,7 +35,7 @@ public final class ReportPanel extends JPanel {
    private Hashtable codeLabels = null;
  private final int linesPerPage = 56;
     private final int charsPerLine = 80;
-  private DateHelper dateHelper = null;
+  private CalendarHelper dateHelper = null;
     private String category = null;
   private String[] pages = null;
     private String reportText = null;
@@ -91,7 +91,7 @@ public final class ReportPanel extends JPanel {
  
         mainWindow = parent1;
         store = store1;
-      this.dateHelper = new DateHelper();
+      this.dateHelper = new CalendarHelper();
        profile = app;
       reportSettings = app.profile.reportSettings;
       codeLabels = new Hashtable();
@@ -643,10 +643,10 @@ public final class ReportPanel extends JPanel {
          }
        }
        catch (IOException exc) {
-          new MessageDialog(mainWindow,"Error Message",false,"<html><b>Error creating report file.</b></html>").setVisible(true);
+          new ConfirmationDialog(mainWindow,"Error Message",false,"<html><b>Error creating report file.</b></html>").setVisible(true);
        }
        catch (Exception exc) {
-          new MessageDialog(mainWindow,"Error Message",false,"<html><b>Invalid file name.</b></html>").setVisible(true);
+          new ConfirmationDialog(mainWindow,"Error Message",false,"<html><b>Invalid file name.</b></html>").setVisible(true);
        }
 
      mainWindow.setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
@@ -2133,9 +2133,9 @@ final void showPopupMenu(MouseEvent e) {
       Point p;
         Color bg;
         
-      if (!(PopupTrigger.handleMouseEvent(e)))
+      if (!(PopupRowSelector.handleMouseEvent(e)))
             return;
-      p = PopupTrigger.getEventPoint(e);
+      p = PopupRowSelector.getEventPoint(e);
       
       a2 = new JMenuItem("Goto Next Page");
       a2.addActionListener(new RefreshAction3(this));

@@ -99,7 +99,7 @@ public final class SaveIcon implements Icon {
 		shape.lineTo(scale*6.0+x, scale*16.0+y);
 		shape.closePath();
 
-		g2d.setPaint(ColorUtils.adaptColor(new Color(0x212121)));
+		g2d.setPaint(ThemeColors2.adaptColor(new Color(0x212121)));
 		g2d.fill(shape);
 	}
 }

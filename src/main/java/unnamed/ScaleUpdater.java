@@ -25,7 +25,7 @@ final class ScaleUpdater implements Runnable {
 			while (!scaled) {
 				final CustomFoodDialog dlg = owner;
 				final RecordData food = dlg.collectFoodEntry();
-				final double servingSize = NumberFormatter.parseDouble(food.namespace);
+				final double servingSize = NumberFormats.parseDouble(food.namespace);
 				if (!(servingSize > 0)) {
 					owner.servingsField.setText("1.0");
 				} else {
@@ -56,7 +56,7 @@ final class ScaleUpdater implements Runnable {
 					owner.fiberField.setText(food.fiber);
 					owner.waterField.setText(food.warnings);
 
-					owner.defaultServings = NumberFormatter.parseDouble(owner.servingsField.getText());
+					owner.defaultServings = NumberFormats.parseDouble(owner.servingsField.getText());
 				}
 			}
 		} catch (final Exception ignored) {

@@ -22,8 +22,8 @@ final class SearchResultClickListener extends MouseAdapter {
             if (!(selected = (String)dialog.resultsList.getSelectedValue()).equals("No matches found.")) {
                 // the result text holds the month name at 5..8, the day from 9 up to a comma, then the year
                 int comma = selected.indexOf(",", 9);
-                int day = NumberFormatter.parseNumber(selected.substring(9, comma));
-                int year = NumberFormatter.parseNumber(selected.substring(comma + 2, comma + 6));
+                int day = NumberFormats.parseInt(selected.substring(9, comma));
+                int year = NumberFormats.parseInt(selected.substring(comma + 2, comma + 6));
                 int month = 0;
                 String monthName = selected.substring(5, 8);
 
@@ -34,7 +34,7 @@ final class SearchResultClickListener extends MouseAdapter {
                     }
                 }
 
-                CalendarDate date = dialog.dateHelper.createDate(month, day, year);
+                CalendarDate date = dialog.dateHelper.makeDate(month, day, year);
                 dialog.mainWindow.selectDate(date);
                 dialog.mainWindow.triggerMenuItem((String)dialog.categoryCombo.getSelectedItem());
             }

@@ -64,7 +64,7 @@ public final class SettingsIcon implements Icon
         shapePath.curveTo(scale * 8.99994 + originX, scale * 8.55228 + originY, scale * 8.55222 + originX, scale * 9.0 + originY, scale * 7.99994 + originX, scale * 9.0 + originY);
         shapePath.curveTo(scale * 7.44765 + originX, scale * 9.0 + originY, scale * 6.99994 + originX, scale * 8.55228 + originY, scale * 6.99994 + originX, scale * 8.0 + originY);
         shapePath.closePath();
-        graphics2D.setPaint(ColorUtils.adaptColor(new Color(2171169)));
+        graphics2D.setPaint(ThemeColors2.adaptColor(new Color(2171169)));
         graphics2D.fill(shapePath);
         GeneralPath shapePath2;
         (shapePath2 = new GeneralPath()).moveTo(scale * 10.618 + originX, scale * 4.39833 + originY);

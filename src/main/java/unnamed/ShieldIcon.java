@@ -61,7 +61,7 @@ public final class ShieldIcon implements Icon {
         path1.curveTo(10.7598 * scale + x, 3.05268 * scale + y, 10.6326 * scale + x, 3.0 * scale + y, 10.5 * scale + x, 3.0 * scale + y);
         path1.lineTo(9.0 * scale + x, 3.0 * scale + y);
         path1.closePath();
-        g2d.setPaint(ColorUtils.adaptColor(new Color(0x212121)));
+        g2d.setPaint(ThemeColors2.adaptColor(new Color(0x212121)));
         g2d.fill(path1);
 
         // 绘制 path2

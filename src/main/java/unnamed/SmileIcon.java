@@ -116,7 +116,7 @@ public final class SmileIcon implements Icon {
         path.curveTo(scale * 12.6204405 + startX, scale * 29.138103 + startY, scale * 12.297354 + startX, scale * 28.976192 + startY, scale * 11.957031 + startX, scale * 28.988281 + startY);
         path.closePath();
 
-        g.setPaint(ColorUtils.adaptColor(new Color(0x212121)));
+        g.setPaint(ThemeColors2.adaptColor(new Color(0x212121)));
         g.fill(path);
     }
 }

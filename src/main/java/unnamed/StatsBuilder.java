@@ -57,7 +57,7 @@ public final class StatsBuilder {
     public StatsBuilder(DataStore ds) {
         this.data = ds;
         this.calendar = new CalendarHelper();
-        this.numfmt = new NumberFormatter();
+        this.numfmt = new NumberFormats();
 
         // map common code values to numeric weights used in calculations
         this.codeValueReplacements = new Hashtable<>();
@@ -298,7 +298,7 @@ public final class StatsBuilder {
     private Hashtable results = null;
     private Hashtable codeValueReplacements = null;
     private CalendarHelper calendar = null;
-    private NumberFormatter numfmt = null;
+    private NumberFormats numfmt = null;
 
     private String[] categoryNames = {
             "Weight Training",

@@ -28,7 +28,7 @@ public final class SummaryPanel extends JPanel
         private JScrollPane weekScroll;
         MainWindow owner = null;
         private DataStore userContext = null;
-        private SummaryStats statsBuilder = null;
+        private StatsBuilder statsBuilder = null;
         private CalendarHelper dateRanges = null;
         private NumberFormats formatter = null;
         private CalendarDate range;
@@ -39,7 +39,7 @@ public final class SummaryPanel extends JPanel
 	{
 		owner = mainWindow;
 		userContext = context;
-		statsBuilder = new SummaryStats(userContext);
+		statsBuilder = new StatsBuilder(userContext);
 		dateRanges = new CalendarHelper();
 		formatter = new NumberFormats();
 		range = dateRanges.currentDate();
@@ -205,10 +205,10 @@ public final class SummaryPanel extends JPanel
 	{
 		String s4 = null;
 		String firstDate = null;
-		firstDate = userContext.mealLog.startDate();
+		firstDate = userContext.mealLog.firstKey();
 		if(firstDate != null)
 		{
-			String lastDate = userContext.mealLog.endDate();
+			String lastDate = userContext.mealLog.lastKey();
 			CalendarDate first = dateRanges.parseDate(firstDate);
 			CalendarDate last = dateRanges.parseDate(lastDate);
 			s4 = buildSummaryHtml(first, last, false);
@@ -224,13 +224,13 @@ public final class SummaryPanel extends JPanel
 	{
 		statsBuilder.collectStats(d1, d2, null);
 		
-		MetricStats generalRecordCount = statsBuilder.getStats("GeneralRecord Count");
-		MetricStats cardiovascularTotalTime = statsBuilder.getStats("CardiovascularTotal Time");
-		MetricStats weightTrainingTotalTime = statsBuilder.getStats("Weight TrainingTotal Time");
-		MetricStats cardiovascularDistanceStats = statsBuilder.getStats("CardiovascularDistance");
-		MetricStats measurementsWeightStats = statsBuilder.getStats("MeasurementsWeight");
-		MetricStats cardiovascularWorkoutCount = statsBuilder.getStats("CardiovascularWorkout Count");
-		MetricStats weightTrainingWorkoutCount = statsBuilder.getStats("Weight TrainingWorkout Count");
+		StatResult generalRecordCount = statsBuilder.getStats("GeneralRecord Count");
+		StatResult cardiovascularTotalTime = statsBuilder.getStats("CardiovascularTotal Time");
+		StatResult weightTrainingTotalTime = statsBuilder.getStats("Weight TrainingTotal Time");
+		StatResult cardiovascularDistanceStats = statsBuilder.getStats("CardiovascularDistance");
+		StatResult measurementsWeightStats = statsBuilder.getStats("MeasurementsWeight");
+		StatResult cardiovascularWorkoutCount = statsBuilder.getStats("CardiovascularWorkout Count");
+		StatResult weightTrainingWorkoutCount = statsBuilder.getStats("Weight TrainingWorkout Count");
 		
 		int rangeTotalDays = dateRanges.daysBetween(d1, d2);
 		String daysStored = generalRecordCount.periods + "";

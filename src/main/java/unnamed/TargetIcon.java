@@ -88,7 +88,7 @@ public final class TargetIcon implements Icon {
         path.curveTo(x + 6 * max, y + 5.395429 * max, x + 6.89543 * max, y + 4.499999 * max, x + 8 * max, y + 4.499999 * max);
         path.closePath();
 
-        g2.setPaint(ColorUtils.adaptColor(new Color(0x212121)));
+        g2.setPaint(ThemeColors2.adaptColor(new Color(0x212121)));
         g2.fill(path);
     }
 

@@ -75,7 +75,7 @@ public final class ThemedPinIcon implements Icon {
         path.curveTo(x + 13.217827 * max, y + 5.5538745 * max, x + 13.220591 * max, y + 6.9738226 * max, x + 12.346184 * max, y + 7.853116 * max);
         path.closePath();
 
-        g2.setPaint(ColorUtils.adaptColor(new Color(0x212121)));
+        g2.setPaint(ThemeColors2.adaptColor(new Color(0x212121)));
         g2.fill(path);
     }
 }

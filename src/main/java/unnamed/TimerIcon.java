@@ -77,7 +77,7 @@ public final class TimerIcon implements Icon
         shape.lineTo(scale * 4.464309 + x, scale * 9.18315 + y);
         shape.curveTo(scale * 4.4878893 + x, scale * 9.12413 + y, scale * 4.500009 + x, scale * 9.06116 + y, scale * 4.500009 + x, scale * 8.997601 + y);
         shape.closePath();
-        graphics2D.setPaint(ColorUtils.adaptColor(new Color(2171169)));
+        graphics2D.setPaint(ThemeColors2.adaptColor(new Color(2171169)));
         graphics2D.fill(shape);
     }
 }

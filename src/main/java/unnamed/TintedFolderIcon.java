@@ -46,7 +46,7 @@ public final class TintedFolderIcon implements Icon {
 		x += offsetX;
 		y += offsetY;
 		
-		Paint paint = ColorUtils.adaptColor(new Color(2171169));
+		Paint paint = ThemeColors2.adaptColor(new Color(2171169));
 		GeneralPath p0 = new GeneralPath();
 		p0.moveTo(x + scale * 7.1666665, y + scale * 3);
 		p0.curveTo(x + scale * 7.437129, y + scale * 3, x + scale * 7.7015123, y + scale * 3.073102, x + scale * 7.932384, y + scale * 3.2101622);

@@ -12,7 +12,7 @@ import javax.swing.Icon;
 /**
  * <p>
  * An icon that paints a dark search symbol, scaled from a 15 by 15 design
- * to the icon size, in a color adapted by {@link ColorUtils}.
+ * to the icon size, in a color adapted by {@link ThemeColors2}.
  *
  */
 public final class TintedSearchIcon implements Icon
@@ -160,7 +160,7 @@ public final class TintedSearchIcon implements Icon
 			oY + scale * 4.0);
 		path0.closePath();
 
-		g2d.setPaint(ColorUtils.adaptColor(searchHue));
+		g2d.setPaint(ThemeColors2.adaptColor(searchHue));
 		g2d.fill(path0);
 	}
 }

@@ -14,7 +14,7 @@ final class TrialFeatureActionListener implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent ae) {
         this.owner.savedSnapshot = null;
-        final MessageDialog notice = new MessageDialog(this.owner.ownerWindow, "Weightmania Pro 30-Day Trial", false, "<html><b>"
+        final ConfirmationDialog notice = new ConfirmationDialog(this.owner.ownerWindow, "Weightmania Pro 30-Day Trial", false, "<html><b>"
                 + "This feature is not available in the trial version.</b></html>");
         notice.setVisible(true);
     }

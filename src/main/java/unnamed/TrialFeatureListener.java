@@ -15,6 +15,6 @@ final class TrialFeatureListener implements ActionListener {
    public final void actionPerformed(ActionEvent e) {
       ProfileEditorDialog dialog;
       (dialog = this.owner).savedSnapshot = null;
-      (new MessageDialog(dialog.ownerWindow, "Weightmania Pro 30-Day Trial", false, "<html><b>This feature is not available in the trial version.</b></html>")).setVisible(true);
+      (new ConfirmationDialog(dialog.ownerWindow, "Weightmania Pro 30-Day Trial", false, "<html><b>This feature is not available in the trial version.</b></html>")).setVisible(true);
    }
 }

@@ -563,7 +563,7 @@ public final class VectorPathIcon implements Icon
 		path.closePath();
 
 		// Set paint for filling
-		g2d.setPaint(ColorUtils.adaptColor(new Color(2171169)));
+		g2d.setPaint(ThemeColors2.adaptColor(new Color(2171169)));
 
 		// Fill the path according to the paint
 		g2d.fill(path);

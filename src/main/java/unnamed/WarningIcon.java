@@ -59,7 +59,7 @@ public final class WarningIcon implements Icon {
         y = y + offsetY;
 
         GeneralPath message_line = new GeneralPath();
-        g.setPaint(IconColors.adaptColor(new Color(0x212121)));
+        g.setPaint(ThemeColors2.adaptColor(new Color(0x212121)));
 
         GeneralPath path = new GeneralPath();
 
@@ -91,7 +91,7 @@ public final class WarningIcon implements Icon {
 
         path.closePath();
 
-        g.setPaint(IconColors.adaptColor(new Color(0x212121)));
+        g.setPaint(ThemeColors2.adaptColor(new Color(0x212121)));
         g.fill(path);
 
         path = new GeneralPath();

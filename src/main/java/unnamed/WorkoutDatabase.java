@@ -23,7 +23,7 @@ public final class WorkoutDatabase {
     private DataStore app  = null;
 	private double dbVersion = 1.1;
 	private String filePath  = null;
-	private NumberFormatter cal = null;
+	private NumberFormats cal = null;
 	public Hashtable records = null;
 	private Hashtable customInfo = null;  //Hashtable <String, Vector<String>>
 	
@@ -40,7 +40,7 @@ public final class WorkoutDatabase {
 		this.app = dataStore;
 		this.trial = mainWindow.changed;
 		this.xml = new TagParser();
-		this.cal = new NumberFormatter();
+		this.cal = new NumberFormats();
 	}
 
 	// Compute content hashcode on demand — same algorithm as save(): version
@@ -351,7 +351,7 @@ public final class WorkoutDatabase {
 		out.profile.month = this.xml.extractInt(result, "<d>", "</>");
 		out.profile.day = this.xml.extractInt(result, "<dw>", "</>");
 		out.profile.weekday = this.xml.extractInt(result, "<y>", "</>");
-		out.schedule = new MealTotals();
+		out.schedule = new NutritionData();
 		out.equipment = new BodyStats();
 		out.location = new HealthStats();
 		out.summary = new Summary();

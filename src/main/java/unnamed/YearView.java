@@ -10,22 +10,22 @@ import javax.swing.JPanel;
 final public class YearView extends JPanel {
    final private int monthCount = 12;
 
-   private DateHelper dateUtil = null;
-   private  AppContext2 owner = null;
-   private DayModel model = null;
+   private CalendarHelper dateUtil = null;
+   private  MainWindow owner = null;
+   private WorkoutDatabase model = null;
    private boolean colorCoded = true;
    private ThemeColors theme = null;
    private CalendarPanel2[] monthPanels = null;
    private int year = 0;
 
-   public YearView( AppContext2 owner, DayModel model,
+   public YearView( MainWindow owner, WorkoutDatabase model,
                     boolean colorCoded, int year ) {
       super();
       this.owner = owner;
       this.model = model;
       this.colorCoded = colorCoded;
       this.year = year;
-      this.dateUtil = new DateHelper();
+      this.dateUtil = new CalendarHelper();
 
       setBackground( new Color( 0x8F, 0xBA, 0xE4 ) );
       setToolTipText( "Use this calendar to navigate. Click once on any " +
