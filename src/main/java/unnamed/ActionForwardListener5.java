@@ -15,6 +15,6 @@ final class ActionForwardListener5 implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent event) {
 		ConfigPanel owner = this.owner;
-		owner.summaryList.setEditable(true);
+		owner.titleCombo.setEditable(true);
 	}
 }

@@ -15,6 +15,6 @@ implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent ignored) {
-        this.owner.showPreviewDialog(false);
+        this.owner.showCalorieCalculator(false);
     }
 }

@@ -15,6 +15,6 @@ implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent ignored) {
-        this.owner.showPreviewDialog(true);
+        this.owner.showCalorieCalculator(true);
     }
 }

@@ -54,7 +54,7 @@ public final class ActivityTable extends Database {
         item.symbol = TagParser.extractBetween(text, "<sy>", "</>");
         item.number = TagParser.extractBetween(text, "<no>", "</>");
         String photoText = TagParser.extractBetween(text, "<pho>", "</pho>");
-        item.photo.image = TagParser.extractAll(photoText, "<i>", "</i>");
+        item.photo.items = TagParser.extractAll(photoText, "<i>", "</i>");
         item.id = TagParser.extractBetween(text, "<id>", "</>");
         item.path = TagParser.extractBetween(text, "<pi>", "</>");
         item.file = TagParser.extractBetween(text, "<f>", "</>");

@@ -59,7 +59,7 @@ final class AddFoodListener
       localConfirmationDialog.setVisible(true);
       bool = false;
     }
-    else if (dialog.foodDatabase.customFoods.containsKey(localFoodItem.title))
+    else if (dialog.foodDatabase.customFoods.contains(localFoodItem.title))
     {
       ConfirmDialog localConfirmDialog = new ConfirmDialog(
       dialog.mainFrame, 

@@ -30,7 +30,7 @@ final class AddLocationListener implements ActionListener {
 		 final WorkoutEditDialog dialog = this.dialog; 
 
 		 // edit the locations, then reload the combo from the list.
-		 final LocationEditorDialog editor = new LocationEditorDialog(dialog.owner, "Edit Locations", dialog.locations);
+		 final EditListDialog editor = new EditListDialog(dialog.owner, "Edit Locations", dialog.locations);
 		 editor.setVisible(true);
 		 
 		 dialog.locationCombo.setModel(new javax.swing.DefaultComboBoxModel(dialog.locations));

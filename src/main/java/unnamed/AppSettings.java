@@ -59,12 +59,12 @@ public final class AppSettings {
     public String webLinksPath = "databases/webLinks.xml";
     public String routesPath = "databases/routes.xml";
 
-    public UserProfile profile = null;
+    public UserProfile settings = null;
     public String note = "";
 
     public AppSettings() {
         super();
-        profile = new UserProfile();
+        settings = new UserProfile();
     }
 
     /** Serialize — emits persona, physiology, goals, path overrides, user preferences and note. */
@@ -119,7 +119,7 @@ public final class AppSettings {
              + "<qdb>"     + equipmentPath      + "</>"
              + "<ldb>"     + webLinksPath       + "</>"
              + "<odb>"     + routesPath         + "</>"
-             + "<uprefs>"  + profile.toXml()    + "</uprefs>"
+             + "<uprefs>"  + settings.toXml()    + "</uprefs>"
              + "<n>"       + note            + "</>";
     }
 }

@@ -15,6 +15,6 @@ final class ApplyAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(final ActionEvent event) {
-		owner.showPreviousPage();
+		owner.previousPage();
 	}
 }

@@ -45,7 +45,7 @@ final class ApplyButtonListener implements ActionListener
     { // push to table and advance row selection    
       int currRow=(Integer)dialog.rowSpinner.getValue()-1;
       // set entry at row position
-      dialog.mealTable.setEntry(record,currRow); 
+      dialog.mealTable.setEntryAt(record,currRow); 
       // advance unless last row
       if (currRow<49) // 0-based
       {  dialog.rowSpinner.setValue(new Integer(currRow+2)); // direct row assignment

@@ -17,10 +17,10 @@ final class ApplyEditListener implements ActionListener {
 			public final void actionPerformed(ActionEvent event) {
 				InputWizard frame;
 				boolean modified = (frame = this.frame).modified;
-		        CardioWorkoutPanel calculator = frame.calculator;
+		        Calculator calculator = frame.calculator;
 				InputWizard wizard = frame;
-		        final RecordData sourceRow;
-		        (sourceRow = new RecordData()).distance = wizard.distanceField.getText();
+		        final InputSettings sourceRow;
+		        (sourceRow = new InputSettings()).distance = wizard.distanceField.getText();
 		        sourceRow.timeHours = wizard.timeHoursField.getText();
 		        sourceRow.timeMinutes = wizard.timeMinutesField.getText();
 		        sourceRow.timeSeconds = wizard.timeSecondsField.getText();
@@ -33,7 +33,7 @@ final class ApplyEditListener implements ActionListener {
 		        }
 		        NumberFormats sessionState = wizard.sessionState;
 		        sourceRow.distanceMeters = Integer.toString((int)Math.round(NumberFormats.parseDouble(wizard.distanceField.getText()) * 2000.0));
-				CardioWorkoutPanel panel = calculator;
+				Calculator panel = calculator;
 		        calculator.distanceField.setText(sourceRow.distance);
 		        panel.distanceMetersField.setText(sourceRow.distanceMeters);
 		        panel.timeHoursField.setText(sourceRow.timeHours);

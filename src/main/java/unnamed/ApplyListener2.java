@@ -16,7 +16,7 @@ final class ApplyListener2 implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent actionEvent) {
         final double value = this.owner.calculator.parseDouble(this.owner.resultField.getText());
-        this.owner.resultReceiver.setHeartRate(this.owner.calculator.formatFixed(value, 2));
+        this.owner.resultReceiver.setSixthValue(this.owner.calculator.formatFixed(value, 2));
         this.owner.setVisible(false);
         this.owner.dispose();
     }

@@ -22,7 +22,7 @@ final class ApplyRowListener
 
     EntryRecord localFoodItem = localFoodEntryPanel.getEntry();
 
-    if (dialog.mealLog.getSelectedRow() < 0)
+    if (dialog.mealLog.countItems() < 0)
     {
       localConfirmationDialog1 = 
         new ConfirmationDialog(
@@ -43,7 +43,7 @@ final class ApplyRowListener
       return;
     }
     boolean bool = true;
-    EntryRecord localFoodItem2 = dialog.mealLog.getSelectedEntry();
+    EntryRecord localFoodItem2 = dialog.mealLog.getCurrentItem();
 
     if (!localFoodItem2.name.trim().equals(""))
     {
@@ -61,7 +61,7 @@ final class ApplyRowListener
     {
       int k = ((Integer)dialog.rowSpinner.getValue()).intValue() - 
         1;
-      dialog.mealLog.setEntryAt(localFoodItem, k);
+      dialog.mealLog.addItem(localFoodItem, k);
       if (k < 49)
         dialog.rowSpinner.setValue(new Integer(k + 2));
     }

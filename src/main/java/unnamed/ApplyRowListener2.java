@@ -17,7 +17,7 @@ final class ApplyRowListener2 implements ActionListener {
 		int row;
 		InputWizardDialog dialog;
 		row = ((Integer) (dialog = owner).tableRowSpinner.getValue()).intValue() - 1;
-		WeightRowStore rowStore = dialog.rowSelector;
+		WeightRowStore rowStore = dialog.rowStore;
 		InputWizardDialog inputDialog = dialog;
 
 		TableRow row2;
@@ -31,12 +31,12 @@ final class ApplyRowListener2 implements ActionListener {
 		row2.weight4 = inputDialog.weightField4.getText();
 		row2.weight5 = inputDialog.weightField5.getText();
 		row2.weight6 = inputDialog.weightField6.getText();
-		row2.rep1 = inputDialog.repField1.getText();
-		row2.rep2 = inputDialog.repField2.getText();
-		row2.rep3 = inputDialog.repField3.getText();
-		row2.rep4 = inputDialog.repField4.getText();
-		row2.rep5 = inputDialog.repField5.getText();
-		row2.rep6 = inputDialog.repField6.getText();
+		row2.reps1 = inputDialog.repField1.getText();
+		row2.reps2 = inputDialog.repField2.getText();
+		row2.reps3 = inputDialog.repField3.getText();
+		row2.reps4 = inputDialog.repField4.getText();
+		row2.reps5 = inputDialog.repField5.getText();
+		row2.reps6 = inputDialog.repField6.getText();
 		if (!rowStore.applyRow(row2, row)) {
 			new ConfirmationDialog(dialog.parentWindow, "Message", false, "<html><b>" +
 					"You must select a row in the weight table before using Apply." + "</b></html>")

@@ -13,6 +13,6 @@ final class AutoBackupToggleAction implements ActionListener {
   }
 
   public final void actionPerformed(ActionEvent unused1) {
-    owner.appModel.ratio.setFlag("autoBackup", owner.autoBackupItem.isSelected());        
+    owner.appModel.backups.setBoolean("autoBackup", owner.autoBackupItem.isSelected());        
   }
 }

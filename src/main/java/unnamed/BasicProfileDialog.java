@@ -56,7 +56,7 @@ public final class BasicProfileDialog extends JDialog {
    private final int firstIndex = 1;
    MainWindow parentWindow = null;
    private DataStore appSettings = null;
-   ProfileStore profileStore = null;
+   UserDataStore profileStore = null;
    private CalendarHelper dateHelper = null;
    Vector profileList = null;
 
@@ -69,7 +69,7 @@ public final class BasicProfileDialog extends JDialog {
       this.initComponents();
       this.setDefaultCloseOperation(0);
       this.applyTheme();
-      this.profileList = this.profileStore.getProfiles();
+      this.profileList = this.profileStore.getKeys();
       AppSettings record = new AppSettings();
       this.firstNameField.setText(record.firstName);
       this.middleInitialField.setText(record.middleInitial);
@@ -234,7 +234,7 @@ public final class BasicProfileDialog extends JDialog {
       this.firstNameField.setMaximumSize(new Dimension(110, 28));
       this.firstNameField.setMinimumSize(new Dimension(110, 28));
       this.firstNameField.setPreferredSize(new Dimension(110, 28));
-      this.firstNameField.addFocusListener(new FirstNameFocusListener(this));
+      this.firstNameField.addFocusListener(new TjFocusListener(this));
       this.namePanel.add(this.firstNameField);
       this.middleInitialLabel.setBackground(new Color(143, 186, 228));
       this.middleInitialLabel.setForeground(new Color(51, 51, 51));
@@ -250,7 +250,7 @@ public final class BasicProfileDialog extends JDialog {
       this.middleInitialField.setMaximumSize(new Dimension(30, 28));
       this.middleInitialField.setMinimumSize(new Dimension(30, 28));
       this.middleInitialField.setPreferredSize(new Dimension(30, 28));
-      this.middleInitialField.addFocusListener(new MiddleInitialFocusListener(this));
+      this.middleInitialField.addFocusListener(new TjFocusListenerSecond(this));
       this.namePanel.add(this.middleInitialField);
       this.lastNameLabel.setBackground(new Color(143, 186, 228));
       this.lastNameLabel.setForeground(new Color(51, 51, 51));
@@ -265,7 +265,7 @@ public final class BasicProfileDialog extends JDialog {
       this.lastNameField.setMaximumSize(new Dimension(170, 28));
       this.lastNameField.setMinimumSize(new Dimension(170, 28));
       this.lastNameField.setPreferredSize(new Dimension(170, 28));
-      this.lastNameField.addFocusListener(new LastNameFocusListener(this));
+      this.lastNameField.addFocusListener(new TjFocusListenerAlt(this));
       this.namePanel.add(this.lastNameField);
       this.contentPanel.add(this.namePanel);
       this.heightPanel.setBackground(new Color(143, 186, 228));
@@ -320,11 +320,11 @@ public final class BasicProfileDialog extends JDialog {
       this.heightCmField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
       this.heightCmField.setForeground(new Color(51, 51, 51));
       this.heightCmField.setCaretColor(new Color(51, 51, 51));
-      this.heightCmField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+      this.heightCmField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
       this.heightCmField.setMaximumSize(new Dimension(60, 28));
       this.heightCmField.setMinimumSize(new Dimension(60, 28));
       this.heightCmField.setPreferredSize(new Dimension(60, 28));
-      this.heightCmField.addFocusListener(new HeightCmFocusListener(this));
+      this.heightCmField.addFocusListener(new TjPanelFocusListener(this));
       this.heightPanel.add(this.heightCmField);
       this.cmLabel.setBackground(new Color(143, 186, 228));
       this.cmLabel.setForeground(new Color(51, 51, 51));
@@ -350,7 +350,7 @@ public final class BasicProfileDialog extends JDialog {
       this.birthMonthBox.setMaximumSize(new Dimension(75, 28));
       this.birthMonthBox.setMinimumSize(new Dimension(75, 28));
       this.birthMonthBox.setPreferredSize(new Dimension(75, 28));
-      this.birthMonthBox.addActionListener(new BirthMonthListener(this));
+      this.birthMonthBox.addActionListener(new TjDefaultButtonListener(this));
       this.birthDatePanel.add(this.birthMonthBox);
       this.birthDayBox.setForeground(new Color(51, 51, 51));
       this.birthDayBox.setToolTipText("Specifies the current calendar year.");
@@ -363,7 +363,7 @@ public final class BasicProfileDialog extends JDialog {
       this.birthYearBox.setMaximumSize(new Dimension(80, 28));
       this.birthYearBox.setMinimumSize(new Dimension(80, 28));
       this.birthYearBox.setPreferredSize(new Dimension(80, 28));
-      this.birthYearBox.addActionListener(new BirthYearListener(this));
+      this.birthYearBox.addActionListener(new TjCancelButtonListener(this));
       this.birthDatePanel.add(this.birthYearBox);
       this.contentPanel.add(this.birthDatePanel);
       this.startDatePanel.setBackground(new Color(143, 186, 228));
@@ -384,7 +384,7 @@ public final class BasicProfileDialog extends JDialog {
       this.startMonthBox.setMaximumSize(new Dimension(75, 28));
       this.startMonthBox.setMinimumSize(new Dimension(75, 28));
       this.startMonthBox.setPreferredSize(new Dimension(75, 28));
-      this.startMonthBox.addActionListener(new StartMonthListener(this));
+      this.startMonthBox.addActionListener(new TjBackButtonListener(this));
       this.startDatePanel.add(this.startMonthBox);
       this.startDayBox.setForeground(new Color(51, 51, 51));
       this.startDayBox.setToolTipText("Specifies the current calendar year.");
@@ -397,7 +397,7 @@ public final class BasicProfileDialog extends JDialog {
       this.startYearBox.setMaximumSize(new Dimension(80, 28));
       this.startYearBox.setMinimumSize(new Dimension(80, 28));
       this.startYearBox.setPreferredSize(new Dimension(80, 28));
-      this.startYearBox.addActionListener(new StartYearListener(this));
+      this.startYearBox.addActionListener(new TjSaveButtonListener(this));
       this.startDatePanel.add(this.startYearBox);
       this.contentPanel.add(this.startDatePanel);
       this.basicProfilePanel.add(this.contentPanel);
@@ -421,11 +421,11 @@ public final class BasicProfileDialog extends JDialog {
 
    // recolours the dialog with the parent window's theme
    private void applyTheme() {
-      ColorTheme theme = this.parentWindow.theme;
-      Color background = theme.background;
+      ThemeColors theme = this.parentWindow.themeSettings;
+      Color background = theme.panelBackground;
       Color buttonBackground = theme.buttonBackground;
       Color borderColor = theme.borderColor;
-      Color titleColor = theme.titleColor;
+      Color titleColor = theme.labelForeground;
       this.basicProfilePanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(borderColor), "Basic Profile:", 0, 0, new Font("Helvetica Neue", 1, 13), titleColor));
       this.setBackground(background);
       this.getContentPane().setBackground(background);

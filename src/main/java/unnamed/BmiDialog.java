@@ -452,7 +452,7 @@ public final class BmiDialog extends JDialog {
 		double metCm = NumberFormats.parseDouble(this.settings.heightCm);
 		if (metCm > 0.0)
 			this.metersField.setText(NumberFormats.formatFixed(metCm / 100.0, 2));
-		if (this.settings.profile.metricUnits.equals("Y"))
+		if (this.settings.settings.useMetric.equals("Y"))
 			this.unitBox.setSelectedItem("Metric");
 		else
 			this.unitBox.setSelectedItem("English");

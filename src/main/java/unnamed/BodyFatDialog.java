@@ -440,7 +440,7 @@ public final class BodyFatDialog extends JDialog
 		tapeUnitsBox.setMaximumSize(new java.awt.Dimension(90, 28));
 		tapeUnitsBox.setMinimumSize(new java.awt.Dimension(90, 28));
 		tapeUnitsBox.setPreferredSize(new java.awt.Dimension(90, 28));
-		tapeUnitsBox.addActionListener(new BodyFatTapeUnitsListener(this));
+		tapeUnitsBox.addActionListener(new SystemToggleListener(this));
 		tapeSelectPanel.add(tapeUnitsBox);
 
 		tapeSexBox.setModel(new javax.swing.DefaultComboBoxModel<>(new String[]
@@ -451,7 +451,7 @@ public final class BodyFatDialog extends JDialog
 		tapeSexBox.setMaximumSize(new java.awt.Dimension(90, 28));
 		tapeSexBox.setMinimumSize(new java.awt.Dimension(90, 28));
 		tapeSexBox.setPreferredSize(new java.awt.Dimension(90, 28));
-		tapeSexBox.addActionListener(new BodyFatTapeSexListener(this));
+		tapeSexBox.addActionListener(new GenderChangeListener(this));
 		tapeSelectPanel.add(tapeSexBox);
 
 		tapeTab.add(tapeSelectPanel);
@@ -547,7 +547,7 @@ public final class BodyFatDialog extends JDialog
 		tapeHeightCmField.setMaximumSize(new java.awt.Dimension(60, 28));
 		tapeHeightCmField.setMinimumSize(new java.awt.Dimension(60, 28));
 		tapeHeightCmField.setPreferredSize(new java.awt.Dimension(60, 28));
-		tapeHeightCmField.addFocusListener(new BodyFatHeightCmFocusListener(this));
+		tapeHeightCmField.addFocusListener(new PanelFocusListenerA(this));
 		tapeHeightRow.add(tapeHeightCmField);
 
 		tapeCmLabel.setBackground(new java.awt.Color(143, 186, 228));
@@ -578,7 +578,7 @@ public final class BodyFatDialog extends JDialog
 		tapeNeckField.setMaximumSize(new java.awt.Dimension(60, 28));
 		tapeNeckField.setMinimumSize(new java.awt.Dimension(60, 28));
 		tapeNeckField.setPreferredSize(new java.awt.Dimension(60, 28));
-		tapeNeckField.addFocusListener(new BodyFatNeckFocusListener(this));
+		tapeNeckField.addFocusListener(new PanelFocusListenerB(this));
 		tapeNeckRow.add(tapeNeckField);
 
 		tapeNeckUnit.setBackground(new java.awt.Color(143, 186, 228));
@@ -612,7 +612,7 @@ public final class BodyFatDialog extends JDialog
 		tapeWaistField.setMaximumSize(new java.awt.Dimension(60, 28));
 		tapeWaistField.setMinimumSize(new java.awt.Dimension(60, 28));
 		tapeWaistField.setPreferredSize(new java.awt.Dimension(60, 28));
-		tapeWaistField.addFocusListener(new BodyFatWaistFocusListener(this));
+		tapeWaistField.addFocusListener(new PanelFocusListenerC(this));
 		tapeWaistRow.add(tapeWaistField);
 
 		tapeWaistUnit.setBackground(new java.awt.Color(143, 186, 228));
@@ -646,7 +646,7 @@ public final class BodyFatDialog extends JDialog
 		tapeAbdomenField.setMaximumSize(new java.awt.Dimension(60, 28));
 		tapeAbdomenField.setMinimumSize(new java.awt.Dimension(60, 28));
 		tapeAbdomenField.setPreferredSize(new java.awt.Dimension(60, 28));
-		tapeAbdomenField.addFocusListener(new BodyFatAbdomenFocusListener(this));
+		tapeAbdomenField.addFocusListener(new PanelFocusListenerD(this));
 		tapeAbdomenRow.add(tapeAbdomenField);
 
 		tapeAbdomenUnit.setBackground(new java.awt.Color(143, 186, 228));
@@ -680,7 +680,7 @@ public final class BodyFatDialog extends JDialog
 		tapeHipField.setMaximumSize(new java.awt.Dimension(60, 28));
 		tapeHipField.setMinimumSize(new java.awt.Dimension(60, 28));
 		tapeHipField.setPreferredSize(new java.awt.Dimension(60, 28));
-		tapeHipField.addFocusListener(new BodyFatHipFocusListener(this));
+		tapeHipField.addFocusListener(new PanelFocusListenerE(this));
 		tapeHipRow.add(tapeHipField);
 
 		tapeHipUnit.setBackground(new java.awt.Color(143, 186, 228));
@@ -746,7 +746,7 @@ public final class BodyFatDialog extends JDialog
 		caliperUnitsBox.setMaximumSize(new java.awt.Dimension(90, 28));
 		caliperUnitsBox.setMinimumSize(new java.awt.Dimension(90, 28));
 		caliperUnitsBox.setPreferredSize(new java.awt.Dimension(90, 28));
-		caliperUnitsBox.addActionListener(new BodyFatCaliperUnitsListener(this));
+		caliperUnitsBox.addActionListener(new UnitLabelListener(this));
 		caliperUnitsRow.add(caliperUnitsBox);
 
 		caliperSexBox.setForeground(new java.awt.Color(51, 51, 51));
@@ -758,7 +758,7 @@ public final class BodyFatDialog extends JDialog
 		caliperSexBox.setMaximumSize(new java.awt.Dimension(90, 28));
 		caliperSexBox.setMinimumSize(new java.awt.Dimension(90, 28));
 		caliperSexBox.setPreferredSize(new java.awt.Dimension(90, 28));
-		caliperSexBox.addActionListener(new BodyFatCaliperSexListener(this));
+		caliperSexBox.addActionListener(new InputRecalcListener(this));
 		caliperUnitsRow.add(caliperSexBox);
 
 		skinfoldGroup.add(threeSiteRadio);
@@ -768,7 +768,7 @@ public final class BodyFatDialog extends JDialog
 		threeSiteRadio.setMaximumSize(new java.awt.Dimension(115, 28));
 		threeSiteRadio.setMinimumSize(new java.awt.Dimension(115, 28));
 		threeSiteRadio.setPreferredSize(new java.awt.Dimension(115, 28));
-		threeSiteRadio.addActionListener(new BodyFatThreeSiteListener(this));
+		threeSiteRadio.addActionListener(new InputRefreshListener(this));
 		caliperUnitsRow.add(threeSiteRadio);
 
 		skinfoldGroup.add(sevenSiteRadio);
@@ -777,7 +777,7 @@ public final class BodyFatDialog extends JDialog
 		sevenSiteRadio.setMaximumSize(new java.awt.Dimension(115, 28));
 		sevenSiteRadio.setMinimumSize(new java.awt.Dimension(115, 28));
 		sevenSiteRadio.setPreferredSize(new java.awt.Dimension(115, 28));
-		sevenSiteRadio.addActionListener(new BodyFatSevenSiteListener(this));
+		sevenSiteRadio.addActionListener(new InputResetListener(this));
 		caliperUnitsRow.add(sevenSiteRadio);
 
 		caliperSelectPanel.add(caliperUnitsRow);
@@ -803,7 +803,7 @@ public final class BodyFatDialog extends JDialog
 		ageField.setMaximumSize(new java.awt.Dimension(60, 28));
 		ageField.setMinimumSize(new java.awt.Dimension(60, 28));
 		ageField.setPreferredSize(new java.awt.Dimension(60, 28));
-		ageField.addFocusListener(new BodyFatAgeFocusListener(this));
+		ageField.addFocusListener(new PanelFocusListenerF(this));
 		agePanel.add(ageField);
 
 		caliperSelectPanel.add(agePanel);
@@ -841,7 +841,7 @@ public final class BodyFatDialog extends JDialog
 		chestField.setMaximumSize(new java.awt.Dimension(60, 28));
 		chestField.setMinimumSize(new java.awt.Dimension(60, 28));
 		chestField.setPreferredSize(new java.awt.Dimension(60, 28));
-		chestField.addFocusListener(new BodyFatChestFocusListener(this));
+		chestField.addFocusListener(new FieldFocusListener1(this));
 		chestRow.add(chestField);
 
 		chestUnit.setBackground(new java.awt.Color(143, 186, 228));
@@ -872,7 +872,7 @@ public final class BodyFatDialog extends JDialog
 		caliperAbdominalField.setMaximumSize(new java.awt.Dimension(60, 28));
 		caliperAbdominalField.setMinimumSize(new java.awt.Dimension(60, 28));
 		caliperAbdominalField.setPreferredSize(new java.awt.Dimension(60, 28));
-		caliperAbdominalField.addFocusListener(new BodyFatAbdominalFocusListener(this));
+		caliperAbdominalField.addFocusListener(new FieldFocusListener2(this));
 		caliperAbdominalRow.add(caliperAbdominalField);
 
 		caliperAbdominalUnit.setBackground(new java.awt.Color(143, 186, 228));
@@ -903,7 +903,7 @@ public final class BodyFatDialog extends JDialog
 		thighField.setMaximumSize(new java.awt.Dimension(60, 28));
 		thighField.setMinimumSize(new java.awt.Dimension(60, 28));
 		thighField.setPreferredSize(new java.awt.Dimension(60, 28));
-		thighField.addFocusListener(new BodyFatThighFocusListener(this));
+		thighField.addFocusListener(new FieldFocusListener3(this));
 		thighRow.add(thighField);
 
 		thighUnit.setBackground(new java.awt.Color(143, 186, 228));
@@ -934,7 +934,7 @@ public final class BodyFatDialog extends JDialog
 		tricepField.setMaximumSize(new java.awt.Dimension(60, 28));
 		tricepField.setMinimumSize(new java.awt.Dimension(60, 28));
 		tricepField.setPreferredSize(new java.awt.Dimension(60, 28));
-		tricepField.addFocusListener(new BodyFatTricepFocusListener(this));
+		tricepField.addFocusListener(new FieldFocusListener4(this));
 		tricepRow.add(tricepField);
 
 		tricepUnit.setBackground(new java.awt.Color(143, 186, 228));
@@ -973,7 +973,7 @@ public final class BodyFatDialog extends JDialog
 		subscapularField.setMaximumSize(new java.awt.Dimension(60, 28));
 		subscapularField.setMinimumSize(new java.awt.Dimension(60, 28));
 		subscapularField.setPreferredSize(new java.awt.Dimension(60, 28));
-		subscapularField.addFocusListener(new BodyFatSubscapularFocusListener(this));
+		subscapularField.addFocusListener(new FieldFocusListener5(this));
 		subscapularRow.add(subscapularField);
 
 		subscapularUnit.setBackground(new java.awt.Color(143, 186, 228));
@@ -1004,7 +1004,7 @@ public final class BodyFatDialog extends JDialog
 		suprailiacField.setMaximumSize(new java.awt.Dimension(60, 28));
 		suprailiacField.setMinimumSize(new java.awt.Dimension(60, 28));
 		suprailiacField.setPreferredSize(new java.awt.Dimension(60, 28));
-		suprailiacField.addFocusListener(new BodyFatSuprailiacFocusListener(this));
+		suprailiacField.addFocusListener(new FieldFocusListener6(this));
 		suprailiacRow.add(suprailiacField);
 
 		suprailiacUnit.setBackground(new java.awt.Color(143, 186, 228));
@@ -1035,7 +1035,7 @@ public final class BodyFatDialog extends JDialog
 		midaxillaryField.setMaximumSize(new java.awt.Dimension(60, 28));
 		midaxillaryField.setMinimumSize(new java.awt.Dimension(60, 28));
 		midaxillaryField.setPreferredSize(new java.awt.Dimension(60, 28));
-		midaxillaryField.addFocusListener(new BodyFatMidaxillaryFocusListener(this));
+		midaxillaryField.addFocusListener(new FieldFocusListener7(this));
 		midaxillaryRow.add(midaxillaryField);
 
 		midaxillaryUnit.setBackground(new java.awt.Color(143, 186, 228));
@@ -1127,7 +1127,7 @@ public final class BodyFatDialog extends JDialog
 		calculateButton.setMaximumSize(new java.awt.Dimension(105, 29));
 		calculateButton.setMinimumSize(new java.awt.Dimension(105, 29));
 		calculateButton.setPreferredSize(new java.awt.Dimension(105, 29));
-		calculateButton.addActionListener(new BodyFatCalculateListener(this));
+		calculateButton.addActionListener(new CalculateListener3(this));
 		buttonsBox.add(calculateButton);
 
 		buttonSpacerLeft.setBackground(new java.awt.Color(143, 186, 228));
@@ -1141,7 +1141,7 @@ public final class BodyFatDialog extends JDialog
 		clearButton.setMaximumSize(new java.awt.Dimension(80, 29));
 		clearButton.setMinimumSize(new java.awt.Dimension(80, 29));
 		clearButton.setPreferredSize(new java.awt.Dimension(80, 29));
-		clearButton.addActionListener(new BodyFatClearListener(this));
+		clearButton.addActionListener(new ClearFieldsListener(this));
 		buttonsBox.add(clearButton);
 
 		buttonSpacerRight.setBackground(new java.awt.Color(143, 186, 228));
@@ -1155,7 +1155,7 @@ public final class BodyFatDialog extends JDialog
 		applyButton.setMaximumSize(new java.awt.Dimension(135, 29));
 		applyButton.setMinimumSize(new java.awt.Dimension(135, 29));
 		applyButton.setPreferredSize(new java.awt.Dimension(135, 29));
-		applyButton.addActionListener(new BodyFatApplyListener(this));
+		applyButton.addActionListener(new SaveListener(this));
 		buttonsBox.add(applyButton);
 
 		buttonRow.add(buttonsBox);
@@ -1193,7 +1193,7 @@ public final class BodyFatDialog extends JDialog
 		tapeHeightInBox
 			.setSelectedItem(profile.heightInches);
 		tapeHeightCmField.setText(profile.heightCm);
-		if (profile.profile.unitSystem.equals("Y"))
+		if (profile.settings.useMetric.equals("Y"))
 		{
 			tapeUnitsBox.setSelectedItem("Metric");
 		}

@@ -8,9 +8,9 @@ import java.util.Objects;
 final class ButtonActionHandler implements ActionListener {
 
     /***** Initialize controller *****/
-    private Dashboard invokingApp;
+    private TrialDialog2 invokingApp;
 
-    ButtonActionHandler(final Dashboard parent) {
+    ButtonActionHandler(final TrialDialog2 parent) {
         // store reference to invoking application
         Objects.requireNonNull(parent);
         invokingApp = parent;
@@ -21,8 +21,8 @@ final class ButtonActionHandler implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent evt) {
         // handle action event
-        final Dashboard parent = invokingApp;
-        parent.handleAction();
+        final TrialDialog2 parent = invokingApp;
+        TrialDialog2.exitApplication();
     }
     /**********/
 

@@ -65,7 +65,7 @@ public final class CalendarPanel extends JPanel {
     this.ownerWindow = mainWindow;
     this.controller = data;
     this.firstLoad = true;
-    this.selection = settings.profile.selection;
+    this.selection = settings.settings.calorieLog;
     yearRange = new CalendarHelper();
     topPanel = new JPanel();
     filterPanel = new JPanel();

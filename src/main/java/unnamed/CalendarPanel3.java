@@ -334,7 +334,7 @@ public final class CalendarPanel3 extends JPanel {
 			}
 
 		    public final void applyTheme() {
-				theme = app.themeColors;
+				theme = app.themeSettings;
 				Color panelColor = theme.panelBackground;
 				Color fieldColor = theme.textFieldBackground;
 				Color dividerColor = theme.dividerColor;

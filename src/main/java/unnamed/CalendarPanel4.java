@@ -45,7 +45,7 @@ public final class CalendarPanel4 extends JPanel
 	public CalendarPanel4(MainWindow journal, DataStore chocolate_milk)
 	{
 		this.journal = journal;
-		this.entryStore = chocolate_milk.workoutDatabase;
+		this.entryStore = chocolate_milk.mealLog;
 		this.showEntryColors = true;		
 		
 		this.calendarModel = new CalendarHelper();

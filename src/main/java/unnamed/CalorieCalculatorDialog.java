@@ -126,7 +126,7 @@ public class CalorieCalculatorDialog extends JDialog {
       activityBox.setModel(new DefaultComboBoxModel(activities));
 
       // initialize lb weight box based on smoker flag
-      if(userPrefs.profile.smoker.equals("Y"))
+      if(userPrefs.settings.useMetric.equals("Y"))
       {
          unitBox.setSelectedItem("Metric");
       }
@@ -145,9 +145,9 @@ public class CalorieCalculatorDialog extends JDialog {
       }
 
       // restore the last selected activity
-      if(!userPrefs.profile.fitnessHeight.equals(""))
+      if(!userPrefs.settings.caloricBalance.equals(""))
       {
-         activityBox.setSelectedItem(userPrefs.profile.fitnessHeight);
+         activityBox.setSelectedItem(userPrefs.settings.caloricBalance);
       }
 
    } // constructor
@@ -191,7 +191,7 @@ public class CalorieCalculatorDialog extends JDialog {
       
       if((activitySelected = (String) activityBox.getSelectedItem()) != null) // if have selected activity type
       {
-         userPrefs.profile.fitnessHeight = activitySelected; // remember the selected activity in the profile
+         userPrefs.settings.caloricBalance = activitySelected; // remember the selected activity in the profile
          
          double burned = 0;
          int met = ((Integer) metValues.get(activitySelected)).intValue(); // retrieve the table value for the activity
@@ -374,7 +374,7 @@ public class CalorieCalculatorDialog extends JDialog {
       unitBox.setMaximumSize(new java.awt.Dimension(90, 28));
       unitBox.setMinimumSize(new java.awt.Dimension(90, 28));
       unitBox.setPreferredSize(new java.awt.Dimension(90, 28));
-      unitBox.addActionListener(new DialogActionBListener(this));
+      unitBox.addActionListener(new UpdateFieldStatesListener(this));
 
       unitPanel.add(unitBox);
 

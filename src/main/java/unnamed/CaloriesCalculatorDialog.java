@@ -486,7 +486,7 @@ public final class CaloriesCalculatorDialog extends JDialog
 		feetCombo.setSelectedItem(this.profile.heightFeet);
 		inchesCombo.setSelectedItem(this.profile.heightInches);
 		heightCmField.setText(this.profile.heightCm);
-		if (this.profile.profile.smoker.equals("Y"))
+		if (this.profile.settings.useMetric.equals("Y"))
 		{
 			unitCombo.setSelectedItem("Metric");
 		}

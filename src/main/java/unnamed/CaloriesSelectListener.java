@@ -28,7 +28,7 @@ final class CaloriesSelectListener implements ActionListener
       
       // save the setting in program profile
       
-      panel.settings.profile.gramsSelected =
+      panel.settings.settings.gramsSelected =
          "";
       
       // refresh the chart panel

@@ -15,11 +15,11 @@ final class CanvasMouseListener extends MouseAdapter {
 
 	@Override
 	public final void mousePressed(final MouseEvent event) {
-		owner.showContextMenu(event);
+		owner.showPopupMenu(event);
 	}
 
 	@Override
 	public final void mouseReleased(final MouseEvent event) {
-		owner.showContextMenu(event);
+		owner.showPopupMenu(event);
 	}
 }

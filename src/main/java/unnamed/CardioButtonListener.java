@@ -17,6 +17,6 @@ final class CardioButtonListener implements ActionListener
   
   public final void actionPerformed(ActionEvent event)
   {
-    this.panel.owner.journalPanel.addCardioForm();
+    this.panel.owner.journalPanel.addCardioWorkout();
   }
 }

@@ -182,7 +182,7 @@ public final class CardioFilterDialog extends JDialog {
         dialog.clearButton.setMaximumSize(new Dimension(80, 29));
         dialog.clearButton.setMinimumSize(new Dimension(80, 29));
         dialog.clearButton.setPreferredSize(new Dimension(80, 29));
-        dialog.clearButton.addActionListener(new ResetButtonListener(dialog));
+        dialog.clearButton.addActionListener(new CardioFilterResetListener(dialog));
         dialog.buttonPanel.add(dialog.clearButton);
         dialog.spacerPanel.setBackground(new Color(143, 186, 228));
         dialog.spacerPanel.setFont(new Font("Dialog", 0, 11));
@@ -216,8 +216,8 @@ public final class CardioFilterDialog extends JDialog {
         dialog.spacerPanel.setBackground(background);
         dialog.clearButton.setBackground(buttonColor);
         dialog.okButton.setBackground(buttonColor);
-        this.activityTypes = (Vector) model.exercises.getItems().clone();
-        this.courseNames = (Vector) model.routes.getItems().clone();
+        this.activityTypes = (Vector) model.exercises.getCardioGroups().clone();
+        this.courseNames = (Vector) model.routes.getNames().clone();
         this.subTypes = (Vector) model.mealLog.getList("cardioSubTypeList").clone();
         this.activityTypes.insertElementAt("All", 0);
         this.courseNames.insertElementAt("All", 0);
@@ -261,7 +261,7 @@ public final class CardioFilterDialog extends JDialog {
         if (this.courseCombo.getSelectedIndex() >= 0) {
             filter.region = (String) this.courseCombo.getSelectedItem();
             ListedItem route;
-            if ((route = this.model.routes.find(filter.region)) != null) {
+            if ((route = this.model.routes.findByName(filter.region)) != null) {
                 filter.region = route.id;
             }
         }

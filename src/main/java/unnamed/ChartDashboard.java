@@ -147,7 +147,7 @@ public final class ChartDashboard extends JPanel
 
         // ---[ update colors ]------------------------------------------------------
 
-        Color bgColor = mainFrame.themeSettings.background;
+        Color bgColor = mainFrame.themeSettings.panelBackground;
         this.setBackground(bgColor);
         chartPanel.setBackground(bgColor);
 
@@ -259,7 +259,7 @@ public final class ChartDashboard extends JPanel
 
             while (current.format().compareTo(endDate) <= 0)
             {
-                String[] listedValues = database.mealLog.entriesFor(current, category, field, null);
+                String[] listedValues = database.mealLog.getFieldValues(current, category, field, null);
                 if (listedValues != null)
                 {
                     for (int i = 0; i < listedValues.length; i++)

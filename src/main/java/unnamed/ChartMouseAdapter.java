@@ -25,6 +25,6 @@ final class ChartMouseAdapter extends MouseAdapter {
   
   public final void mouseEntered( MouseEvent e ) {
     this.owner.nutrientTable.setCursor(
-      this.owner.controller.crosshairCursor );
+      this.owner.appState.crosshairCursor );
   }
 }

@@ -595,12 +595,12 @@ public final class ChartPanel2 extends JPanel
         else if ( this.series.name.compareTo( "Moving Avg. I" ) == 0 )
         {
             drawLineSeries( g2d, data, this.visibleCount, this.palette.rolloverColor, this.palette.focusColor );
-            drawLineSeries( g2d, this.movingAverages, this.movingAvgCount, this.palette.highlightColor, this.palette.mouseOverColor );
+            drawLineSeries( g2d, this.movingAverages, this.movingAvgCount, this.palette.highlightColor, this.palette.headerBackground );
         }
         else if ( this.series.name.compareTo( "Moving Avg. II" ) == 0 )
         {
             drawBars( g2d );
-            drawLineSeries( g2d, this.movingAverages, this.movingAvgCount, this.palette.highlightColor, this.palette.mouseOverColor );
+            drawLineSeries( g2d, this.movingAverages, this.movingAvgCount, this.palette.highlightColor, this.palette.headerBackground );
         }
 
 
@@ -757,7 +757,7 @@ public final class ChartPanel2 extends JPanel
             FontMetrics fontSize = gfx2D.getFontMetrics();
             int bounds = (int)( fontSize.stringWidth( oData ) + xPad );
 
-            gfx2D.setColor( this.palette.mouseOverColor );
+            gfx2D.setColor( this.palette.headerBackground );
             gfx2D.fillRect( (int)this.selectionPoint.x, (int)this.selectionPoint.y, bounds, yPad );
             gfx2D.setColor( this.palette.labelForeground );
             gfx2D.drawRect( (int)this.selectionPoint.x, (int)this.selectionPoint.y, bounds, yPad );
@@ -775,67 +775,67 @@ public final class ChartPanel2 extends JPanel
 
         if ( metric.equals( "BMI" ) )
         {
-            valueString = this.tracker.currentProfile.bmiGoal;
+            valueString = this.tracker.currentProfile.goalBmi;
         }
         else if ( metric.equals( "Body Fat" ) )
         {
-            valueString = this.tracker.currentProfile.bodyFatGoal;
+            valueString = this.tracker.currentProfile.goalBodyFat;
         }
         else if ( metric.indexOf( "Total Calories" ) >= 0 )
         {
-            valueString = this.tracker.currentProfile.caloriesGoal;
+            valueString = this.tracker.currentProfile.goalCalories;
         }
         else if ( metric.equals( "Total Carbs" ) )
         {
-            valueString = this.tracker.currentProfile.carbsGoal;
+            valueString = this.tracker.currentProfile.goalCarbs;
         }
         else if ( metric.equals( "Total Cholesterol" ) )
         {
-            valueString = this.tracker.currentProfile.cholesterolGoal;
+            valueString = this.tracker.currentProfile.goalCholesterol;
         }
         else if ( metric.equals( "Diastolic BP" ) )
         {
-            valueString = this.tracker.currentProfile.diastolicGoal;
+            valueString = this.tracker.currentProfile.goalDiastolic;
         }
         else if ( metric.equals( "Total Fat" ) )
         {
-            valueString = this.tracker.currentProfile.fatGoal;
+            valueString = this.tracker.currentProfile.goalFat;
         }
         else if ( metric.equals( "Total Fiber" ) )
         {
-            valueString = this.tracker.currentProfile.fiberGoal;
+            valueString = this.tracker.currentProfile.goalFiber;
         }
         else if ( metric.equals( "Total Points" ) )
         {
-            valueString = this.tracker.currentProfile.pointsGoal;
+            valueString = this.tracker.currentProfile.goalPolyunsaturated;
         }
         else if ( metric.equals( "Total Protein" ) )
         {
-            valueString = this.tracker.currentProfile.proteinGoal;
+            valueString = this.tracker.currentProfile.goalProtein;
         }
         else if ( metric.equals( "Resting Heart Rate" ) )
         {
-            valueString = this.tracker.currentProfile.restingHeartRateGoal;
+            valueString = this.tracker.currentProfile.goalHeight;
         }
         else if ( metric.equals( "Total Sodium" ) )
         {
-            valueString = this.tracker.currentProfile.sodiumGoal;
+            valueString = this.tracker.currentProfile.goalSodium;
         }
         else if ( metric.equals( "Total Sugar" ) )
         {
-            valueString = this.tracker.currentProfile.sugarGoal;
+            valueString = this.tracker.currentProfile.goalSugar;
         }
         else if ( metric.equals( "Systolic BP" ) )
         {
-            valueString = this.tracker.currentProfile.systolicGoal;
+            valueString = this.tracker.currentProfile.goalSystolic;
         }
         else if ( metric.equals( "Total Water" ) )
         {
-            valueString = this.tracker.currentProfile.waterGoal;
+            valueString = this.tracker.currentProfile.goalWater;
         }
         else if ( metric.equals( "Weight" ) )
         {
-            valueString = this.tracker.currentProfile.weightGoal;
+            valueString = this.tracker.currentProfile.goalWeight;
         }
 
         double value = 0.0;

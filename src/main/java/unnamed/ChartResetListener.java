@@ -13,6 +13,6 @@ final class ChartResetListener implements ActionListener {
   }
   
   public final void actionPerformed( ActionEvent e ) {
-    this.owner.onEndMonthSelected();
+    this.owner.endMonthChanged();
   }
 }

@@ -107,7 +107,7 @@ public final class ChartSettingsPanel extends JPanel
     {
         this.app = app;
         this.workoutData = workoutData;
-        chartStore = settings.profile.mealCards;
+        chartStore = settings.settings.chartData;
         dateUtil = new CalendarHelper();
         valueParser = new NumberFormats();
 
@@ -217,7 +217,7 @@ public final class ChartSettingsPanel extends JPanel
         dateRangeBox.setMaximumSize(new Dimension(125, 28));
         dateRangeBox.setMinimumSize(new Dimension(125, 28));
         dateRangeBox.setPreferredSize(new Dimension(125, 28));
-        dateRangeBox.addActionListener(new ControllerCommandM(this));
+        dateRangeBox.addActionListener(new ControllerDateRangeCommand(this));
         dataSelectionPanel.add(dateRangeBox);
         categoryLabel.setBackground(new Color(143, 186, 228));
         categoryLabel.setForeground(new Color(51, 51, 51));
@@ -234,7 +234,7 @@ public final class ChartSettingsPanel extends JPanel
         categoryBox.setMaximumSize(new Dimension(135, 28));
         categoryBox.setMinimumSize(new Dimension(135, 28));
         categoryBox.setPreferredSize(new Dimension(135, 28));
-        categoryBox.addActionListener(new ControllerCommandO(this));
+        categoryBox.addActionListener(new ControllerCategoryCommand(this));
         dataSelectionPanel.add(categoryBox);
         fieldLabel.setBackground(new Color(143, 186, 228));
         fieldLabel.setForeground(new Color(51, 51, 51));
@@ -352,21 +352,21 @@ public final class ChartSettingsPanel extends JPanel
         startMonthBox.setMaximumSize(new Dimension(75, 28));
         startMonthBox.setMinimumSize(new Dimension(75, 28));
         startMonthBox.setPreferredSize(new Dimension(75, 28));
-        startMonthBox.addActionListener(new ShowTrendsListener(this));
+        startMonthBox.addActionListener(new ControllerStartMonthCommand(this));
         endDatePanel.add(startMonthBox);
         startDayBox.setForeground(new Color(51, 51, 51));
         startDayBox.setToolTipText("Specifies the current calendar year.");
         startDayBox.setMaximumSize(new Dimension(65, 28));
         startDayBox.setMinimumSize(new Dimension(65, 28));
         startDayBox.setPreferredSize(new Dimension(65, 28));
-        startDayBox.addActionListener(new RefreshListener(this));
+        startDayBox.addActionListener(new ControllerStartDayCommand(this));
         endDatePanel.add(startDayBox);
         startYearBox.setForeground(new Color(51, 51, 51));
         startYearBox.setToolTipText("Specifies the current calendar year.");
         startYearBox.setMaximumSize(new Dimension(80, 28));
         startYearBox.setMinimumSize(new Dimension(80, 28));
         startYearBox.setPreferredSize(new Dimension(80, 28));
-        startYearBox.addActionListener(new ControllerCommandI(this));
+        startYearBox.addActionListener(new ShowTrendsListener(this));
         endDatePanel.add(startYearBox);
         toLabel.setBackground(new Color(143, 186, 228));
         toLabel.setForeground(new Color(51, 51, 51));
@@ -383,21 +383,21 @@ public final class ChartSettingsPanel extends JPanel
         endMonthBox.setMaximumSize(new Dimension(75, 28));
         endMonthBox.setMinimumSize(new Dimension(75, 28));
         endMonthBox.setPreferredSize(new Dimension(75, 28));
-        endMonthBox.addActionListener(new ControllerCommandH(this));
+        endMonthBox.addActionListener(new ControllerEndMonthCommand(this));
         endDatePanel.add(endMonthBox);
         endDayBox.setForeground(new Color(51, 51, 51));
         endDayBox.setToolTipText("Specifies ending date.");
         endDayBox.setMaximumSize(new Dimension(65, 28));
         endDayBox.setMinimumSize(new Dimension(65, 28));
         endDayBox.setPreferredSize(new Dimension(65, 28));
-        endDayBox.addActionListener(new ControllerCommandE(this));
+        endDayBox.addActionListener(new ControllerEndDayCommand(this));
         endDatePanel.add(endDayBox);
         endYearBox.setForeground(new Color(51, 51, 51));
         endYearBox.setToolTipText("Specifies ending date.");
         endYearBox.setMaximumSize(new Dimension(80, 28));
         endYearBox.setMinimumSize(new Dimension(80, 28));
         endYearBox.setPreferredSize(new Dimension(80, 28));
-        endYearBox.addActionListener(new ControllerCommandG(this));
+        endYearBox.addActionListener(new ControllerEndYearCommand(this));
         endDatePanel.add(endYearBox);
         headerPanel.add(endDatePanel);
         add(headerPanel);
@@ -463,7 +463,7 @@ public final class ChartSettingsPanel extends JPanel
         movingAvgSpanField.setMaximumSize(new Dimension(35, 28));
         movingAvgSpanField.setMinimumSize(new Dimension(35, 28));
         movingAvgSpanField.setPreferredSize(new Dimension(35, 28));
-        movingAvgSpanField.addActionListener(new ControllerCommandK(this));
+        movingAvgSpanField.addActionListener(new ControllerOptionCommand(this));
         movingAvgSpanField.addFocusListener(new ControllerFocusListener(this));
         filterRowPanel.add(movingAvgSpanField);
         filterLabel.setBackground(new Color(143, 186, 228));
@@ -481,7 +481,7 @@ public final class ChartSettingsPanel extends JPanel
         onButton.setMaximumSize(new Dimension(50, 21));
         onButton.setMinimumSize(new Dimension(50, 21));
         onButton.setPreferredSize(new Dimension(50, 21));
-        onButton.addActionListener(new ControllerCommandC(this));
+        onButton.addActionListener(new ControllerDisplayCommand(this));
         filterRowPanel.add(onButton);
         offButton.setBackground(new Color(143, 186, 228));
         filterGroup.add(offButton);
@@ -491,7 +491,7 @@ public final class ChartSettingsPanel extends JPanel
         offButton.setMaximumSize(new Dimension(55, 21));
         offButton.setMinimumSize(new Dimension(55, 21));
         offButton.setPreferredSize(new Dimension(55, 21));
-        offButton.addActionListener(new ControllerCommandB(this));
+        offButton.addActionListener(new ControllerDisplayCommand(this));
         filterRowPanel.add(offButton);
         settingsButton.setBackground(new Color(143, 186, 228));
         settingsButton.setForeground(new Color(51, 51, 51));
@@ -501,7 +501,7 @@ public final class ChartSettingsPanel extends JPanel
         settingsButton.setMaximumSize(new Dimension(100, 29));
         settingsButton.setMinimumSize(new Dimension(100, 29));
         settingsButton.setPreferredSize(new Dimension(100, 29));
-        settingsButton.addActionListener(new ControllerCommandA(this));
+        settingsButton.addActionListener(new ControllerCardioFilterCommand(this));
         filterRowPanel.add(settingsButton);
         add(filterRowPanel);
 
@@ -944,9 +944,9 @@ public final class ChartSettingsPanel extends JPanel
                 String[] cardioData;
 
                 if (filterCardio)
-                    cardioData = workoutData.mealLog.findEntries(cDate, category, field, cardioFilter);
+                    cardioData = workoutData.mealLog.getFieldValues(cDate, category, field, cardioFilter);
                 else
-                    cardioData = workoutData.mealLog.findEntries(cDate, category, field, null);
+                    cardioData = workoutData.mealLog.getFieldValues(cDate, category, field, null);
                 
                 if (cardioData != null)
                 {
@@ -1085,7 +1085,7 @@ public final class ChartSettingsPanel extends JPanel
                             else
                                 if (option.compareTo("All Data") == 0)
                                 {
-                                    String earliestDate = workoutData.mealLog.earliestDate();
+                                    String earliestDate = workoutData.mealLog.firstKey();
 
                                     if (earliestDate != null)
                                         startDate = dateUtil.parseDate(earliestDate);
@@ -1117,7 +1117,7 @@ public final class ChartSettingsPanel extends JPanel
 
         if (option.compareTo("All Data") == 0)
         {
-            String latestDate = workoutData.mealLog.latestDate();
+            String latestDate = workoutData.mealLog.lastKey();
 
             if (latestDate != null)
                 endDate = dateUtil.parseDate(latestDate);
@@ -1206,8 +1206,8 @@ public final class ChartSettingsPanel extends JPanel
 
     private String[] getFieldNames()
     {
-        Vector fieldList = workoutData.exercises.listEntries(null, true);
-        Vector groups = workoutData.exercises.listNames();
+        Vector fieldList = workoutData.exercises.getGroups(null, true);
+        Vector groups = workoutData.exercises.getEmptyGroupNames();
         String[] fieldNames = new String[groups.size() + fieldList.size() + workoutFieldNames.length];
         String item;
         int index = 0;

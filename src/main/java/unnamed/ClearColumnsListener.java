@@ -12,8 +12,8 @@ final class ClearColumnsListener implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent event) {
-      this.owner.appSettings.columnLayout.columnIndexes.clear();
-      this.owner.appSettings.columnLayout.columnWidths.clear();
+      this.owner.appSettings.settings.weightTimeCounts.clear();
+      this.owner.appSettings.settings.weightTimeWeights.clear();
       this.owner.applyColumnLayout();
    }
 

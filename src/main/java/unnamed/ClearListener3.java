@@ -15,6 +15,6 @@ final class ClearListener3 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        this.window.refreshDefaultImage();
+        this.window.healthSelected();
     }
 }

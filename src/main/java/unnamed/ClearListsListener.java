@@ -15,8 +15,8 @@ final class ClearListsListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent event) {
 		ConfigPanel owner;
-		(owner = this.owner).summaryStore.records.entries.clear();
-		owner.summaryStore.records.values.clear();
+		(owner = this.owner).tableModel.refresh();
+		owner.journal.markDirty();
 		owner.refreshAll();
 	}
 }

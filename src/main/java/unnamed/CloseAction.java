@@ -15,6 +15,6 @@ final class CloseAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(final ActionEvent event) {
-		owner.onStartMonthSelected();
+		owner.startMonthChanged();
 	}
 }

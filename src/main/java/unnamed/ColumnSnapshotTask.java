@@ -31,19 +31,19 @@ final class ColumnSnapshotTask implements Runnable
       TableColumnModel columns = this.owner.mealTable.getColumnModel();
       int count = columns.getColumnCount();
       
-      this.owner.preferences.columnLayout.modelIndices.clear();
-      this.owner.preferences.columnLayout.widths.clear();
+      this.owner.preferences.settings.mealTimeCounts.clear();
+      this.owner.preferences.settings.mealTimeWeights.clear();
       
       for (int index = 0; index < count; index++)
       {
         TableColumn column = columns.getColumn(index);
-        this.owner.preferences.columnLayout.modelIndices.add(index, Integer.toString(column.getModelIndex()));
-        this.owner.preferences.columnLayout.widths.add(index, Integer.toString(column.getPreferredWidth()));
+        this.owner.preferences.settings.mealTimeCounts.add(index, Integer.toString(column.getModelIndex()));
+        this.owner.preferences.settings.mealTimeWeights.add(index, Integer.toString(column.getPreferredWidth()));
       }
       
       if (this.owner.mainWindow.journalPanel != null)
       {
-        this.owner.mainWindow.journalPanel.journalView.refresh();
+        this.owner.mainWindow.journalPanel.nutritionTab.refresh();
       }
     }
     catch (Exception e)

@@ -24,17 +24,17 @@ final class ColumnSnapshotTask2 implements Runnable {
 
          TableColumnModel columnModel = (dialog = this.owner).trainingTable.getColumnModel();
          int columnCount = columnModel.getColumnCount();
-         dialog.appSettings.columnLayout.columnIndexes.clear();
-         dialog.appSettings.columnLayout.columnWidths.clear();
+         dialog.appSettings.settings.weightTimeCounts.clear();
+         dialog.appSettings.settings.weightTimeWeights.clear();
 
          for(int i = 0; i < columnCount; ++i) {
             TableColumn column = columnModel.getColumn(i);
-            dialog.appSettings.columnLayout.columnIndexes.add(i, Integer.toString(column.getModelIndex()));
-            dialog.appSettings.columnLayout.columnWidths.add(i, Integer.toString(column.getPreferredWidth()));
+            dialog.appSettings.settings.weightTimeCounts.add(i, Integer.toString(column.getModelIndex()));
+            dialog.appSettings.settings.weightTimeWeights.add(i, Integer.toString(column.getPreferredWidth()));
          }
 
-         if (dialog.mainWindow.refresher != null) {
-            dialog.mainWindow.refresher.refresh(true);
+         if (dialog.mainWindow.journalPanel != null) {
+            dialog.mainWindow.journalPanel.refreshWeightTrainingTables(true);
          }
       } catch (Exception e) {
       }

@@ -43,9 +43,9 @@ final class ColumnSnapshotTask3 implements Runnable {
 
          //Clears variables
 
-         this.controller.columnState.snapshot.columnIds.clear();
+         this.controller.preferences.settings.mealTimeCounts.clear();
 
-         this.controller.columnState.snapshot.columnWidths.clear();
+         this.controller.preferences.settings.mealTimeWeights.clear();
 
          //Loops grid columns
 
@@ -57,9 +57,9 @@ final class ColumnSnapshotTask3 implements Runnable {
 
             //Gets current column id and width
 
-            this.controller.columnState.snapshot.columnIds.add( assigned, Integer.toString( column.getModelIndex() ) );
+            this.controller.preferences.settings.mealTimeCounts.add( assigned, Integer.toString( column.getModelIndex() ) );
 
-            this.controller.columnState.snapshot.columnWidths.add( assigned, Integer.toString( column.getPreferredWidth() ) );
+            this.controller.preferences.settings.mealTimeWeights.add( assigned, Integer.toString( column.getPreferredWidth() ) );
          }
       }
       catch( Exception exception ) { }

@@ -25,14 +25,14 @@ final class ColumnWidthSaver implements Runnable {
 			ConfigPanel tp = tt;
 			TableColumnModel columnModel = tt.table.getColumnModel();
 			int c = columnModel.getColumnCount();
-			tp.config.columnConfig.columnIndices.clear();
-			tp.config.columnConfig.columnWidths.clear();
+			tp.locations.settings.weightTimeCounts.clear();
+			tp.locations.settings.weightTimeWeights.clear();
 			for (int i=0; i<c; i++) {
 				TableColumn colInfo = columnModel.getColumn(i);
-				tp.config.columnConfig.columnIndices.add(i, Integer.toString(colInfo.getModelIndex()));
-				tp.config.columnConfig.columnWidths.add(i, Integer.toString(colInfo.getPreferredWidth()));
+				tp.locations.settings.weightTimeCounts.add(i, Integer.toString(colInfo.getModelIndex()));
+				tp.locations.settings.weightTimeWeights.add(i, Integer.toString(colInfo.getPreferredWidth()));
 			}
-			tp.controlHost.setPanelVisible(false);
+			tp.locations.modified = true;
 		}	
 		catch (Exception e){}
 	}

@@ -30,7 +30,7 @@ final class ComboTitleListener implements ActionListener {
 		 
 		 // only when enabled, and require a mode.
 		 final Calculator calculator = this.calculator; 
-		 if (calculator.enabled == true && calculator.modeCombo.getSelectedIndex() >= 0) {
+		 if (calculator.restored == true && calculator.modeCombo.getSelectedIndex() >= 0) {
 
 			 // title
 			 final String title = calculator.modeCombo.getSelectedItem().toString();
@@ -40,7 +40,7 @@ final class ComboTitleListener implements ActionListener {
 					calculator.tabs.setTitleAt(calculator.tabIndex, title);
 
 			 // update profile title.
-			 calculator.settings.profile.title = title;
+			 calculator.mainWindow.journalPanel.markDirty();
 
 		  } // no updating.
 

@@ -42,7 +42,7 @@ public final class ConfirmDialog extends JDialog {
         this.setBounds(ownerBounds.x + ownerBounds.width / 2 - 391 / 2, ownerBounds.y + ownerBounds.height / 2 - 188 / 2, 391, 188);
         WindowFitUtil.fitWindow(this);
         this.setTitle(title);
-        ShowDialogTask showTask = new ShowDialogTask(this);
+        BringToFrontTask showTask = new BringToFrontTask(this);
 
         try {
             SwingUtilities.invokeLater(showTask);
@@ -76,7 +76,7 @@ public final class ConfirmDialog extends JDialog {
         this.setDefaultCloseOperation(2);
         this.setTitle("Confirmation");
         this.setFont(new Font("Helvetica Neue", 0, 13));
-        this.addWindowListener(new ConfirmWindowListener(this));
+        this.addWindowListener(new DialogCloseListener2(this));
         this.mainPanel.setBackground(new Color(143, 186, 228));
         this.mainPanel.setLayout(new BoxLayout(this.mainPanel, 1));
         this.wrapperPanel.setBackground(new Color(143, 186, 228));
@@ -114,8 +114,8 @@ public final class ConfirmDialog extends JDialog {
         this.yesButton.setMaximumSize(new Dimension(80, 29));
         this.yesButton.setMinimumSize(new Dimension(80, 29));
         this.yesButton.setPreferredSize(new Dimension(80, 29));
-        this.yesButton.addActionListener(new YesActionListener(this));
-        this.yesButton.addKeyListener(new YesKeyListener(this));
+        this.yesButton.addActionListener(new ParentActionListener(this));
+        this.yesButton.addKeyListener(new ConfirmKeyListener(this));
         this.buttonPanel.add(this.yesButton);
         this.noButton.setForeground(new Color(51, 51, 51));
         this.noButton.setText("No");
@@ -124,7 +124,7 @@ public final class ConfirmDialog extends JDialog {
         this.noButton.setMinimumSize(new Dimension(80, 29));
         this.noButton.setPreferredSize(new Dimension(80, 29));
         this.noButton.addActionListener(new NoActionListener(this));
-        this.noButton.addKeyListener(new NoKeyListener(this));
+        this.noButton.addKeyListener(new EnterKeyListener3(this));
         this.buttonPanel.add(this.noButton);
         this.cancelButton.setForeground(new Color(51, 51, 51));
         this.cancelButton.setText("Cancel");
@@ -132,8 +132,8 @@ public final class ConfirmDialog extends JDialog {
         this.cancelButton.setMaximumSize(new Dimension(90, 29));
         this.cancelButton.setMinimumSize(new Dimension(90, 29));
         this.cancelButton.setPreferredSize(new Dimension(90, 29));
-        this.cancelButton.addActionListener(new CancelActionListener(this));
-        this.cancelButton.addKeyListener(new CancelKeyListener(this));
+        this.cancelButton.addActionListener(new DialogCloseListener3(this));
+        this.cancelButton.addKeyListener(new KeyCommitListener(this));
         this.buttonPanel.add(this.cancelButton);
         this.mainPanel.add(this.buttonPanel);
         this.getContentPane().add(this.mainPanel, "Center");
@@ -158,7 +158,7 @@ public final class ConfirmDialog extends JDialog {
         ThemeColors theme;
         Color background = (theme = this.mainFrame.themeSettings).panelBackground;
         Color border = theme.borderColor;
-        this.messagePanel.setBorder(new ColorBorder(border, 1));
+        this.messagePanel.setBorder(new StrokeBorder(border, 1));
         this.mainPanel.setBackground(background);
         this.wrapperPanel.setBackground(background);
         this.messagePanel.setBackground(background);

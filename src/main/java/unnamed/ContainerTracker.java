@@ -17,7 +17,7 @@ final class ContainerTracker extends ContainerAdapter {
     @Override
     public final void componentAdded(ContainerEvent event) {
         if (mainWindow.themeSettings != null) {
-            mainWindow.themeSettings.applyTheme(event.getChild());
+            mainWindow.themeSettings.updateComponent(event.getChild());
         }
     }
 }

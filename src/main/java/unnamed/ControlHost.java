@@ -162,7 +162,7 @@ public final class ControlHost extends PhotoPanel {
         addImageButton.setPreferredSize(new Dimension(110, 29));
 
         // Compose GUI:
-        addImageButton.addActionListener(new AddImageListener(this));
+        addImageButton.addActionListener(new AddPhotosListener(this));
         buttonPanel.add(addImageButton);
 
         // Set properties of Clear button:

@@ -178,7 +178,7 @@ public final class ControlPanel extends JPanel {
 
         //  build settings panel components
         this.showHomeCheckBox = new JCheckBox("Show home page on startup");
-        this.showHomeCheckBox.setSelected( !this.profile.preferences.showHomeOnStartup.equals("Y"));
+        this.showHomeCheckBox.setSelected( !this.profile.settings.hideHomePage.equals("Y"));
         
         this.showHomeCheckBox.setToolTipText("When unchecked, the home page will not open on the next launch. "
                 + "You can open it anytime with the Home button.");
@@ -195,7 +195,7 @@ public final class ControlPanel extends JPanel {
         updateCardBorders();
         
         // shared click listener for all tiles
-        PageLinkListener quickLinkClick = new PageLinkListener(this);
+        NavigationMouseListener quickLinkClick = new NavigationMouseListener(this);
         
         Color iconBlue = ShimmerTile.accentBlue;
         Color iconDarkColumn = new Color(61,73,84);
@@ -311,11 +311,11 @@ public final class ControlPanel extends JPanel {
         
         // assemble mini-dashboards
         this.nutritionChart = new ChartDashboard(this.app, this.userData, "Nutrition", 
-                this.profile.preferences.nutritionSelection, "Chart I");
+                this.profile.settings.nutritionKey, "Chart I");
         this.measurementsChart = new ChartDashboard(this.app, this.userData, "Measurements", 
-                this.profile.preferences.measurementsSelection, "Chart I");
+                this.profile.settings.measurementsKey, "Chart I");
         this.medicalChart = new ChartDashboard(this.app, this.userData, "Medical", 
-                this.profile.preferences.medicalSelection, "Chart I");
+                this.profile.settings.medicalKey, "Chart I");
         
         // customize label with the current date
         String dateText = this.formatDate(this.today);
@@ -343,7 +343,7 @@ public final class ControlPanel extends JPanel {
         this.updateWelcome();  
 
         // set homePage checkbox state
-        this.showHomeCheckBox.setSelected( !this.profile.preferences.showHomeOnStartup.equals("Y"));
+        this.showHomeCheckBox.setSelected( !this.profile.settings.hideHomePage.equals("Y"));
         
         this.journalTile.journalStats = this.monthTotals;
         
@@ -364,7 +364,7 @@ public final class ControlPanel extends JPanel {
         this.ready = true;
         
         // select running mode?
-        String runMode = this.profile.preferences.runningMode;
+        String runMode = this.profile.settings.runningMode;
         
         if (runMode.equals("Y")){
             // use running image
@@ -526,7 +526,7 @@ public final class ControlPanel extends JPanel {
         this.menuCell.setLayout(new java.awt.BorderLayout());
 
         this.menuButton.setBackground(new java.awt.Color(143, 186, 228));
-        this.menuButton.setIcon(new AddIconNormal());
+        this.menuButton.setIcon(new TabCloseIcon());
         this.menuButton.setBorder(null);
         this.menuButton.setBorderPainted(false);
         this.menuButton.setContentAreaFilled(false);
@@ -831,7 +831,7 @@ public final class ControlPanel extends JPanel {
         this.athleticButton.setMaximumSize(new java.awt.Dimension(70, 18));
         this.athleticButton.setMinimumSize(new java.awt.Dimension(70, 18));
         this.athleticButton.setPreferredSize(new java.awt.Dimension(70, 18));
-        this.athleticButton.addActionListener(new GenderListener(this));
+        this.athleticButton.addActionListener(new ReloadListener(this));
         this.modeButtons.add(this.athleticButton);
 
         this.healthButton.setBackground(java.awt.Color.lightGray);
@@ -841,7 +841,7 @@ public final class ControlPanel extends JPanel {
         this.healthButton.setMaximumSize(new java.awt.Dimension(65, 18));
         this.healthButton.setMinimumSize(new java.awt.Dimension(65, 18));
         this.healthButton.setPreferredSize(new java.awt.Dimension(65, 18));
-        this.healthButton.addActionListener(new GenderChangeListener(this));
+        this.healthButton.addActionListener(new ClearListener3(this));
         this.modeButtons.add(this.healthButton);
 
         this.photoSouth.add(this.modeButtons, java.awt.BorderLayout.CENTER);
@@ -1145,7 +1145,7 @@ public final class ControlPanel extends JPanel {
     /**
      * Start the animation of the main tiles
      */
-    public final void animateTiles(){
+    public final void refreshTiles(){
         
         this.journalTile.startAnimation();
             
@@ -1163,7 +1163,7 @@ public final class ControlPanel extends JPanel {
         this.mainImage = new ImageIcon( 
                 getClass().getResource( "/images/controlPanel/" + this.runningImageName));
         this.updateImage();
-        this.profile.preferences.runningMode = "Y";
+        this.profile.settings.runningMode = "Y";
     }
     
     private void showAppleImage(){
@@ -1171,7 +1171,7 @@ public final class ControlPanel extends JPanel {
         this.mainImage = new ImageIcon( 
                 getClass().getResource( "/images/controlPanel/" + this.defaultImageName));
         this.updateImage();
-        this.profile.preferences.runningMode = "";
+        this.profile.settings.runningMode = "";
     }
     
     
@@ -1263,7 +1263,7 @@ public final class ControlPanel extends JPanel {
         this.statsEngine.collectStats(begin, end, null);   
         
         StatResult daysStats = this.statsEngine.getStats( "GeneralRecord Count");
-        StatResult bodyStats = this.statsEngine.getStats( "Measurements" + this.profile.preferences.measurementsSelection);  
+        StatResult bodyStats = this.statsEngine.getStats( "Measurements" + this.profile.settings.measurementsKey);  
         
         StatResult hrStats = this.statsEngine.getStats("MedicalPulse Rate");
         StatResult systolicStats = this.statsEngine.getStats("MedicalSystolic BP");
@@ -1593,7 +1593,7 @@ public final class ControlPanel extends JPanel {
         parent.add(layers, idx);
 
         // keep the panel and the button laid out when the layers resize
-        layers.addComponentListener(new OverlayResizeListener(this, layers, panel, select));
+        layers.addComponentListener(new BoundsSyncListener(this, layers, panel, select));
 
         return select;
     }
@@ -1623,7 +1623,7 @@ public final class ControlPanel extends JPanel {
 
             String field = fields[i];
             JCheckBoxMenuItem mnuItem = new JCheckBoxMenuItem( field, field.equals( selected));
-            mnuItem.addActionListener( new ChartFieldListener( this, field, category));
+            mnuItem.addActionListener( new PageLinkListener( this, field, category));
             menu.add( mnuItem);
         }
 
@@ -1635,13 +1635,13 @@ public final class ControlPanel extends JPanel {
 
         // assign value to profile settings
         if (category.equals("Nutrition")){
-            this.profile.preferences.nutritionSelection = field;
+            this.profile.settings.nutritionKey = field;
             this.nutritionChart.setField(field);
             return;
         } 
 
         if (category.equals("Measurements")){
-                this.profile.preferences.measurementsSelection = field;
+                this.profile.settings.measurementsKey = field;
                 this.measurementsChart.setField(field);
                 
                 CalendarHelper lastMath = this.dateHelper;
@@ -1650,7 +1650,7 @@ public final class ControlPanel extends JPanel {
                 
                 this.updateSummary(begin);
             } else {
-                this.profile.preferences.medicalSelection = field;
+                this.profile.settings.medicalKey = field;
                 this.medicalChart.setField(field);
             }
     }
@@ -1728,12 +1728,12 @@ public final class ControlPanel extends JPanel {
         this.profile = settings;
         
         // assign selected chart series field
-        this.nutritionChart.field =  this.profile.preferences.nutritionSelection;
-        this.measurementsChart.field = this.profile.preferences.measurementsSelection;
-        this.medicalChart.field = this.profile.preferences.medicalSelection;
+        this.nutritionChart.field =  this.profile.settings.nutritionKey;
+        this.measurementsChart.field = this.profile.settings.measurementsKey;
+        this.medicalChart.field = this.profile.settings.medicalKey;
         
         // update homepage checkbox  
-        this.showHomeCheckBox.setSelected( !this.profile.preferences.showHomeOnStartup.equals("Y"));
+        this.showHomeCheckBox.setSelected( !this.profile.settings.hideHomePage.equals("Y"));
         
         // update everything else
         this.refreshDate();
@@ -1840,7 +1840,7 @@ public final class ControlPanel extends JPanel {
             javax.swing.border.TitledBorder tb = (javax.swing.border.TitledBorder) border;
             String title = tb.getTitle();
             if (title != null && !title.isEmpty()) {
-                tb.setBorder(new ColoredLineBorder(color, 1));
+                tb.setBorder(new StrokeBorder(color, 1));
                 return;
             }
             border = tb.getBorder();

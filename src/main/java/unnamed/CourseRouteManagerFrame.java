@@ -363,7 +363,7 @@ public final class CourseRouteManagerFrame extends FolderTreeDialog
 		printItemButton.setMaximumSize(new Dimension(120, 29));
 		printItemButton.setMinimumSize(new Dimension(120, 29));
 		printItemButton.setPreferredSize(new Dimension(120, 29));
-		printItemButton.addActionListener(new PrintItemAction(this));
+		printItemButton.addActionListener(new PrimaryEAction(this));
 		buttonPanel.add(printItemButton);
 		
 		printListButton.setBackground(new Color(143, 186, 228));
@@ -373,7 +373,7 @@ public final class CourseRouteManagerFrame extends FolderTreeDialog
 		printListButton.setMaximumSize(new Dimension(115, 29));
 		printListButton.setMinimumSize(new Dimension(115, 29));
 		printListButton.setPreferredSize(new Dimension(115, 29));
-		printListButton.addActionListener(new PrintListAction(this));
+		printListButton.addActionListener(new PrimaryFAction(this));
 		buttonPanel.add(printListButton);
 		
 		getContentPane().add(buttonPanel);
@@ -472,7 +472,7 @@ public final class CourseRouteManagerFrame extends FolderTreeDialog
 	public final void refreshView()
 	{
 		populateForm(new NamedEntry());
-		folderSelector.clear();
+		folderSelector.clearImages();
 		setEditFieldsEnabled(false);
 		setNewButtonsEnabled(false);
 		setModifyEnabled(false);
@@ -525,7 +525,7 @@ public final class CourseRouteManagerFrame extends FolderTreeDialog
 	@Override
 	public final void insertNew(boolean isFolder)
 	{
-		if (itemStore3.items.size() >= maxItems)
+		if (itemStore3.records.size() >= maxItems)
 		{
 			new ConfirmationDialog(owner, "Message", false, "<html><b>Cannot create more than " + maxItems + " items.</b></html>").setVisible(true);
 			return;
@@ -869,7 +869,7 @@ public final class CourseRouteManagerFrame extends FolderTreeDialog
 		editedItem.name = nameField.getText().trim();
 		editedItem.description = distanceField.getText().trim();
 		editedItem.remarks = descriptionArea.getText();
-		editedItem.photos = folderSelector.getPhotos();
+		editedItem.photos = folderSelector.exportImages();
 		
 		return editedItem;
 	}
@@ -898,7 +898,7 @@ public final class CourseRouteManagerFrame extends FolderTreeDialog
 			
 			descriptionArea.setText(selectedItem.remarks);
 			
-			folderSelector.setPhotos(selectedItem.photos);
+			folderSelector.importImages(selectedItem.photos);
 		}
 	}
 	

@@ -35,9 +35,9 @@ public final class CourseStore extends Database {
 				category.path = dir.id;
 				category.file = "Y";
 				dir.children.add( category.id );
-				putRecord( category.id, category );
+				put( category.id, category );
 			}
-			putRecord( dir.id, dir );
+			put( dir.id, dir );
 		}
 
 	}

@@ -32,6 +32,6 @@ final class CursorMouseAdapter extends java.awt.event.MouseAdapter
     public final void mouseEntered(java.awt.event.MouseEvent event)
     {
         StatisticsPanel   p = panel;
-        p.statsTable.setCursor(p.mainWindow.handCursor);
+        p.statsTable.setCursor(p.mainWindow.crosshairCursor);
     }
 }

@@ -169,7 +169,7 @@ public final class CustomFoodDialog extends JDialog
 		hintPanel.setBackground(backColor);
 		hintLabel.setBackground(backColor);
 
-        categoryNames = foodStore.mealLog.loadList("foodCategoryList");
+        categoryNames = foodStore.mealLog.getList("foodCategoryList");
 		categoryCombo.setModel(new DefaultComboBoxModel(categoryNames));
         categoryCombo.setRenderer(new ThemedListCellRenderer());
 		
@@ -179,7 +179,7 @@ public final class CustomFoodDialog extends JDialog
 		if (foodStore.customFoods.loaded)
 		{
 			active = true;
-			customFoodNames = foodStore.customFoods.loadFoodNames();
+			customFoodNames = foodStore.customFoods.getKeys();
             refreshFoodList();
             fieldBackColor = owner.themeSettings.textFieldBackground;
 		}
@@ -815,7 +815,7 @@ public final class CustomFoodDialog extends JDialog
             if (dialog.result == 1) 
             {
                 String itemName = (String)customFoodNames.elementAt(listIndex);
-                foodStore.customFoods.removeFood(itemName);
+                foodStore.customFoods.remove(itemName);
                 customFoodNames.removeElementAt(listIndex);
                 refreshFoodList();
                 clearForm();
@@ -848,7 +848,7 @@ public final class CustomFoodDialog extends JDialog
             }
             if (valid == true)
             {
-                foodStore.customFoods.saveFood(entry.title, entry);
+                foodStore.customFoods.put(entry.title, entry);
                 if (replace == false)
                 {
                     customFoodNames.addElement(entry.title);
@@ -914,7 +914,7 @@ public final class CustomFoodDialog extends JDialog
                 }
                 else
                 {
-                    foodStore.customFoods.saveFood(entry.title, entry);
+                    foodStore.customFoods.put(entry.title, entry);
                     customFoodNames.setElementAt(entry.title, listIndex);
                     refreshFoodList();
                     clearForm();

@@ -14,7 +14,7 @@ final class DataEntryCloseListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
-		owner.account.saveDailyCalories(owner.dailyCaloriesText);
+		owner.account.setFirstValue(owner.dailyCaloriesText);
 		owner.setVisible(false);
 		owner.dispose();
 	}

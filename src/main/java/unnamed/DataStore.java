@@ -163,16 +163,16 @@ public final class DataStore
 
     Vector vector = new Vector();                         // get file paths from mealLog
     Enumeration list = mealLog.records.elements();
-    while (list.hasMoreElements()) addPaths (vector, ((CompositeRecord) list.nextElement()).photo.paths);
+    while (list.hasMoreElements()) addPaths (vector, ((CompositeRecord) list.nextElement()).photo.items);
 
     list = recipes.records.elements();                    // from the recipes
-    while (list.hasMoreElements()) addPaths (vector, ((FoodItem) list.nextElement()).photos.paths);
+    while (list.hasMoreElements()) addPaths (vector, ((FoodItem) list.nextElement()).photos.items);
 
     list = routes.records.elements();                     // from the routes
-    while (list.hasMoreElements()) addPaths (vector, ((NamedEntry) list.nextElement()).photos.paths);
+    while (list.hasMoreElements()) addPaths (vector, ((NamedEntry) list.nextElement()).photos.items);
 
     list = equipment.records.elements();                  // from equipment
-    while (list.hasMoreElements()) addPaths (vector, ((DetailedItem) list.nextElement()).photo.paths);
+    while (list.hasMoreElements()) addPaths (vector, ((DetailedItem) list.nextElement()).photo.items);
 
     list = userProfiles.records.elements();               // from the profiles store
     while (list.hasMoreElements())

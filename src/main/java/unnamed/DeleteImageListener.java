@@ -29,7 +29,7 @@ final class DeleteImageListener implements ActionListener
                     panel.images.removeElementAt(panel.selectedIndex);
                     panel.selectedIndex = -1;
                     panel.refreshThumbnails();
-                    panel.mainWindow.journalPanel.refresh();
+                    panel.mainWindow.journalPanel.markDirty();
                 }
             }
         }

@@ -35,7 +35,7 @@ final class DependentComboCellEditor extends DefaultCellEditor
     
     if ((exercise != null) && (exercise.name.trim().length() != 0))
     {
-      this.owner.detailItems = this.owner.dataManager.detailStore.loadDetails(exercise.id, false);
+      this.owner.detailItems = this.owner.dataManager.exercises.getGroups(exercise.id, false);
     }
     else
     {

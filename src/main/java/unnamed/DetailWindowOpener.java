@@ -38,7 +38,7 @@ final class DetailWindowOpener implements Runnable {
 
       this.controller.selectRow( this.rowIndex, true );
 
-      this.controller.editDialog = new EditFoodDialog2( this.controller.window.mealTable, this.controller.dialogContext, this.dataSource, this.owner, this.rowIndex );
+      this.controller.editDialog = new EditFoodDialog2( this.controller.window, this.controller.dialogContext, this.dataSource, this.owner, this.rowIndex );
 
       this.controller.editDialog.setVisible( true );
 

@@ -27,7 +27,7 @@ final class DialogCloseListener4 extends WindowAdapter {
         CourseRouteManagerFrame laDialog = dialog;
         
         if (laDialog.canEdit ()) {
-            laDialog.owner.courseData.saveData();
+            laDialog.courseData.routes.save();
             laDialog.setVisible (false);
             laDialog.dispose ();
         }

@@ -16,8 +16,8 @@ final class DialogOpenListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent event) {
         final Calculator it = this.owner;
-        final InputDialog dialog = new InputDialog(it.state,
-            true, it, it.defaultValue);
+        final CalorieCalculatorDialog dialog = new CalorieCalculatorDialog(it.mainWindow,
+            true, it, it.settings);
         dialog.setVisible(true);
     }
 

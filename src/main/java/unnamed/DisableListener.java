@@ -13,6 +13,6 @@ final class DisableListener implements ActionListener {
 	}
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		controlHost.setControlsEnabled(false);
+		controlHost.zoom(false);
 	}
 }

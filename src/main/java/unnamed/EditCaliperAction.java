@@ -15,7 +15,7 @@ final class EditCaliperAction implements ActionListener
     public final void actionPerformed(ActionEvent e)
     {
         MeasurementPanel localRef;
-        (localRef = this.panel).app.journalPanel.commitEdits();
+        (localRef = this.panel).app.journalPanel.saveJournalEntry();
         MeasurementDialog dialog =
         new MeasurementDialog(localRef.app, "Edit Fat Caliper Measurements", localRef.journal, localRef.bodyStats);
         dialog.setVisible(true);

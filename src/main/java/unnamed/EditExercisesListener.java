@@ -16,7 +16,7 @@ final class EditExercisesListener implements ActionListener {
    public final void actionPerformed(ActionEvent event) {
       WorkoutProgramDialog dialog = this.owner;
       (new ExerciseFrame(dialog.mainWindow, "Edit Exercises and Muscle Groups", dialog.dataManager, "Weight Training")).setVisible(true);
-      dialog.exerciseNames = dialog.dataManager.exerciseStore.listNames();
+      dialog.exerciseNames = dialog.dataManager.exercises.getEmptyGroupNames();
       dialog.exerciseCombo.setModel(new DefaultComboBoxModel(dialog.exerciseNames));
       dialog.updateExerciseDetails();
    }

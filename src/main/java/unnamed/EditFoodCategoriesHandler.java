@@ -16,7 +16,7 @@ final class EditFoodCategoriesHandler implements ActionListener{
 	public final void actionPerformed(ActionEvent aevt) {
 		MainWindow parent=owner;
 		MealTable mt=parent.journalPanel.nutritionTab;
-		new LocationEditorDialog(mt.host.frame,"Edit Food Categories",mt.foodCategories).setVisible(true);
+		new EditListDialog(mt.host.frame,"Edit Food Categories",mt.foodCategories).setVisible(true);
 		mt.foodCategoryCombo.setModel(new DefaultComboBoxModel<String>(mt.foodCategories));
 	}
 }

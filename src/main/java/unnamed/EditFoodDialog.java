@@ -118,7 +118,7 @@ public final class EditFoodDialog extends JDialog
           else
             if (name.indexOf("JOURNAL")<0)
               // known food from standard or custom library
-              data=foodModel.progressLog.getServingSizes();
+              data=foodModel.progressLog.getMeasures();
       }
     }
     // assign selected item fresh, otherwise combo method of disabling alone does not work
@@ -181,7 +181,7 @@ public final class EditFoodDialog extends JDialog
     amountField.setDocument(new TypedInputDocument("NUMBER",true,true,6));
     amountField.setForeground(new Color(51,51,51));
     amountField.setCaretColor(new Color(51,51,51));
-    amountField.setInputVerifier(new RangeVerifier(0.0,999.0,3,2));
+    amountField.setInputVerifier(new DecimalRangeVerifier(0.0,999.0,3,2));
     amountField.setMaximumSize(new Dimension(60,28));
     amountField.setMinimumSize(new Dimension(60,28));
     amountField.setPreferredSize(new Dimension(60,28));
@@ -204,7 +204,7 @@ public final class EditFoodDialog extends JDialog
     hintPanel.setPreferredSize(new Dimension(505,30));
     hintPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
     hintLabel.setForeground(new Color(51,51,51));
-    hintLabel.setIcon(new SymbolIcon(14,14,-2));
+    hintLabel.setIcon(new WarningIcon(14,14,-2));
     hintLabel.setText("To adjust servings, edit \"Servings\" box then wait for nutrients to update.");
     hintLabel.setIconTextGap(6);
     hintLabel.setMaximumSize(new Dimension(500,16));
@@ -258,7 +258,7 @@ public final class EditFoodDialog extends JDialog
     Color background=theme.background;
     Color buttonBackground=theme.buttonBackground;
     Color borderColor=theme.borderColor;
-    Color titleColor=theme.titleColor;
+    Color titleColor=theme.labelForeground;
     servingPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(borderColor),
                            "Select Serving Size and Weight:",0,0,new Font("Helvetica Neue",Font.BOLD,13),titleColor));
     detailsPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(borderColor),
@@ -367,7 +367,7 @@ public final class EditFoodDialog extends JDialog
           { // show nutrition information
             setServingInputsEnabled(true);
             RecordData record=(RecordData)foodList.getSelectedValue();
-            item=foodModel.customFoods.createEntry(record,byGrams,gramAmount);
+            item=foodModel.customFoods.buildEntry(record,byGrams,gramAmount);
             // flatten name for display
             item.name=name.substring(name.indexOf(":")+3);
           }
@@ -375,7 +375,7 @@ public final class EditFoodDialog extends JDialog
             if (name.indexOf("RECIPE")>=0)
             { setServingInputsEnabled(true);
               FoodItem recipe=(FoodItem)foodList.getSelectedValue();
-              item=foodModel.recipes.createEntry(recipe,byGrams,gramAmount);
+              item=foodModel.recipes.toEntry(recipe,byGrams,gramAmount);
               // flatten name for display
               final int startIndex=item.name.indexOf(":")+3;
               item.name=item.name.substring(startIndex);
@@ -383,7 +383,7 @@ public final class EditFoodDialog extends JDialog
             else
             { // known food from standard or custom library
               setServingInputsEnabled(true);
-              foodModel.progressLog.selectFood(name);
+              foodModel.progressLog.loadFood(name);
               String entry=amountField.getText().trim(); // empty string if none
               String serving=null;
               if (byGrams)
@@ -399,7 +399,7 @@ public final class EditFoodDialog extends JDialog
                     byGrams=true;
                 }  
               }
-              item=foodModel.progressLog.createEntry(byGrams,entry);
+              item=foodModel.progressLog.computeNutrients(byGrams,entry);
               // preserve combo serving string
               item.sessionDuration=serving;
               // preserve actual selected name rather than age category

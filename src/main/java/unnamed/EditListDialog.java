@@ -89,7 +89,7 @@ public final class EditListDialog extends javax.swing.JDialog {
 
         setDefaultCloseOperation(EditListDialog.DISPOSE_ON_CLOSE);
         setTitle("Edit List");
-        addWindowListener(new DialogCloseListener(this));
+        addWindowListener(new EditListCloseListener(this));
 
         contentPanel.setBackground(new Color(143, 186, 228));
         contentPanel.setMaximumSize(new Dimension(340, 400));
@@ -212,7 +212,7 @@ public final class EditListDialog extends javax.swing.JDialog {
         upButton.setMaximumSize(new Dimension(80, 29));
         upButton.setMinimumSize(new Dimension(80, 29));
         upButton.setPreferredSize(new Dimension(80, 29));
-        upButton.addActionListener(new MoveUpButtonListener(this));
+        upButton.addActionListener(new MoveUpListener(this));
         editButtonPanel.add(upButton);
 
         downButton.setBackground(new Color(143, 186, 228));
@@ -222,7 +222,7 @@ public final class EditListDialog extends javax.swing.JDialog {
         downButton.setMaximumSize(new Dimension(80, 29));
         downButton.setMinimumSize(new Dimension(80, 29));
         downButton.setPreferredSize(new Dimension(80, 29));
-        downButton.addActionListener(new MoveDownButtonListener(this));
+        downButton.addActionListener(new MoveDownListener(this));
         editButtonPanel.add(downButton);
         editPanel.add(editButtonPanel);
         mainPanel.add(editPanel);
@@ -247,7 +247,7 @@ public final class EditListDialog extends javax.swing.JDialog {
         okButton.setMaximumSize(new Dimension(80, 29));
         okButton.setMinimumSize(new Dimension(80, 29));
         okButton.setPreferredSize(new Dimension(80, 29));
-        okButton.addActionListener(new OkButtonListener(this));
+        okButton.addActionListener(new OkButtonListener3(this));
         bottomPanel.add(okButton);
           
         cancelButton.setBackground(new Color(143, 186, 228));
@@ -269,10 +269,10 @@ public final class EditListDialog extends javax.swing.JDialog {
         ThemeColors tc = mainWindow.themeSettings;
         itemListPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(tc.borderColor),
                 "Item List:", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
-                new Font("Helvetica Neue", Font.BOLD, 13), tc.titleColor));
+                new Font("Helvetica Neue", Font.BOLD, 13), tc.labelForeground));
         editPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(tc.borderColor),
                 "Edit:", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
-                new Font("Helvetica Neue", Font.BOLD, 13), tc.titleColor));
+                new Font("Helvetica Neue", Font.BOLD, 13), tc.labelForeground));
         mainPanel.setBackground(tc.panelBackground);
         itemListPanel.setBackground(tc.panelBackground);
         itemScrollPane.setBackground(tc.panelBackground);

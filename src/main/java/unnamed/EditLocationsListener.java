@@ -16,7 +16,7 @@ final class EditLocationsListener implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent e) {
 		final WorkoutDialog t = this.dialog;
-		LocationEditorDialog led = new LocationEditorDialog(t.mainWindow, "Edit Locations", t.locations);
+		EditListDialog led = new EditListDialog(t.mainWindow, "Edit Locations", t.locations);
 		led.setVisible(true);
 		t.locationCombo.setModel(new DefaultComboBoxModel(t.locations));
 	}

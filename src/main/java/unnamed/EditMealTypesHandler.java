@@ -16,7 +16,7 @@ final class EditMealTypesHandler implements ActionListener{
 	public final void actionPerformed(ActionEvent e) {
 		MainWindow parent=this.owner;
 		MealTable mt=parent.journalPanel.nutritionTab;
-		new LocationEditorDialog(mt.host.frame,"Edit Meal Types",mt.mealTypes).setVisible(true);
+		new EditListDialog(mt.host.frame,"Edit Meal Types",mt.mealTypes).setVisible(true);
 		mt.mealTypeCombo.setModel(new DefaultComboBoxModel<String>(mt.mealTypes));
 	}
 }

@@ -15,7 +15,7 @@ final class EditSummaryListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent event) {
 		ConfigPanel owner = this.owner;
-		new LocationEditorDialog(owner.summaryList.parentWindow, "Edit Weight Training Summary List", owner.summaryItems).setVisible(true);
-		owner.summaryList.reloadSummaries();
+		new EditListDialog(owner.journal.frame, "Edit Weight Training Summary List", owner.summaryItems).setVisible(true);
+		owner.reloadSummaries();
 	}
 }

@@ -13,6 +13,6 @@ final class EnableListener implements ActionListener {
 	}
 	@Override
 	public final void actionPerformed(final ActionEvent e) {
-		controlHost.setControlsEnabled(true);
+		controlHost.zoom(true);
 	}
 }

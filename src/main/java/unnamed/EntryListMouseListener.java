@@ -39,7 +39,7 @@ final class EntryListMouseListener extends MouseAdapter
 			TrendChartPanel chartPanel=container.listView;
 			if(chartPanel.dataset.loaded&&chartPanel.selectedIndex>=0&&chartPanel.selectedIndex<chartPanel.pointCount&&chartPanel.unitScale<2)
 			{	try
-				{	String caption=chartPanel.dataset.items.get(chartPanel.selectedIndex);	
+				{	String caption=(String)chartPanel.dataset.items.get(chartPanel.selectedIndex);	
 					int month=CalendarHelper.monthNumber(caption.substring(5,8));
 					int comma=caption.lastIndexOf(',');
 					int day=Integer.parseInt(caption.substring(9,comma));

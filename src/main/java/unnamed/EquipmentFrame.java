@@ -119,7 +119,7 @@ public final class EquipmentFrame extends FolderTreeDialog
     setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
     setBackground(new java.awt.Color(143, 186, 228));
     setFont(new java.awt.Font("Helvetica Neue", 0, 13)); // NOI18N
-    addWindowListener(new EquipmentCloseListener(this));
+    addWindowListener(new MainWindowCloseListener(this));
     getContentPane().setLayout(new javax.swing.BoxLayout(getContentPane(), javax.swing.BoxLayout.Y_AXIS));
 
     headerPanel.setBackground(new java.awt.Color(143, 186, 228));
@@ -214,7 +214,7 @@ public final class EquipmentFrame extends FolderTreeDialog
     nameField.setMaximumSize(new java.awt.Dimension(200, 28));
     nameField.setMinimumSize(new java.awt.Dimension(200, 28));
     nameField.setPreferredSize(new java.awt.Dimension(200, 28));
-    nameField.addFocusListener(new FieldFocusListener(this));
+    nameField.addFocusListener(new MainWindowFocusListener(this));
     nameRow.add(nameField);
 
     detailsPanel.add(nameRow);
@@ -316,7 +316,7 @@ public final class EquipmentFrame extends FolderTreeDialog
     newItemButton.setMaximumSize(new java.awt.Dimension(105, 29));
     newItemButton.setMinimumSize(new java.awt.Dimension(105, 29));
     newItemButton.setPreferredSize(new java.awt.Dimension(105, 29));
-    newItemButton.addActionListener(new NewItemAction(this));
+    newItemButton.addActionListener(new MainWindowDisableListener(this));
     buttonPanel.add(newItemButton);
 
     newFolderButton.setBackground(new java.awt.Color(143, 186, 228));
@@ -327,7 +327,7 @@ public final class EquipmentFrame extends FolderTreeDialog
     newFolderButton.setMaximumSize(new java.awt.Dimension(115, 29));
     newFolderButton.setMinimumSize(new java.awt.Dimension(115, 29));
     newFolderButton.setPreferredSize(new java.awt.Dimension(115, 29));
-    newFolderButton.addActionListener(new NewFolderAction(this));
+    newFolderButton.addActionListener(new MainWindowEnableListener(this));
     buttonPanel.add(newFolderButton);
 
     modifyButton.setBackground(new java.awt.Color(143, 186, 228));
@@ -338,7 +338,7 @@ public final class EquipmentFrame extends FolderTreeDialog
     modifyButton.setMaximumSize(new java.awt.Dimension(95, 29));
     modifyButton.setMinimumSize(new java.awt.Dimension(95, 29));
     modifyButton.setPreferredSize(new java.awt.Dimension(95, 29));
-    modifyButton.addActionListener(new ModifyAction(this));
+    modifyButton.addActionListener(new MainWindowResetListener(this));
     buttonPanel.add(modifyButton);
 
     deleteButton.setBackground(new java.awt.Color(143, 186, 228));
@@ -349,7 +349,7 @@ public final class EquipmentFrame extends FolderTreeDialog
     deleteButton.setMaximumSize(new java.awt.Dimension(95, 29));
     deleteButton.setMinimumSize(new java.awt.Dimension(95, 29));
     deleteButton.setPreferredSize(new java.awt.Dimension(95, 29));
-    deleteButton.addActionListener(new DeleteAction(this));
+    deleteButton.addActionListener(new MainWindowSecondResetListener(this));
     buttonPanel.add(deleteButton);
 
     spacerPanel.setBackground(new java.awt.Color(143, 186, 228));
@@ -366,7 +366,7 @@ public final class EquipmentFrame extends FolderTreeDialog
     printItemButton.setMaximumSize(new java.awt.Dimension(120, 29));
     printItemButton.setMinimumSize(new java.awt.Dimension(120, 29));
     printItemButton.setPreferredSize(new java.awt.Dimension(120, 29));
-    printItemButton.addActionListener(new PrintItemAction(this));
+    printItemButton.addActionListener(new MainWindowPrintItemListener(this));
     buttonPanel.add(printItemButton);
 
     printListButton.setBackground(new java.awt.Color(143, 186, 228));
@@ -377,7 +377,7 @@ public final class EquipmentFrame extends FolderTreeDialog
     printListButton.setMaximumSize(new java.awt.Dimension(115, 29));
     printListButton.setMinimumSize(new java.awt.Dimension(115, 29));
     printListButton.setPreferredSize(new java.awt.Dimension(115, 29));
-    printListButton.addActionListener(new PrintListAction(this));
+    printListButton.addActionListener(new MainWindowPrintListListener(this));
     buttonPanel.add(printListButton);
 
     getContentPane().add(buttonPanel);
@@ -737,7 +737,7 @@ public final class EquipmentFrame extends FolderTreeDialog
     pageArea.setText(pageText);
 
     // Create printable.
-    PrintPreview printable = new PrintPreview();
+    ComponentPrinter printable = new ComponentPrinter();
     printable.printComponent(pageArea, false, true);
   }
   
@@ -809,8 +809,8 @@ public final class EquipmentFrame extends FolderTreeDialog
     }
 
     // Format for printing.
-    PageBook book = new PageBook(textAreas, numPages);
-    PageablePrinter printable = new PageablePrinter (book, numPages);
+    ComponentPrintable2 book = new ComponentPrintable2(textAreas, numPages);
+    PrintablePageable printable = new PrintablePageable (book, numPages);
     PrinterJob printerJob = PrinterJob.getPrinterJob();
     printerJob.setJobName("D1");
     try
@@ -903,7 +903,7 @@ public final class EquipmentFrame extends FolderTreeDialog
     item.subjectDetail = (String) dayCombo.getSelectedItem();
     item.symbol = (String) yearCombo.getSelectedItem();
     item.number = notesArea.getText();
-    item.photo = imageTray.getPhoto();
+    item.photo = imageTray.exportImages();
     return item;
   }
 
@@ -926,7 +926,7 @@ public final class EquipmentFrame extends FolderTreeDialog
       notesArea.setText(item.number);
       
       // Get the image associated with this item.
-      imageTray.setPhoto(item.photo);
+      imageTray.importImages(item.photo);
     }
   }
   

@@ -13,6 +13,6 @@ final class ExerciseActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent ae) {
-        this.owner.browseIntoLabel(this.owner.journalPathLabel, "Exercise");
+        this.owner.browseIntoLabel(this.owner.exercisesPathLabel, "Exercise");
     }
 }

@@ -293,7 +293,7 @@ public final class ExerciseFrame extends FolderTreeDialog
 		printItemButton.setMaximumSize(new java.awt.Dimension(120, 29));
 		printItemButton.setMinimumSize(new java.awt.Dimension(120, 29));
 		printItemButton.setPreferredSize(new java.awt.Dimension(120, 29));
-		printItemButton.addActionListener(new SubWindowEListener(this));
+		printItemButton.addActionListener(new SubWindowPrintItemListener(this));
 		buttonPanel.add(printItemButton);
 		printListButton.setBackground(new java.awt.Color(143, 186, 228));
 		printListButton.setForeground(new java.awt.Color(51, 51, 51));
@@ -303,7 +303,7 @@ public final class ExerciseFrame extends FolderTreeDialog
 		printListButton.setMaximumSize(new java.awt.Dimension(115, 29));
 		printListButton.setMinimumSize(new java.awt.Dimension(115, 29));
 		printListButton.setPreferredSize(new java.awt.Dimension(115, 29));
-		printListButton.addActionListener(new SubWindowFListener(this));
+		printListButton.addActionListener(new SubWindowPrintListListener(this));
 		buttonPanel.add(printListButton);
 		getContentPane().add(buttonPanel);
 		hintPanel.setBackground(new java.awt.Color(143, 186, 228));
@@ -350,7 +350,7 @@ public final class ExerciseFrame extends FolderTreeDialog
 		Color formBg = owner.themeSettings.panelBackground;
 		Color buttonBg = owner.themeSettings.buttonBackground;
 		colorBorder = owner.themeSettings.borderColor;
-		colorTitle = owner.themeSettings.titleColor;
+		colorTitle = owner.themeSettings.labelForeground;
 		exercisesPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(colorBorder), "Exercises:", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Helvetica Neue", Font.BOLD, 13), colorTitle));
 		editPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(colorBorder), "Edit Item:", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Helvetica Neue", Font.BOLD, 13), colorTitle));
 		setBackground(bg);
@@ -406,7 +406,7 @@ public final class ExerciseFrame extends FolderTreeDialog
 	{
 		// No change yet, so make sure all edit fields are blank and disabled
 		populateForm(new NamedItem());
-		photoPanel.clear();
+		photoPanel.clearImages();
 		setEditFieldsEnabled(false);
 		setAddButtonsEnabled(false);
 		setModifyEnabled(false);
@@ -784,7 +784,7 @@ public final class ExerciseFrame extends FolderTreeDialog
 		else
 			t.kind = "";
 		t.detail = descriptionArea.getText();
-		t.photo = photoPanel.getPhoto();
+		t.photo = photoPanel.exportImages();
 		return t;
 	}
 	private void populateForm(NamedItem t)
@@ -813,7 +813,7 @@ public final class ExerciseFrame extends FolderTreeDialog
 		if (itemSelected)
 		{
 			descriptionArea.setText(t.detail);
-			photoPanel.setPhoto(t.photo);
+			photoPanel.importImages(t.photo);
 		}
 	}
 

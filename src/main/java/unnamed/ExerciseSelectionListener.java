@@ -16,10 +16,10 @@ final class ExerciseSelectionListener implements ListSelectionListener {
       WorkoutProgramDialog dialog;
       String selectedName;
       ProductEntry entry;
-      if ((selectedName = (String)(dialog = this.owner).programList.getSelectedValue()) != null && selectedName.compareTo("") != 0 && (entry = (ProductEntry)dialog.dataManager.programStore.findProgram(selectedName)) != null) {
+      if ((selectedName = (String)(dialog = this.owner).programList.getSelectedValue()) != null && selectedName.compareTo("") != 0 && (entry = (ProductEntry)dialog.dataManager.workoutPrograms.get(selectedName)) != null) {
          dialog.programNameField.setText(entry.productName);
          dialog.summaryCombo.setSelectedItem(entry.weight);
-         dialog.workoutModel.setDimensions(entry.cells, entry.columns);
+         dialog.workoutModel.loadRows(entry.cells, entry.columns);
          dialog.savedProgram = dialog.readProgramFromForm();
       }
 

@@ -15,6 +15,6 @@ final class ExportAction2 implements ActionListener {
 
   public final void actionPerformed(ActionEvent unused1) {
     var printer = new ComponentPrinter();
-    ComponentPrinter.printComponent(owner.contentComponent, true, true);
+    ComponentPrinter.printComponent(owner.contentPanel, true, true);
   }
 }

@@ -13,6 +13,6 @@ final class FavoritesActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent ae) {
-        this.owner.browseIntoLabel(this.owner.photoPathLabel, "Favorites");
+        this.owner.browseIntoLabel(this.owner.favoritesPathLabel, "Favorites");
     }
 }

@@ -30,8 +30,8 @@ final class FavoritesMouseListener extends MouseAdapter {
             Object[] selected = (favorites = this.list).getSelectedValues();
             if (selected.length > 0) {
                 EntryRecord item = (EntryRecord)favorites.store.get(selected[0].toString());
-                int index = favorites.mainFrame.journalPanel.profileCombo.ratio.currentIndex();
-                favorites.mainFrame.journalPanel.profileCombo.openItem(item, index);
+                int index = favorites.mainFrame.journalPanel.nutritionTab.getSelectedRow();
+                favorites.mainFrame.journalPanel.nutritionTab.insertRecord(new EntryRecord(item.toXml()), index);
             }
         }
 

@@ -11,6 +11,6 @@ final class FinishListener implements ActionListener{
 	}
 	@Override
 	public final void actionPerformed(ActionEvent e){
-		this.controller.finish();
+		this.controller.editDescription();
 	}
 }

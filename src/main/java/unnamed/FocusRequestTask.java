@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Objects;
 
 final class FocusRequestTask implements Runnable {
-   private Dashboard owner;
+   private TrialDialog2 owner;
 
-   FocusRequestTask(Dashboard owner) {
+   FocusRequestTask(TrialDialog2 owner) {
       Objects.requireNonNull(owner);
       this.owner = owner;
    }

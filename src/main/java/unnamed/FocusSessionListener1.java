@@ -6,9 +6,9 @@ import java.util.Objects;
 
 final class FocusSessionListener1 extends FocusAdapter {
    FocusSessionListener1(FoodEntryPanel2 panel) {
+      super();
       Objects.requireNonNull(panel);
       this.owner = panel;
-      super();
    }
 
    @Override

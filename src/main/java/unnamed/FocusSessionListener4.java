@@ -6,9 +6,9 @@ import java.util.Objects;
 
 final class FocusSessionListener4 extends FocusAdapter {
    FocusSessionListener4(FoodEntryPanel2 panel) {
+      super();
       Objects.requireNonNull(panel);
       this.owner = panel;
-      super();
    }
 
    @Override

@@ -6,9 +6,9 @@ import java.util.Objects;
 
 final class FocusSessionListener5 extends FocusAdapter {
    FocusSessionListener5(FoodEntryPanel2 panel) {
+      super();
       Objects.requireNonNull(panel);
       this.owner = panel;
-      super();
    }
 
    @Override

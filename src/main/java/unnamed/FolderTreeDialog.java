@@ -98,15 +98,15 @@ public class FolderTreeDialog extends JDialog {
       if(PopupRowSelector.handleMouseEvent(e)) {
          Point point = PopupRowSelector.getEventPoint(e);
          JMenuItem insertItem;
-         (insertItem = new JMenuItem("Insert Item...")).addActionListener(new InsertItemListener(this));
+         (insertItem = new JMenuItem("Insert Item...")).addActionListener(new TreeInsertItemListener(this));
          JMenuItem insertFolder;
          (insertFolder = new JMenuItem("Insert Folder...")).addActionListener(new InsertFolderListener(this));
          JMenuItem sortItems;
          (sortItems = new JMenuItem("Sort Items (A-Z)")).addActionListener(new SortItemsListener(this));
          JMenuItem moveUp;
-         (moveUp = new JMenuItem("Move Item Up")).addActionListener(new MoveUpListener(this));
+         (moveUp = new JMenuItem("Move Item Up")).addActionListener(new TreeMoveUpListener(this));
          JMenuItem moveDown;
-         (moveDown = new JMenuItem("Move Item Down")).addActionListener(new MoveDownListener(this));
+         (moveDown = new JMenuItem("Move Item Down")).addActionListener(new TreeMoveDownListener(this));
          String selectedKind;
          if(this.inFolder) {
             selectedKind = "Folder";
@@ -163,7 +163,7 @@ public class FolderTreeDialog extends JDialog {
          menu.add(new JSeparator());
          menu.add(printItem);
          menu.add(printList);
-         Color color = this.owner.themeSettings.color;
+         Color color = this.owner.themeSettings.panelBackground;
          menu.setBackground(color);
          insertItem.setBackground(color);
          insertFolder.setBackground(color);
@@ -266,7 +266,7 @@ public class FolderTreeDialog extends JDialog {
       String id = Integer.toString(1 + 0);
 
       int counter;
-      for(counter = 1; this.itemStore.hasRecord(id); id = Integer.toString(1 + counter++)) {
+      for(counter = 1; this.itemStore.contains(id); id = Integer.toString(1 + counter++)) {
          ;
       }
 

@@ -178,7 +178,7 @@ public final class FoodEntryPanel extends javax.swing.JPanel {
     panel.nameField.setMaximumSize(new java.awt.Dimension(165, 28));
     panel.nameField.setMinimumSize(new java.awt.Dimension(165, 28));
     panel.nameField.setPreferredSize(new java.awt.Dimension(165, 28));
-    panel.nameField.addFocusListener(new NameFieldFocusListener(panel));
+    panel.nameField.addFocusListener(new TabFocusHandlerA(panel));
     panel.nameRowPanel.add(panel.nameField);
 
     panel.mealTypeCombo.setForeground(new java.awt.Color(51, 51, 51));
@@ -211,7 +211,7 @@ public final class FoodEntryPanel extends javax.swing.JPanel {
     panel.timeStampCheckBox.setForeground(new java.awt.Color(51, 51, 51));
     panel.timeStampCheckBox.setText("T.S.");
     panel.timeStampCheckBox.setToolTipText("Record time stamp (time food was entered).");
-    panel.timeStampCheckBox.addActionListener(new TimeStampCheckBoxListener(panel));
+    panel.timeStampCheckBox.addActionListener(new TabNoopListener(panel));
     panel.nameRowPanel.add(panel.timeStampCheckBox);
 
     panel.mainPanel.add(panel.nameRowPanel);
@@ -237,7 +237,7 @@ public final class FoodEntryPanel extends javax.swing.JPanel {
     panel.servingsField.setMaximumSize(new java.awt.Dimension(60, 28));
     panel.servingsField.setMinimumSize(new java.awt.Dimension(60, 28));
     panel.servingsField.setPreferredSize(new java.awt.Dimension(60, 28));
-    panel.servingsField.addFocusListener(new ServingsFieldFocusListener(panel));
+    panel.servingsField.addFocusListener(new TabFocusHandlerB(panel));
     panel.servingsField.addKeyListener(new UpdateTimerKeyListener(panel));
     panel.servingsRowPanel.add(panel.servingsField);
 
@@ -256,7 +256,7 @@ public final class FoodEntryPanel extends javax.swing.JPanel {
     panel.servingSizeField.setMaximumSize(new java.awt.Dimension(145, 28));
     panel.servingSizeField.setMinimumSize(new java.awt.Dimension(145, 28));
     panel.servingSizeField.setPreferredSize(new java.awt.Dimension(145, 28));
-    panel.servingSizeField.addFocusListener(new ServingSizeFieldFocusListener(panel));
+    panel.servingSizeField.addFocusListener(new TabFocusHandlerC(panel));
     panel.servingsRowPanel.add(panel.servingSizeField);
 
     panel.pointsLabel.setBackground(new java.awt.Color(143, 186, 228));
@@ -275,7 +275,7 @@ public final class FoodEntryPanel extends javax.swing.JPanel {
     panel.pointsField.setMaximumSize(new java.awt.Dimension(60, 28));
     panel.pointsField.setMinimumSize(new java.awt.Dimension(60, 28));
     panel.pointsField.setPreferredSize(new java.awt.Dimension(60, 28));
-    panel.pointsField.addFocusListener(new PointsFieldFocusListener(panel));
+    panel.pointsField.addFocusListener(new TabFocusHandlerD(panel));
     panel.servingsRowPanel.add(panel.pointsField);
 
     panel.mainPanel.add(panel.servingsRowPanel);
@@ -316,7 +316,7 @@ public final class FoodEntryPanel extends javax.swing.JPanel {
     panel.weightField.setMaximumSize(new java.awt.Dimension(60, 28));
     panel.weightField.setMinimumSize(new java.awt.Dimension(60, 28));
     panel.weightField.setPreferredSize(new java.awt.Dimension(60, 28));
-    panel.weightField.addFocusListener(new WeightFieldFocusListener(panel));
+    panel.weightField.addFocusListener(new TabFocusHandlerE(panel));
     panel.categoryRowPanel.add(panel.weightField);
 
     panel.mainPanel.add(panel.categoryRowPanel);
@@ -434,7 +434,7 @@ public final class FoodEntryPanel extends javax.swing.JPanel {
     panel.fatField.setMaximumSize(new java.awt.Dimension(60, 28));
     panel.fatField.setMinimumSize(new java.awt.Dimension(60, 28));
     panel.fatField.setPreferredSize(new java.awt.Dimension(60, 28));
-    panel.fatField.addFocusListener(new FatFieldFocusListener(panel));
+    panel.fatField.addFocusListener(new TabFocusHandlerF(panel));
     panel.nutrientFieldPanel.add(panel.fatField);
 
     panel.cholesterolField.setDocument(new TypedInputDocument("NUMBER", true, true, 8));
@@ -445,7 +445,7 @@ public final class FoodEntryPanel extends javax.swing.JPanel {
     panel.cholesterolField.setMaximumSize(new java.awt.Dimension(60, 28));
     panel.cholesterolField.setMinimumSize(new java.awt.Dimension(60, 28));
     panel.cholesterolField.setPreferredSize(new java.awt.Dimension(60, 28));
-    panel.cholesterolField.addFocusListener(new CholesterolFieldFocusListener(panel));
+    panel.cholesterolField.addFocusListener(new TabFocusHandlerG(panel));
     panel.nutrientFieldPanel.add(panel.cholesterolField);
 
     panel.sodiumField.setDocument(new TypedInputDocument("NUMBER", true, true, 8));
@@ -456,7 +456,7 @@ public final class FoodEntryPanel extends javax.swing.JPanel {
     panel.sodiumField.setMaximumSize(new java.awt.Dimension(60, 28));
     panel.sodiumField.setMinimumSize(new java.awt.Dimension(60, 28));
     panel.sodiumField.setPreferredSize(new java.awt.Dimension(60, 28));
-    panel.sodiumField.addFocusListener(new SodiumFieldFocusListener(panel));
+    panel.sodiumField.addFocusListener(new TabFocusHandlerI(panel));
     panel.nutrientFieldPanel.add(panel.sodiumField);
 
     panel.carbField.setDocument(new TypedInputDocument("NUMBER", true, true, 8));
@@ -467,7 +467,7 @@ public final class FoodEntryPanel extends javax.swing.JPanel {
     panel.carbField.setMaximumSize(new java.awt.Dimension(60, 28));
     panel.carbField.setMinimumSize(new java.awt.Dimension(60, 28));
     panel.carbField.setPreferredSize(new java.awt.Dimension(60, 28));
-    panel.carbField.addFocusListener(new CarbFieldFocusListener(panel));
+    panel.carbField.addFocusListener(new TabFocusHandlerK(panel));
     panel.nutrientFieldPanel.add(panel.carbField);
 
     panel.fiberField.setDocument(new TypedInputDocument("NUMBER", true, true, 8));
@@ -478,7 +478,7 @@ public final class FoodEntryPanel extends javax.swing.JPanel {
     panel.fiberField.setMaximumSize(new java.awt.Dimension(60, 28));
     panel.fiberField.setMinimumSize(new java.awt.Dimension(60, 28));
     panel.fiberField.setPreferredSize(new java.awt.Dimension(60, 28));
-    panel.fiberField.addFocusListener(new FiberFieldFocusListener(panel));
+    panel.fiberField.addFocusListener(new TabFocusHandlerM(panel));
     panel.nutrientFieldPanel.add(panel.fiberField);
 
     panel.sugarField.setDocument(new TypedInputDocument("NUMBER", true, true, 8));
@@ -489,7 +489,7 @@ public final class FoodEntryPanel extends javax.swing.JPanel {
     panel.sugarField.setMaximumSize(new java.awt.Dimension(60, 28));
     panel.sugarField.setMinimumSize(new java.awt.Dimension(60, 28));
     panel.sugarField.setPreferredSize(new java.awt.Dimension(60, 28));
-    panel.sugarField.addFocusListener(new SugarFieldFocusListener(panel));
+    panel.sugarField.addFocusListener(new TabFocusHandlerN(panel));
     panel.nutrientFieldPanel.add(panel.sugarField);
 
     panel.proteinField.setDocument(new TypedInputDocument("NUMBER", true, true, 8));
@@ -500,7 +500,7 @@ public final class FoodEntryPanel extends javax.swing.JPanel {
     panel.proteinField.setMaximumSize(new java.awt.Dimension(60, 28));
     panel.proteinField.setMinimumSize(new java.awt.Dimension(60, 28));
     panel.proteinField.setPreferredSize(new java.awt.Dimension(60, 28));
-    panel.proteinField.addFocusListener(new ProteinFieldFocusListener(panel));
+    panel.proteinField.addFocusListener(new TabFocusHandlerO(panel));
     panel.nutrientFieldPanel.add(panel.proteinField);
 
     panel.mainPanel.add(panel.nutrientFieldPanel);
@@ -529,7 +529,7 @@ public final class FoodEntryPanel extends javax.swing.JPanel {
     panel.waterField.setMaximumSize(new java.awt.Dimension(60, 28));
     panel.waterField.setMinimumSize(new java.awt.Dimension(60, 28));
     panel.waterField.setPreferredSize(new java.awt.Dimension(60, 28));
-    panel.waterField.addFocusListener(new WaterFieldFocusListener(panel));
+    panel.waterField.addFocusListener(new WindowFocusListener(panel));
     panel.waterRowPanel.add(panel.waterField);
 
     panel.cupsLabel.setBackground(new java.awt.Color(143, 186, 228));

@@ -426,7 +426,7 @@ public final class FoodEntryPanel2 extends JPanel
 		foodNameField.setMaximumSize(new java.awt.Dimension(480, 28));
 		foodNameField.setMinimumSize(new java.awt.Dimension(480, 28));
 		foodNameField.setPreferredSize(new java.awt.Dimension(480, 28));
-		foodNameField.addFocusListener(new FoodNameFocusListener( this ));
+		foodNameField.addFocusListener(new FocusSessionListener1( this ));
 
 		namePanel.add(foodNameField);
 
@@ -511,7 +511,7 @@ public final class FoodEntryPanel2 extends JPanel
 		servingsField.setMaximumSize(new java.awt.Dimension(65, 28));
 		servingsField.setMinimumSize(new java.awt.Dimension(65, 28));
 		servingsField.setPreferredSize(new java.awt.Dimension(65, 28));
-		servingsField.addFocusListener(new ServingsFocusListener( this ));
+		servingsField.addFocusListener(new FocusSessionListener2( this ));
 		servingsField.addKeyListener( new WmTimerKeyListener( this ));
 		servingsPanel.add(servingsField);
 
@@ -531,7 +531,7 @@ public final class FoodEntryPanel2 extends JPanel
 		servingSizeField.setMaximumSize(new java.awt.Dimension(145, 28));
 		servingSizeField.setMinimumSize(new java.awt.Dimension(145, 28));
 		servingSizeField.setPreferredSize(new java.awt.Dimension(145, 28));
-		servingSizeField.addFocusListener(new ServingSizeFocusListener( this ));
+		servingSizeField.addFocusListener(new FocusSessionListener3( this ));
 		servingsPanel.add(servingSizeField);
 
 		pointsLabel.setBackground(new java.awt.Color(143, 186, 228));
@@ -550,7 +550,7 @@ public final class FoodEntryPanel2 extends JPanel
 		pointsField.setMaximumSize(new java.awt.Dimension(65, 28));
 		pointsField.setMinimumSize(new java.awt.Dimension(65, 28));
 		pointsField.setPreferredSize(new java.awt.Dimension(65, 28));
-		pointsField.addFocusListener(new PointsFocusListener( this ));
+		pointsField.addFocusListener(new FocusSessionListener4( this ));
 
 		servingsPanel.add(pointsField);
 
@@ -592,7 +592,7 @@ public final class FoodEntryPanel2 extends JPanel
 		weightField.setMaximumSize(new java.awt.Dimension(65, 28));
 		weightField.setMinimumSize(new java.awt.Dimension(65, 28));
 		weightField.setPreferredSize(new java.awt.Dimension(65, 28));
-		weightField.addFocusListener(new WeightFocusListener( this ));
+		weightField.addFocusListener(new FocusSessionListener5( this ));
 		categoryPanel.add(weightField);
 
 		contentPanel.add(categoryPanel);
@@ -699,7 +699,7 @@ public final class FoodEntryPanel2 extends JPanel
 		caloriesField.setMaximumSize(new java.awt.Dimension(60, 28));
 		caloriesField.setMinimumSize(new java.awt.Dimension(60, 28));
 		caloriesField.setPreferredSize(new java.awt.Dimension(60, 28));
-		caloriesField.addFocusListener(new CaloriesFocusListener( this ));
+		caloriesField.addFocusListener(new PopupFocusHandlerR( this ));
 		nutrientPanel.add(caloriesField);
 
 		fatField.setDocument(new TypedInputDocument( "NUMBER", true, true, 8 ));
@@ -710,7 +710,7 @@ public final class FoodEntryPanel2 extends JPanel
 		fatField.setMaximumSize(new java.awt.Dimension(60, 28));
 		fatField.setMinimumSize(new java.awt.Dimension(60, 28));
 		fatField.setPreferredSize(new java.awt.Dimension(60, 28));
-		fatField.addFocusListener(new FatFocusListener( this ));
+		fatField.addFocusListener(new PopupFocusHandlerS( this ));
 		nutrientPanel.add(fatField);
 
 		cholesterolField.setDocument(new TypedInputDocument( "NUMBER", true, true, 8 ));
@@ -721,7 +721,7 @@ public final class FoodEntryPanel2 extends JPanel
 		cholesterolField.setMaximumSize(new java.awt.Dimension(60, 28));
 		cholesterolField.setMinimumSize(new java.awt.Dimension(60, 28));
 		cholesterolField.setPreferredSize(new java.awt.Dimension(60, 28));
-		cholesterolField.addFocusListener(new CholesterolFocusListener( this ));
+		cholesterolField.addFocusListener(new PopupFocusHandlerT( this ));
 		nutrientPanel.add(cholesterolField);
 
 		sodiumField.setDocument(new TypedInputDocument( "NUMBER", true, true, 8 ));
@@ -732,7 +732,7 @@ public final class FoodEntryPanel2 extends JPanel
 		sodiumField.setMaximumSize(new java.awt.Dimension(60, 28));
 		sodiumField.setMinimumSize(new java.awt.Dimension(60, 28));
 		sodiumField.setPreferredSize(new java.awt.Dimension(60, 28));
-		sodiumField.addFocusListener(new SodiumFocusListener( this ));
+		sodiumField.addFocusListener(new PopupFocusHandlerU( this ));
 		nutrientPanel.add(sodiumField);
 
 		carbsField.setDocument(new TypedInputDocument( "NUMBER", true, true, 8 ));
@@ -743,7 +743,7 @@ public final class FoodEntryPanel2 extends JPanel
 		carbsField.setMaximumSize(new java.awt.Dimension(60, 28));
 		carbsField.setMinimumSize(new java.awt.Dimension(60, 28));
 		carbsField.setPreferredSize(new java.awt.Dimension(60, 28));
-		carbsField.addFocusListener(new CarbsFocusListener( this ));
+		carbsField.addFocusListener(new PopupFocusHandlerV( this ));
 		nutrientPanel.add(carbsField);
 
 		fiberField.setDocument(new TypedInputDocument( "NUMBER", true, true, 8 ));
@@ -754,7 +754,7 @@ public final class FoodEntryPanel2 extends JPanel
 		fiberField.setMaximumSize(new java.awt.Dimension(60, 28));
 		fiberField.setMinimumSize(new java.awt.Dimension(60, 28));
 		fiberField.setPreferredSize(new java.awt.Dimension(60, 28));
-		fiberField.addFocusListener(new FiberFocusListener( this ));
+		fiberField.addFocusListener(new PopupFocusHandlerW( this ));
 		nutrientPanel.add(fiberField);
 
 		sugarField.setDocument(new TypedInputDocument( "NUMBER", true, true, 8 ));
@@ -765,7 +765,7 @@ public final class FoodEntryPanel2 extends JPanel
 		sugarField.setMaximumSize(new java.awt.Dimension(60, 28));
 		sugarField.setMinimumSize(new java.awt.Dimension(60, 28));
 		sugarField.setPreferredSize(new java.awt.Dimension(60, 28));
-		sugarField.addFocusListener(new SugarFocusListener( this ));
+		sugarField.addFocusListener(new PopupFocusHandlerX( this ));
 		nutrientPanel.add(sugarField);
 
 		proteinField.setDocument(new TypedInputDocument( "NUMBER", true, true, 8 ));
@@ -776,7 +776,7 @@ public final class FoodEntryPanel2 extends JPanel
 		proteinField.setMaximumSize(new java.awt.Dimension(60, 28));
 		proteinField.setMinimumSize(new java.awt.Dimension(60, 28));
 		proteinField.setPreferredSize(new java.awt.Dimension(60, 28));
-		proteinField.addFocusListener(new ProteinFocusListener( this ));
+		proteinField.addFocusListener(new PopupFocusHandlerY( this ));
 		nutrientPanel.add(proteinField);
 
 		contentPanel.add(nutrientPanel);
@@ -805,7 +805,7 @@ public final class FoodEntryPanel2 extends JPanel
 		waterField.setMaximumSize(new java.awt.Dimension(60, 28));
 		waterField.setMinimumSize(new java.awt.Dimension(60, 28));
 		waterField.setPreferredSize(new java.awt.Dimension(60, 28));
-		waterField.addFocusListener(new WaterFocusListener( this ));
+		waterField.addFocusListener(new PopupFocusHandlerZ( this ));
 		waterPanel.add(waterField);
 
 		cupsLabel.setBackground(new java.awt.Color(143, 186, 228));

@@ -174,7 +174,7 @@ public final class FoodSearchPanel extends JPanel
 		{
 			resultList.setEnabled(true);                        // Allow user interaction, since we'll have results to display
 			
-			if((resultGroup = services.customFoods.search(target)) != null)                             // Query custom foods catalog
+			if((resultGroup = services.customFoods.searchRecords(target)) != null)                             // Query custom foods catalog
 			{
 				final Enumeration<?> streamRecords = resultGroup.elements();    // Create iterator for result records
 				while(streamRecords.hasMoreElements())                           // Loop while there are further results
@@ -193,7 +193,7 @@ public final class FoodSearchPanel extends JPanel
 			}
 
 			final Vector<?> discoveries;
-			if((discoveries = services.progressLog.search(target)) != null)
+			if((discoveries = services.progressLog.searchFoods(target)) != null)
 			{
 				final Enumeration<?> auxResults = discoveries.elements();    // Create iterator for result records
 				while(auxResults.hasMoreElements())                           // Loop while there are further results

@@ -17,7 +17,7 @@ final class FourthWindowCloseListener extends WindowAdapter {
       CustomFoodDialog current = this.owner;
       CustomFoodDialog dialog;
       if (((dialog = current).checkPendingChanges())) {
-         dialog.foodStore.foodList.refresh();
+         dialog.foodStore.customFoods.save();
          dialog.setVisible(false);
          dialog.dispose();
       }

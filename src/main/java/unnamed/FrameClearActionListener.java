@@ -15,8 +15,8 @@ final class FrameClearActionListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
         // Clear current meal entries, then reset
-        this.frame.mealState.entries.rowIds.clear();
-        this.frame.mealState.entries.extraValues.clear();
+        this.frame.preferences.settings.mealTimeCounts.clear();
+        this.frame.preferences.settings.mealTimeWeights.clear();
         this.frame.resetAll();
     }
 }

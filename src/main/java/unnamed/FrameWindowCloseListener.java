@@ -17,7 +17,7 @@ final class FrameWindowCloseListener extends WindowAdapter {
       LinkManagerFrame current = this.owner;
       LinkManagerFrame frame;
       if (((frame = current).canEdit())) {
-         frame.document.MAX_ITEMS.refresh();
+         frame.document.webLinks.save();
          frame.setVisible(false);
          frame.dispose();
       }

@@ -18,8 +18,8 @@ final class GenderChangeListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		Color white = frame.mainFrame.themeColors.textFieldBackground;
-		Color black = frame.mainFrame.themeColors.textFieldDisabledBackground;
+		Color white = frame.mainFrame.themeSettings.textFieldBackground;
+		Color black = frame.mainFrame.themeSettings.textFieldDisabledBackground;
 		String item = (String)frame.tapeSexBox.getSelectedItem();
 		if (item.equals("Male")) {
 			frame.tapeWaistField.setEnabled(true);

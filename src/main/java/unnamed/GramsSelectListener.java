@@ -28,7 +28,7 @@ final class GramsSelectListener implements ActionListener
       
       // save the setting in program profile
       
-      panel.settings.profile.gramsSelected =
+      panel.settings.settings.gramsSelected =
          "Y";
       
       // refresh the chart panel

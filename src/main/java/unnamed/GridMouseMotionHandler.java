@@ -23,10 +23,10 @@ import java.util.Objects;
             int y = event.getY() + scrollPanel.scrollPane.getVerticalScrollBar().getValue();
             ChartPanel2 grid = scrollPanel.workoutGrid;
             grid.selectedIndex = -1;
-            if (grid.series.loaded && grid.hitAreas != null) {
+            if (grid.series.loaded && grid.barBounds != null) {
                 Point point = new Point(x, y);
                 int index = 0;
-                Enumeration enumeration = grid.hitAreas.elements();
+                Enumeration enumeration = grid.barBounds.elements();
                 while (enumeration.hasMoreElements()) {
                     if (!((Shape) enumeration.nextElement()).contains(point)) {
                         index++;
@@ -35,15 +35,15 @@ import java.util.Objects;
                     grid.selectedIndex = index;
                     // Keep the tooltip inside the grid's width
                     int width = grid.getWidth();
-                    if (point.x + grid.tipWidth >= width) {
-                        point.x -= point.x + grid.tipWidth - width;
+                    if (point.x + grid.defaultWidth >= width) {
+                        point.x -= point.x + grid.defaultWidth - width;
                     }
-                    grid.tipLocation.x = point.x + 12;
-                    grid.tipLocation.y = point.y;
+                    grid.selectionPoint.x = point.x + 12;
+                    grid.selectionPoint.y = point.y;
                     break;
                 }
-                if (grid.selectedIndex != grid.lastSelectedIndex) {
-                    grid.lastSelectedIndex = grid.selectedIndex;
+                if (grid.selectedIndex != grid.lastIndex) {
+                    grid.lastIndex = grid.selectedIndex;
                     grid.repaint();
                 }
             }

@@ -637,8 +637,8 @@ public final class GroceryListWindow extends FolderTreeDialog
         textData = textData + "Quantity    \t:  " + selectedItem.qualifier + "\n";
         textData = textData + "Price       \t:  " + selectedItem.pattern + "\n";
         printArea.setText(textData);
-        PrintPreview printer = new PrintPreview();
-        PrintPreview.printComponent(printArea, false, true);
+        ComponentPrinter printer = new ComponentPrinter();
+        ComponentPrinter.printComponent(printArea, false, true);
     }
 
     @Override

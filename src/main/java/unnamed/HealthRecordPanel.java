@@ -366,7 +366,7 @@ public final class HealthRecordPanel extends JPanel
         sleepHours.setMaximumSize(new java.awt.Dimension(60, 28));
         sleepHours.setMinimumSize(new java.awt.Dimension(60, 28));
         sleepHours.setPreferredSize(new java.awt.Dimension(60, 28));
-        sleepHours.addFocusListener(new SleepHoursFocusListener(this));
+        sleepHours.addFocusListener(new FocusHandlerC(this));
         sleepPanel.add(sleepHours);
 
         topRowPanel.add(sleepPanel);
@@ -813,7 +813,7 @@ public final class HealthRecordPanel extends JPanel
         bloodSugarBreakfastAfter.setMaximumSize(new java.awt.Dimension(60, 28));
         bloodSugarBreakfastAfter.setMinimumSize(new java.awt.Dimension(60, 28));
         bloodSugarBreakfastAfter.setPreferredSize(new java.awt.Dimension(60, 28));
-        bloodSugarBreakfastAfter.addFocusListener(new BreakfastAfterFocusListener(this));
+        bloodSugarBreakfastAfter.addFocusListener(new FocusHandlerD(this));
         bloodSugarValuesPanel.add(bloodSugarBreakfastAfter);
 
         bloodSugarLunchBefore.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
@@ -824,7 +824,7 @@ public final class HealthRecordPanel extends JPanel
         bloodSugarLunchBefore.setMaximumSize(new java.awt.Dimension(60, 28));
         bloodSugarLunchBefore.setMinimumSize(new java.awt.Dimension(60, 28));
         bloodSugarLunchBefore.setPreferredSize(new java.awt.Dimension(60, 28));
-        bloodSugarLunchBefore.addFocusListener(new LunchBeforeFocusListener(this));
+        bloodSugarLunchBefore.addFocusListener(new FocusHandlerE(this));
         bloodSugarValuesPanel.add(bloodSugarLunchBefore);
 
         bloodSugarLunchAfter.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
@@ -835,7 +835,7 @@ public final class HealthRecordPanel extends JPanel
         bloodSugarLunchAfter.setMaximumSize(new java.awt.Dimension(60, 28));
         bloodSugarLunchAfter.setMinimumSize(new java.awt.Dimension(60, 28));
         bloodSugarLunchAfter.setPreferredSize(new java.awt.Dimension(60, 28));
-        bloodSugarLunchAfter.addFocusListener(new LunchAfterFocusListener(this));
+        bloodSugarLunchAfter.addFocusListener(new FocusHandlerF(this));
         bloodSugarValuesPanel.add(bloodSugarLunchAfter);
 
         bloodSugarDinnerBefore.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
@@ -846,7 +846,7 @@ public final class HealthRecordPanel extends JPanel
         bloodSugarDinnerBefore.setMaximumSize(new java.awt.Dimension(60, 28));
         bloodSugarDinnerBefore.setMinimumSize(new java.awt.Dimension(60, 28));
         bloodSugarDinnerBefore.setPreferredSize(new java.awt.Dimension(60, 28));
-        bloodSugarDinnerBefore.addFocusListener(new DinnerBeforeFocusListener(this));
+        bloodSugarDinnerBefore.addFocusListener(new FocusHandlerG(this));
         bloodSugarValuesPanel.add(bloodSugarDinnerBefore);
 
         bloodSugarDinnerAfter.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
@@ -857,7 +857,7 @@ public final class HealthRecordPanel extends JPanel
         bloodSugarDinnerAfter.setMaximumSize(new java.awt.Dimension(60, 28));
         bloodSugarDinnerAfter.setMinimumSize(new java.awt.Dimension(60, 28));
         bloodSugarDinnerAfter.setPreferredSize(new java.awt.Dimension(60, 28));
-        bloodSugarDinnerAfter.addFocusListener(new DinnerAfterFocusListener(this));
+        bloodSugarDinnerAfter.addFocusListener(new FocusHandlerH(this));
         bloodSugarValuesPanel.add(bloodSugarDinnerAfter);
 
         bloodSugarAdditionalBefore.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
@@ -868,7 +868,7 @@ public final class HealthRecordPanel extends JPanel
         bloodSugarAdditionalBefore.setMaximumSize(new java.awt.Dimension(60, 28));
         bloodSugarAdditionalBefore.setMinimumSize(new java.awt.Dimension(60, 28));
         bloodSugarAdditionalBefore.setPreferredSize(new java.awt.Dimension(60, 28));
-        bloodSugarAdditionalBefore.addFocusListener(new AdditionalBeforeFocusListener(this));
+        bloodSugarAdditionalBefore.addFocusListener(new FocusHandlerI(this));
         bloodSugarValuesPanel.add(bloodSugarAdditionalBefore);
 
         bloodSugarAdditionalAfter.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
@@ -879,7 +879,7 @@ public final class HealthRecordPanel extends JPanel
         bloodSugarAdditionalAfter.setMaximumSize(new java.awt.Dimension(60, 28));
         bloodSugarAdditionalAfter.setMinimumSize(new java.awt.Dimension(60, 28));
         bloodSugarAdditionalAfter.setPreferredSize(new java.awt.Dimension(60, 28));
-        bloodSugarAdditionalAfter.addFocusListener(new AdditionalAfterFocusListener(this));
+        bloodSugarAdditionalAfter.addFocusListener(new FocusHandlerJ(this));
         bloodSugarValuesPanel.add(bloodSugarAdditionalAfter);
 
         bloodSugarGridPanel.add(bloodSugarValuesPanel);
@@ -895,7 +895,7 @@ public final class HealthRecordPanel extends JPanel
         medicationName.setMaximumSize(new java.awt.Dimension(120, 28));
         medicationName.setMinimumSize(new java.awt.Dimension(120, 28));
         medicationName.setPreferredSize(new java.awt.Dimension(120, 28));
-        medicationName.addFocusListener(new MedicationNameFocusListener(this));
+        medicationName.addFocusListener(new FocusHandlerK(this));
         medicationPanel.add(medicationName);
 
         medicationDosage.setDocument(new TypedInputDocument("TEXT", true, false, 50));
@@ -905,7 +905,7 @@ public final class HealthRecordPanel extends JPanel
         medicationDosage.setMaximumSize(new java.awt.Dimension(120, 28));
         medicationDosage.setMinimumSize(new java.awt.Dimension(120, 28));
         medicationDosage.setPreferredSize(new java.awt.Dimension(120, 28));
-        medicationDosage.addFocusListener(new MedicationDosageFocusListener(this));
+        medicationDosage.addFocusListener(new FocusHandlerL(this));
         medicationPanel.add(medicationDosage);
 
         medicationFrequency.setDocument(new TypedInputDocument("TEXT", true, false, 50));
@@ -915,7 +915,7 @@ public final class HealthRecordPanel extends JPanel
         medicationFrequency.setMaximumSize(new java.awt.Dimension(120, 28));
         medicationFrequency.setMinimumSize(new java.awt.Dimension(120, 28));
         medicationFrequency.setPreferredSize(new java.awt.Dimension(120, 28));
-        medicationFrequency.addFocusListener(new MedicationFrequencyFocusListener(this));
+        medicationFrequency.addFocusListener(new FocusHandlerM(this));
         medicationPanel.add(medicationFrequency);
 
         medicationNotes.setDocument(new TypedInputDocument("TEXT", true, false, 50));

@@ -63,7 +63,7 @@ public final class HeartRateDialog extends JDialog {
     private final String twoMinuteFactor = "1/2";
 
     MainWindow parent = null;
-    UserProfile resultReceiver = null;
+    ValueHolder resultReceiver = null;
     NumberFormats calculator = null;
     ProgressBar progressBar = null;
     Timer countdownTimer = null;
@@ -73,7 +73,7 @@ public final class HeartRateDialog extends JDialog {
     double heartRate;
     double beatCount;
     private ImageIcon[] digitIcons = { new LargeZeroDigitIcon(), new LargeOneDigitIcon(), new LargeTwoDigitIcon(), new LargeThreeDigitIcon(), new LargeFourDigitIcon(), new LargeFiveDigitIcon(), new LargeSixDigitIcon(), new LargeSevenDigitIcon(), new LargeEightDigitIcon(), new LargeNineDigitIcon(), new LargeColonIcon() };
-    public HeartRateDialog(MainWindow parent, boolean modal, UserProfile resultReceiver) {
+    public HeartRateDialog(MainWindow parent, boolean modal, ValueHolder resultReceiver) {
         super(parent.self, modal);
         this.parent = parent;
         this.resultReceiver = resultReceiver;
@@ -189,7 +189,7 @@ public final class HeartRateDialog extends JDialog {
         this.oneMinuteButton.setMaximumSize(new Dimension(90, 29));
         this.oneMinuteButton.setMinimumSize(new Dimension(90, 29));
         this.oneMinuteButton.setPreferredSize(new Dimension(90, 29));
-        this.oneMinuteButton.addActionListener(new FrameCommandCListener(this));
+        this.oneMinuteButton.addActionListener(new OneMinuteButtonListener(this));
         this.selectTimePanel.add(this.oneMinuteButton);
         this.twoMinuteButton.setBackground(new Color(143, 186, 228));
         this.twoMinuteButton.setForeground(new Color(51, 51, 51));
@@ -198,7 +198,7 @@ public final class HeartRateDialog extends JDialog {
         this.twoMinuteButton.setMaximumSize(new Dimension(90, 29));
         this.twoMinuteButton.setMinimumSize(new Dimension(90, 29));
         this.twoMinuteButton.setPreferredSize(new Dimension(90, 29));
-        this.twoMinuteButton.addActionListener(new FrameCommandDListener(this));
+        this.twoMinuteButton.addActionListener(new TwoMinutesButtonListener(this));
         this.selectTimePanel.add(this.twoMinuteButton);
         this.mainPanel.add(this.selectTimePanel);
         this.buttonRowPanel.setBackground(new Color(143, 186, 228));
@@ -213,7 +213,7 @@ public final class HeartRateDialog extends JDialog {
         this.resetButton.setMaximumSize(new Dimension(80, 29));
         this.resetButton.setMinimumSize(new Dimension(80, 29));
         this.resetButton.setPreferredSize(new Dimension(80, 29));
-        this.resetButton.addActionListener(new FrameCommandEListener(this));
+        this.resetButton.addActionListener(new ResetButtonListener(this));
         this.buttonRowPanel.add(this.resetButton);
         this.startButton.setBackground(new Color(143, 186, 228));
         this.startButton.setForeground(new Color(51, 51, 51));
@@ -231,7 +231,7 @@ public final class HeartRateDialog extends JDialog {
         this.stopButton.setMaximumSize(new Dimension(80, 29));
         this.stopButton.setMinimumSize(new Dimension(80, 29));
         this.stopButton.setPreferredSize(new Dimension(80, 29));
-        this.stopButton.addActionListener(new FrameCommandFListener(this));
+        this.stopButton.addActionListener(new StopButtonListener(this));
         this.buttonRowPanel.add(this.stopButton);
         this.spacerPanel.setBackground(new Color(143, 186, 228));
         this.spacerPanel.setMaximumSize(new Dimension(2, 2));

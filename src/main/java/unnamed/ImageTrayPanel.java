@@ -53,7 +53,7 @@ public final class ImageTrayPanel extends PhotoPanel {
 		add(contentPanel);
 		contentPanel.add(titledPanel);
 
-		final ThemeColors theme = Themes.themeSettings;
+		final ThemeColors theme = mainWindow.themeSettings;
 		final Color panelBg = theme.panelBackground;
 		final Color borderColor = theme.buttonBackground;
 

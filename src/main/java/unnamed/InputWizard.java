@@ -439,7 +439,7 @@ public final class InputWizard extends JDialog {
         spacerPanel2.setBackground(panelBackground);
         applyButton.setBackground(buttonBackground);
         // Blank first entry means no route selected
-        routeNames = appContext.routes.getRouteNames();
+        routeNames = appContext.routes.getNames();
         routeNames.insertElementAt(" ", 0);
         routeCombo.setModel(new DefaultComboBoxModel(routeNames));
         distanceField.setText(settings.distance);

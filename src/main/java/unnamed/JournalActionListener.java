@@ -13,6 +13,6 @@ final class JournalActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent ae) {
-        this.owner.browseIntoLabel(this.owner.journalFileLabel, "Journal");
+        this.owner.browseIntoLabel(this.owner.journalPathLabel, "Journal");
     }
 }

@@ -14,6 +14,6 @@ final class JournalButtonListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    panel.ownerWindow.showJournal();
+    panel.ownerWindow.openJournal();
   }
 }

@@ -53,7 +53,7 @@ public final class JournalPanel extends JPanel
   CalendarDate selectedDate = null;
   public Vector tabTypes = null;
   public Vector tabComponents = null;
-  public ProgressData progressData = null;
+  public FindDialog progressData = null;
   public MealTable nutritionTab = null;
   private MeasurementPanel measurementsTab = null;
   private HealthRecordPanel medicalTab = null;
@@ -256,7 +256,7 @@ public final class JournalPanel extends JPanel
   {
     updateToolbarState();
     int selectedTab=tabbedPane.getSelectedIndex();
-    settings.profile.intensity=String.valueOf(selectedTab);
+    settings.settings.selectedTab=String.valueOf(selectedTab);
     if (selectedTab == TAB_NUTRITION)
       {
 	nutritionTab.getSchedule();
@@ -274,7 +274,7 @@ public final class JournalPanel extends JPanel
   public final void restoreSelectedTab()
   {
     NumberFormats util=new NumberFormats();
-    int selectedTab=util.parseInt(settings.profile.intensity);
+    int selectedTab=util.parseInt(settings.settings.selectedTab);
     tabbedPane.setSelectedIndex(selectedTab);
   }
   
@@ -282,6 +282,11 @@ public final class JournalPanel extends JPanel
   {
     dirty=true;
     loadCurrentTab();
+  }
+
+  public final void refresh()
+  {
+    markDirty();
   }
 
   public final void addCardioWorkout()
@@ -314,7 +319,7 @@ public final class JournalPanel extends JPanel
     calcPane.init();
 
     // Add the calculator pane and label it using the default activity name.
-    Vector activities=database.exercises.getNames();
+    Vector activities=database.exercises.getCardioGroups();
     workoutTabs.addTab(activities.elementAt(0).toString(),calcPane);
     calcPane.restored=true;
 
@@ -391,9 +396,9 @@ public final class JournalPanel extends JPanel
 	while (enums.hasMoreElements()) {
 	  String tabType=(String)enums.nextElement();
 	  if (tabType.compareTo("A") == 0)
-	    ((Calculator)tabComponents.elementAt(i)).rowIndex=i;
+	    ((Calculator)tabComponents.elementAt(i)).tabIndex=i;
 	  else
-	    ((ConfigPanel)tabComponents.elementAt(i)).rowIndex=i;
+	    ((ConfigPanel)tabComponents.elementAt(i)).tabIndex=i;
 	  i++;
 	}
 	saveJournalEntry();
@@ -411,7 +416,7 @@ public final class JournalPanel extends JPanel
 	journalEntry.equipment=measurementsTab.collectMeasurements();
 	journalEntry.location=medicalTab.getRecord();
 	journalEntry.summary=generalTab.getEntry();
-	journalEntry.photo=photosTab.getData();
+	journalEntry.photo=photosTab.exportImages();
 	if (tabTypes != null)
 	  {
 	    journalEntry.entries=new Vector<>(tabTypes.size());
@@ -441,7 +446,7 @@ public final class JournalPanel extends JPanel
 	    if (entryKey.endsWith(emptyEntryKey))
 	      deleteCurrentEntry();
 	    else
-	      database.mealLog.save(journalEntry);
+	      database.mealLog.putRecord(journalEntry);
 	    frame.refreshAllPanels();
 	  }
       }
@@ -461,7 +466,7 @@ public final class JournalPanel extends JPanel
     else if (selectedTab == TAB_MEDICAL)
       medicalTab.clearFields();
     else if (selectedTab == TAB_PHOTOS)
-      photosTab.clear();
+      photosTab.clearImages();
     else
       generalTab.clearForm();
     // Next set new data
@@ -479,7 +484,7 @@ public final class JournalPanel extends JPanel
         else if (selectedTab == TAB_GENERAL) // General
 	  generalTab.setEntry(journalEntry.summary);
         else if (selectedTab == TAB_PHOTOS)
-          photosTab.setData(journalEntry.photo);
+          photosTab.importImages(journalEntry.photo);
         else
 	  loadWorkoutTabs();
       }
@@ -542,7 +547,7 @@ public final class JournalPanel extends JPanel
 	if (selectedTab != TAB_GENERAL)
 	  generalTab.clearForm();
 	if (selectedTab != TAB_PHOTOS)
-	  photosTab.clear();
+	  photosTab.clearImages();
 	if (journalEntry != null)
 	  {
 	    // Next, load all components that are not visible
@@ -555,7 +560,7 @@ public final class JournalPanel extends JPanel
 	    if (selectedTab != TAB_GENERAL)
 	      generalTab.setEntry(journalEntry.summary);
 	    if (selectedTab != TAB_PHOTOS)
-	      photosTab.setData(journalEntry.photo);
+	      photosTab.importImages(journalEntry.photo);
 	    if (selectedTab != TAB_WORKOUTS)
 	      loadWorkoutTabs();
 	  }
@@ -566,7 +571,7 @@ public final class JournalPanel extends JPanel
   final void reloadEntry()
   {
     tabsLoaded=false;
-    journalEntry=database.mealLog.load(displayDate);
+    journalEntry=database.mealLog.getRecord(displayDate);
     if (journalEntry == null)
       {
 	journalEntry=createEmptyEntry();
@@ -578,8 +583,8 @@ public final class JournalPanel extends JPanel
 
   public final void deleteCurrentEntry()
   {
-    database.mealLog.delete(displayDate);
-    photosTab.clear();
+    database.mealLog.removeRecord(displayDate);
+    photosTab.clearImages();
     reloadEntry();
   }
 
@@ -595,7 +600,7 @@ public final class JournalPanel extends JPanel
   public final void showPredefinedWorkouts(boolean showWarning)
   {
     // Predefined workout selection window
-    if (database.workoutPrograms.programs.isEmpty())
+    if (database.workoutPrograms.records.isEmpty())
       {
 	if (showWarning)
 	  {
@@ -652,7 +657,7 @@ public final class JournalPanel extends JPanel
   public final void showPredefinedMeals()
   {
     // Predefined Meal selection form
-    if (database.mealPrograms.programs.isEmpty())
+    if (database.mealPrograms.records.isEmpty())
       {
 	ConfirmationDialog alert=new ConfirmationDialog( frame,
 							 "Message",
@@ -741,7 +746,7 @@ public final class JournalPanel extends JPanel
           }
 	else if (selectedTab == TAB_PHOTOS)
           {
-	    photosTab.clear();
+	    photosTab.clearImages();
 	    saveJournalEntry();
           }
 	else if (selectedTab == 0)
@@ -777,7 +782,7 @@ public final class JournalPanel extends JPanel
 	}
 	else if (selectedTab == TAB_PHOTOS)
 	  {
-	    frame.clipboard.schedule=photosTab.getData();
+	    frame.clipboard.schedule=photosTab.exportImages();
 	    frame.clipboard.name="Photos Tab Data";
 	  }
 	else if (selectedTab == 0)
@@ -930,7 +935,7 @@ public final class JournalPanel extends JPanel
           confirm.setVisible( true );
           if (confirm.result == 1)
 	    {
-	      photosTab.setData(frame.clipboard.schedule);
+	      photosTab.importImages(frame.clipboard.schedule);
 	      markTabDirty=true;
 	    }
 	}
@@ -1111,7 +1116,7 @@ public final class JournalPanel extends JPanel
       }
     else if (currentTab == TAB_PHOTOS)
       {
-	tabComponent=photosTab.getComponent();
+	tabComponent=photosTab.titledPanel;
       }
     return tabComponent;
   }
@@ -1172,7 +1177,7 @@ public final class JournalPanel extends JPanel
 	  String activityType=(String)enums.nextElement();
 	  if (activityType.equals("W") && (objectIndex != selectedTab || refreshAll) )
 	    {
-	      ((ConfigPanel)tabComponents.elementAt(objectIndex)).refresh();
+	      ((ConfigPanel)tabComponents.elementAt(objectIndex)).restoreColumnLayout();
 	    }
 	  objectIndex++;
 	}

@@ -190,7 +190,7 @@ public final class JournalPurgeDialog extends JDialog {
         // Did they say yes?
         if (messageBox.result == 1) {
             // Borrow the current database's Records and delete any entries before that date.
-            RecordStore recordStore = profile.mealLog;
+            WorkoutDatabase recordStore = profile.mealLog;
             if (recordStore.records != null) {
                 String deletionTarget = thisDate.format();
                 Enumeration keys = recordStore.records.keys();

@@ -8,9 +8,9 @@ import java.util.Objects;
 final class KeyPressForwarder extends KeyAdapter {
 
     /***** Initialize controller *****/
-    private Dashboard invokingApp;
+    private TrialDialog2 invokingApp;
 
-    KeyPressForwarder(final Dashboard parent) {
+    KeyPressForwarder(final TrialDialog2 parent) {
         // store reference to invoking application
         Objects.requireNonNull(parent);
         invokingApp = parent;
@@ -21,8 +21,8 @@ final class KeyPressForwarder extends KeyAdapter {
     @Override
     public final void keyPressed(final KeyEvent evt) {
         // handle appropriate key press
-        final Dashboard parent = invokingApp;
-        parent.handleKeyPress(evt);
+        final TrialDialog2 parent = invokingApp;
+        TrialDialog2.openPurchasePageOnKey(evt);
     }
     /**********/
 

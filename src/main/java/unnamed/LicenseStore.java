@@ -58,10 +58,10 @@ public final class LicenseStore {
          ;
       }
 
-      if(!this.eulaAccepted.equalsIgnoreCase("true") && WMStart.splash != null) {
-         WMStart.splash.setVisible(false);
-         WMStart.splash.dispose();
-         WMStart.splash = null;
+      if(!this.eulaAccepted.equalsIgnoreCase("true") && WMStart.a_2 != null) {
+         WMStart.a_2.setVisible(false);
+         WMStart.a_2.dispose();
+         WMStart.a_2 = null;
       }
 
       if(!this.eulaAccepted.equalsIgnoreCase("true")) {

@@ -82,7 +82,7 @@ public final class LinkManagerFrame extends FolderTreeDialog  {
         setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
         setBackground(new java.awt.Color(143, 186, 228));
         setFont(new java.awt.Font("Helvetica Neue", 0, 12));
-        addWindowListener(new LinkManagerWindowListener(this));
+        addWindowListener(new FrameWindowCloseListener(this));
 
         getContentPane().setLayout(new javax.swing.BoxLayout(getContentPane(), javax.swing.BoxLayout.Y_AXIS));
 
@@ -524,7 +524,7 @@ public final class LinkManagerFrame extends FolderTreeDialog  {
 			clipboard.active = true; else clipboard.active = false;
 		
 		for (@SuppressWarnings("unchecked")
-		Enumeration<DefaultMutableTreeNode> e = selectedNode.depthFirstEnumeration(); e.hasMoreElements();) {
+		Enumeration<DefaultMutableTreeNode> e = (Enumeration) selectedNode.depthFirstEnumeration(); e.hasMoreElements();) {
 			NodeData n = (NodeData) (e.nextElement()).getUserObject();
 			ReferenceEntry line = (ReferenceEntry) itemStore4.get(n.id);
 			ReferenceEntry entry = new ReferenceEntry(line);
@@ -622,7 +622,7 @@ public final class LinkManagerFrame extends FolderTreeDialog  {
 		String heading = "WEB LINK LIST ("+total_entries+" ITEMS):\n\nCATEGORY                        NAME                            LINK (ABBREVIATED)\n\n";
 		String empty = "                                                    ";
 							
-		Enumeration<?> items = this.all();
+		Enumeration<?> items = this.allNodes();
 
 		for ( int i = 0; i < total_pages; i++ ) {
 			
@@ -670,7 +670,7 @@ public final class LinkManagerFrame extends FolderTreeDialog  {
 
 		}
 		
-		PageBook orderBook = new PageBook(data, total_pages);
+		ComponentPrintable2 orderBook = new ComponentPrintable2(data, total_pages);
 		
 		PrintablePageable printablePageable = new PrintablePageable(orderBook, total_pages); 
 
@@ -702,7 +702,7 @@ public final class LinkManagerFrame extends FolderTreeDialog  {
 		
 		if (eEntry != null) {
 			
-			isFolder = eEntry.file.equals("Y");
+			inFolder = eEntry.file.equals("Y");
 			canInsertItem = true;
 			canInsertFolder = true;
 			canCut = true;
@@ -712,7 +712,7 @@ public final class LinkManagerFrame extends FolderTreeDialog  {
 			canMoveUp = true;
 			canMoveDown = true;
 			
-			if (isFolder)
+			if (inFolder)
 				currentNode = selectedNode;
 			else {
 				currentNode = (DefaultMutableTreeNode) selectedNode.getParent();

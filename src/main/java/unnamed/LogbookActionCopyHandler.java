@@ -13,7 +13,7 @@ final class LogbookActionCopyHandler implements ActionListener{
 	@Override
 	public final void actionPerformed(ActionEvent ae) {
 		MainWindow parent=this.owner;
-		String tabName=parent.currentProfile.profile.tabNames.elementAt(parent.contentTabs.getSelectedIndex());
+		String tabName=(String)parent.currentProfile.settings.tabTypes.elementAt(parent.contentTabs.getSelectedIndex());
 		if(tabName.compareTo("logbook")==0){
 			parent.journalPanel.copySelectedTab();
 		}

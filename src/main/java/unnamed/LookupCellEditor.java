@@ -31,7 +31,7 @@ final class LookupCellEditor extends DefaultCellEditor {
       ListedItem parent = ConfigPanel.findListedItem(owner.listedItems, original);
       if (parent != null 
           && parent.name.trim().length() != 0) {
-        owner.currentItems = owner.repository.dataStore.findChildren(parent.id, false);
+        owner.currentItems = owner.repository.exercises.getGroups(parent.id, false);
       } else {
         owner.currentItems = new Vector<NamedItem>(1);
       }

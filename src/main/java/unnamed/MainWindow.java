@@ -200,7 +200,7 @@ public final class MainWindow extends JFrame {
     HelpDialog helpDialog = null;
     CalculatorDialog calculatorDialog = null;
     ImportDialog importDialog = null;
-    DatabaseExportDialog exportDialog = null;
+    DatabaseExportDialog databaseExportDialog = null;
     SpeedCalculatorDialog speedCalculatorDialog = null;
     AgeRateDialog ageRateDialog = null;
     BmiDialog bmiDialog = null;
@@ -237,7 +237,7 @@ public final class MainWindow extends JFrame {
     private String cachedWeight = null;
     private JMenu currentMenu;
     private JMenuItem selectedItem;
-    private OverlayWindow overlayWindow = null;
+    private javax.swing.JWindow overlayWindow = null;
 
     private boolean splashShown = false;
 
@@ -252,7 +252,7 @@ public final class MainWindow extends JFrame {
 
 
     MainWindow mainSelf = this;
-    public ProgramData programData = null;
+    public ProgramData clipboard = null;
     public MainWindow() {
         setTitle("Weightmania Pro");
         self = this;
@@ -273,17 +273,19 @@ public final class MainWindow extends JFrame {
         selfRef.initComponents();
 
         selfRef.contentTabs.addContainerListener(new ContainerTracker(selfRef));
-        java.awt.Desktop desktop;
-        (desktop = java.awt.Desktop.getDesktop()).setAboutHandler(new AboutListener(selfRef));
-        desktop.setQuitHandler(new QuitListener(selfRef));
+        java.awt.Desktop desktop = java.awt.Desktop.isDesktopSupported() ? java.awt.Desktop.getDesktop() : null;
+        if (desktop != null && desktop.isSupported(java.awt.Desktop.Action.APP_ABOUT))
+            desktop.setAboutHandler(new AboutListener(selfRef));
+        if (desktop != null && desktop.isSupported(java.awt.Desktop.Action.APP_QUIT_HANDLER))
+            desktop.setQuitHandler(new QuitListener(selfRef));
 
-        selfRef.saveItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, java.awt.event.InputEvent.META_MASK));
-        selfRef.printItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P, java.awt.event.InputEvent.META_MASK));
-        selfRef.cutItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X, java.awt.event.InputEvent.META_MASK));
-        selfRef.copyItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_C, java.awt.event.InputEvent.META_MASK));
-        selfRef.pasteItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_V, java.awt.event.InputEvent.META_MASK));
-        selfRef.findItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F, java.awt.event.InputEvent.META_MASK));
-        selfRef.helpContentsItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_SLASH, java.awt.event.InputEvent.META_MASK | java.awt.event.InputEvent.SHIFT_MASK));
+        selfRef.saveItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()));
+        selfRef.printItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P, Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()));
+        selfRef.cutItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X, Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()));
+        selfRef.copyItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_C, Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()));
+        selfRef.pasteItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_V, Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()));
+        selfRef.findItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F, Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()));
+        selfRef.helpContentsItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_SLASH, Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx() | java.awt.event.InputEvent.SHIFT_DOWN_MASK));
         selfRef.appModel = new DataStore(selfRef);
         selfRef.applyThemeColors();
 
@@ -302,7 +304,7 @@ public final class MainWindow extends JFrame {
             selfRef.setExtendedState(JFrame.MAXIMIZED_BOTH);
         }
 
-        if (selfRef.appModel.userProfiles.getNames().size() != 1 && selfRef.splashWindow != null) {
+        if (selfRef.appModel.userProfiles.getKeys().size() != 1 && selfRef.splashWindow != null) {
             selfRef.splashWindow.setVisible(false);
             selfRef.splashWindow.dispose();
             selfRef.splashWindow = null;
@@ -375,7 +377,7 @@ public final class MainWindow extends JFrame {
         }
 
         // Build and show the trial dialog.
-        int recordCount = selfRef.appModel.mealLog.days.size();
+        int recordCount = selfRef.appModel.mealLog.records.size();
         String trialText = "<html><body>"
             + "Thank you for trying Weightmania Pro. You have recorded <b>" + recordCount + "</b> day";
         if (recordCount != 1)
@@ -566,7 +568,7 @@ public final class MainWindow extends JFrame {
         this.homeButton.setPressedIcon(new HomeIcon(16, 16, -3, 1));
         this.homeButton.setRolloverIcon(new HomeIcon(16, 16, -3, 1));
         this.homeButton.setVerticalTextPosition(SwingConstants.BOTTOM);
-        this.homeButton.addActionListener(new HomeButtonListener(this));
+        this.homeButton.addActionListener(new ActionShowViewPanelHandler(this));
         this.toolBar.add(this.homeButton);
 
         this.saveButton.setForeground(new java.awt.Color(0x33, 0x33, 0x33));
@@ -580,10 +582,10 @@ public final class MainWindow extends JFrame {
         this.saveButton.setMaximumSize(new Dimension(60, 60));
         this.saveButton.setMinimumSize(new Dimension(60, 60));
         this.saveButton.setPreferredSize(new Dimension(60, 60));
-        this.saveButton.setPressedIcon(new SaveHighlightIcon(16, 16, -3));
-        this.saveButton.setRolloverIcon(new SaveHighlightIcon(16, 16, -3));
+        this.saveButton.setPressedIcon(new FolderIcon2(16, 16, -3));
+        this.saveButton.setRolloverIcon(new FolderIcon2(16, 16, -3));
         this.saveButton.setVerticalTextPosition(SwingConstants.BOTTOM);
-        this.saveButton.addActionListener(new SaveButtonListener(this));
+        this.saveButton.addActionListener(new ActionSaveAndRefreshHandler(this));
         this.toolBar.add(this.saveButton);
 
         this.journalButton.setForeground(new java.awt.Color(0x33, 0x33, 0x33));
@@ -617,7 +619,7 @@ public final class MainWindow extends JFrame {
         this.calendarButton.setPressedIcon(new ArcIcon(16, 16, -4));
         this.calendarButton.setRolloverIcon(new ArcIcon(16, 16, -4));
         this.calendarButton.setVerticalTextPosition(SwingConstants.BOTTOM);
-        this.calendarButton.addActionListener(new CalendarButtonListener(this));
+        this.calendarButton.addActionListener(new ActionOpenCalendarHandler(this));
         this.toolBar.add(this.calendarButton);
 
         this.chartsButton.setForeground(new java.awt.Color(0x33, 0x33, 0x33));
@@ -634,7 +636,7 @@ public final class MainWindow extends JFrame {
         this.chartsButton.setPressedIcon(new ColumnsIcon(16, 16, -4));
         this.chartsButton.setRolloverIcon(new ColumnsIcon(16, 16, -4));
         this.chartsButton.setVerticalTextPosition(SwingConstants.BOTTOM);
-        this.chartsButton.addActionListener(new ChartsButtonListener(this));
+        this.chartsButton.addActionListener(new OpenChartsAction(this));
         this.toolBar.add(this.chartsButton);
 
         this.statisticsButton.setForeground(new java.awt.Color(0x33, 0x33, 0x33));
@@ -651,7 +653,7 @@ public final class MainWindow extends JFrame {
         this.statisticsButton.setPressedIcon(new ArrowIcon(16, 16, -6, -1));
         this.statisticsButton.setRolloverIcon(new ArrowIcon(16, 16, -6, -1));
         this.statisticsButton.setVerticalTextPosition(SwingConstants.BOTTOM);
-        this.statisticsButton.addActionListener(new StatisticsButtonListener(this));
+        this.statisticsButton.addActionListener(new OpenStatisticsAction(this));
         this.toolBar.add(this.statisticsButton);
 
         this.topPanel.add(this.toolBar, BorderLayout.LINE_START);
@@ -858,7 +860,7 @@ public final class MainWindow extends JFrame {
         this.cutItem.setDisabledIcon(new ScaleIcon(14, -2, -2));
         this.cutItem.setEnabled(false);
         this.cutItem.setIconTextGap(8);
-        this.cutItem.addActionListener(new CutMenuAction(this));
+        this.cutItem.addActionListener(new LogbookActionCutHandler(this));
         this.editMenu.add(this.cutItem);
 
         this.copyItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_C, java.awt.event.InputEvent.CTRL_DOWN_MASK));
@@ -869,7 +871,7 @@ public final class MainWindow extends JFrame {
         this.copyItem.setDisabledIcon(new DocumentIcon3(14, 14, -2, -2));
         this.copyItem.setEnabled(false);
         this.copyItem.setIconTextGap(8);
-        this.copyItem.addActionListener(new CopyMenuAction(this));
+        this.copyItem.addActionListener(new LogbookActionCopyHandler(this));
         this.editMenu.add(this.copyItem);
 
         this.pasteItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_V, java.awt.event.InputEvent.CTRL_DOWN_MASK));
@@ -880,7 +882,7 @@ public final class MainWindow extends JFrame {
         this.pasteItem.setDisabledIcon(new PaintedIcon(14, -2, -2));
         this.pasteItem.setEnabled(false);
         this.pasteItem.setIconTextGap(8);
-        this.pasteItem.addActionListener(new PasteMenuAction(this));
+        this.pasteItem.addActionListener(new LogbookActionPasteHandler(this));
         this.editMenu.add(this.pasteItem);
 
         this.deleteMenu.setBackground(new java.awt.Color(0x8F, 0xBA, 0xE4));
@@ -923,7 +925,7 @@ public final class MainWindow extends JFrame {
         this.exercisesItem.setText("Exercises and Muscle Groups...");
         this.exercisesItem.setDisabledIcon(new FolderIcon(14, -2, -2));
         this.exercisesItem.setIconTextGap(8);
-        this.exercisesItem.addActionListener(new OpenExerciseEditorAction(this));
+        this.exercisesItem.addActionListener(new ActionOpenExerciseEditorHandler(this));
         this.editMenu.add(this.exercisesItem);
 
         this.predefinedWorkoutsItem.setBackground(new java.awt.Color(0x8F, 0xBA, 0xE4));
@@ -943,7 +945,7 @@ public final class MainWindow extends JFrame {
         this.foodDatabaseItem.setText("Food Database (Custom Foods)...");
         this.foodDatabaseItem.setDisabledIcon(new FolderIcon(14, -2, -2));
         this.foodDatabaseItem.setIconTextGap(8);
-        this.foodDatabaseItem.addActionListener(new OpenFoodDatabaseAction(this));
+        this.foodDatabaseItem.addActionListener(new ActionOpenFoodDatabaseEditorHandler(this));
         this.editMenu.add(this.foodDatabaseItem);
 
         this.predefinedMealsItem.setBackground(new java.awt.Color(0x8F, 0xBA, 0xE4));
@@ -979,7 +981,7 @@ public final class MainWindow extends JFrame {
         this.setupItem.setText("Setup...");
         this.setupItem.setDisabledIcon(new GearIcon(14, 14, -2, -2));
         this.setupItem.setIconTextGap(8);
-        this.setupItem.addActionListener(new SetupProfilesAction(this));
+        this.setupItem.addActionListener(new ActionSetupProfilesHandler(this));
         this.editMenu.add(this.setupItem);
 
         this.editMenu.add(this.editSeparator4);
@@ -1103,33 +1105,33 @@ public final class MainWindow extends JFrame {
         this.homePageItem.setIcon(new HomeOutlineIcon(14, 14, -2, -2));
         this.homePageItem.setText("Home Page...");
         this.homePageItem.setPreferredSize(new Dimension(115, 23));
-        this.homePageItem.addActionListener(new WorkspaceOpenAction(this));
+        this.homePageItem.addActionListener(new CommitAction(this));
         this.viewMenu.add(this.homePageItem);
 
         this.navigationItem.setBackground(new java.awt.Color(0x8F, 0xBA, 0xE4));
         this.navigationItem.setIcon(new javax.swing.ImageIcon(this.getClass().getResource("/images/mainMenu/blankIcon.png")));
         this.navigationItem.setText("Navigation Window...");
-        this.navigationItem.addActionListener(new WorkspaceSaveAction(this));
+        this.navigationItem.addActionListener(new RecalculateAction(this));
         this.viewMenu.add(this.navigationItem);
 
         this.summaryItem.setBackground(new java.awt.Color(0x8F, 0xBA, 0xE4));
         this.summaryItem.setIcon(new javax.swing.ImageIcon(this.getClass().getResource("/images/mainMenu/blankIcon.png")));
         this.summaryItem.setText("Summary Window...");
-        this.summaryItem.addActionListener(new WorkspaceCloseAction(this));
+        this.summaryItem.addActionListener(new SaveAction(this));
         this.viewMenu.add(this.summaryItem);
 
         this.mealTabToolsItem.setBackground(new java.awt.Color(0x8F, 0xBA, 0xE4));
         this.mealTabToolsItem.setIcon(new javax.swing.ImageIcon(this.getClass().getResource("/images/mainMenu/blankIcon.png")));
         this.mealTabToolsItem.setText("Meal-Tab Tools Window...");
         this.mealTabToolsItem.setEnabled(false);
-        this.mealTabToolsItem.addActionListener(new WorkspaceEnableAction(this));
+        this.mealTabToolsItem.addActionListener(new WorkspaceCloseAction(this));
         this.viewMenu.add(this.mealTabToolsItem);
 
         this.nutritionChartItem.setBackground(new java.awt.Color(0x8F, 0xBA, 0xE4));
         this.nutritionChartItem.setIcon(new javax.swing.ImageIcon(this.getClass().getResource("/images/mainMenu/blankIcon.png")));
         this.nutritionChartItem.setText("Nutrition Tool Chart Window...");
         this.nutritionChartItem.setEnabled(false);
-        this.nutritionChartItem.addActionListener(new WorkspaceResetAction(this));
+        this.nutritionChartItem.addActionListener(new ReportAction(this));
         this.viewMenu.add(this.nutritionChartItem);
 
         this.viewMenu.add(this.viewSeparator);
@@ -1137,7 +1139,7 @@ public final class MainWindow extends JFrame {
         this.resetWindowItem.setBackground(new java.awt.Color(0x8F, 0xBA, 0xE4));
         this.resetWindowItem.setIcon(new javax.swing.ImageIcon(this.getClass().getResource("/images/mainMenu/blankIcon.png")));
         this.resetWindowItem.setText("Reset Window Size and Position");
-        this.resetWindowItem.addActionListener(new TabSelectionHandler(this));
+        this.resetWindowItem.addActionListener(new ExitAction(this));
         this.viewMenu.add(this.resetWindowItem);
 
         this.menuBar.add(this.viewMenu);
@@ -1148,20 +1150,20 @@ public final class MainWindow extends JFrame {
 
         this.cardioFormItem.setBackground(new java.awt.Color(0x8F, 0xBA, 0xE4));
         this.cardioFormItem.setForeground(new java.awt.Color(0x33, 0x33, 0x33));
-        this.cardioFormItem.setIcon(new CardioIcon(14, 14, -2, -1));
+        this.cardioFormItem.setIcon(new ThemedPinIcon(14, 14, -2, -1));
         this.cardioFormItem.setText("Cardiovascular Workout Form...");
-        this.cardioFormItem.setDisabledIcon(new CardioDisabledIcon(14, 14, -2, -1));
+        this.cardioFormItem.setDisabledIcon(new PinIcon(14, 14, -2, -1));
         this.cardioFormItem.setEnabled(false);
-        this.cardioFormItem.addActionListener(new InsertCardioFormAction(this));
+        this.cardioFormItem.addActionListener(new WorkspaceOpenAction(this));
         this.insertMenu.add(this.cardioFormItem);
 
         this.weightFormItem.setBackground(new java.awt.Color(0x8F, 0xBA, 0xE4));
         this.weightFormItem.setForeground(new java.awt.Color(0x33, 0x33, 0x33));
-        this.weightFormItem.setIcon(new TargetIcon(14, 14));
+        this.weightFormItem.setIcon(new GamepadIcon(14, 14));
         this.weightFormItem.setText("Weight Training Workout Form...");
         this.weightFormItem.setDisabledIcon(new GamepadDisabledIcon(14, 14));
         this.weightFormItem.setEnabled(false);
-        this.weightFormItem.addActionListener(new InsertWeightFormAction(this));
+        this.weightFormItem.addActionListener(new WorkspaceSaveAction(this));
         this.insertMenu.add(this.weightFormItem);
 
         this.predefinedWorkoutProgramItem.setBackground(new java.awt.Color(0x8F, 0xBA, 0xE4));
@@ -1169,7 +1171,7 @@ public final class MainWindow extends JFrame {
         this.predefinedWorkoutProgramItem.setIcon(new javax.swing.ImageIcon(this.getClass().getResource("/images/mainMenu/blankIcon.png")));
         this.predefinedWorkoutProgramItem.setText("Predefined Workout (Program)...");
         this.predefinedWorkoutProgramItem.setEnabled(false);
-        this.predefinedWorkoutProgramItem.addActionListener(new InsertPredefinedWorkoutAction(this));
+        this.predefinedWorkoutProgramItem.addActionListener(new WorkspaceEnableAction(this));
         this.insertMenu.add(this.predefinedWorkoutProgramItem);
 
         this.predefinedMealProgramItem.setBackground(new java.awt.Color(0x8F, 0xBA, 0xE4));
@@ -1177,7 +1179,7 @@ public final class MainWindow extends JFrame {
         this.predefinedMealProgramItem.setIcon(new javax.swing.ImageIcon(this.getClass().getResource("/images/mainMenu/blankIcon.png")));
         this.predefinedMealProgramItem.setText("Predefined Meal (Program)...");
         this.predefinedMealProgramItem.setEnabled(false);
-        this.predefinedMealProgramItem.addActionListener(new InsertPredefinedMealAction(this));
+        this.predefinedMealProgramItem.addActionListener(new WorkspaceResetAction(this));
         this.insertMenu.add(this.predefinedMealProgramItem);
 
         this.tableRowInsertItem.setBackground(new java.awt.Color(0x8F, 0xBA, 0xE4));
@@ -1185,7 +1187,7 @@ public final class MainWindow extends JFrame {
         this.tableRowInsertItem.setIcon(new javax.swing.ImageIcon(this.getClass().getResource("/images/mainMenu/blankIcon.png")));
         this.tableRowInsertItem.setText("Table Row");
         this.tableRowInsertItem.setEnabled(false);
-        this.tableRowInsertItem.addActionListener(new RecipeManagerOpener(this));
+        this.tableRowInsertItem.addActionListener(new TabSelectionHandler(this));
         this.insertMenu.add(this.tableRowInsertItem);
 
         this.menuBar.add(this.insertMenu);
@@ -1198,14 +1200,14 @@ public final class MainWindow extends JFrame {
         this.journalItem.setForeground(new java.awt.Color(0x33, 0x33, 0x33));
         this.journalItem.setIcon(new DocumentIcon5(14, 14, -2, -3));
         this.journalItem.setText("Journal...");
-        this.journalItem.addActionListener(new JournalMenuAction(this));
+        this.journalItem.addActionListener(new ActionOpenJournalHandler(this));
         this.toolsMenu.add(this.journalItem);
 
         this.calendarItem.setBackground(new java.awt.Color(0x8F, 0xBA, 0xE4));
         this.calendarItem.setForeground(new java.awt.Color(0x33, 0x33, 0x33));
         this.calendarItem.setIcon(new CalendarIcon(14, 14, -3, -3));
         this.calendarItem.setText("Calendar...");
-        this.calendarItem.addActionListener(new CalendarMenuAction(this));
+        this.calendarItem.addActionListener(new ActionOpenCalendarAltHandler(this));
         this.toolsMenu.add(this.calendarItem);
 
         this.toolsMenu.add(this.toolsSeparator1);
@@ -1214,7 +1216,7 @@ public final class MainWindow extends JFrame {
         this.nutritionItem.setForeground(new java.awt.Color(0x33, 0x33, 0x33));
         this.nutritionItem.setIcon(new BarsIcon(14, -2, -2));
         this.nutritionItem.setText("Nutrition...");
-        this.nutritionItem.addActionListener(new NutritionMenuAction(this));
+        this.nutritionItem.addActionListener(new ActionOpenNutritionHandler(this));
         this.toolsMenu.add(this.nutritionItem);
 
         this.toolsMenu.add(this.toolsSeparator2);
@@ -1223,14 +1225,14 @@ public final class MainWindow extends JFrame {
         this.courseItem.setForeground(new java.awt.Color(0x33, 0x33, 0x33));
         this.courseItem.setIcon(new TintedFolderIcon(14, -2, -2));
         this.courseItem.setText("Course and Route Manager...");
-        this.courseItem.addActionListener(new CourseManagerAction(this));
+        this.courseItem.addActionListener(new ActionOpenCourseManagerHandler(this));
         this.toolsMenu.add(this.courseItem);
 
         this.recipeItem.setBackground(new java.awt.Color(0x8F, 0xBA, 0xE4));
         this.recipeItem.setForeground(new java.awt.Color(0x33, 0x33, 0x33));
         this.recipeItem.setIcon(new TintedFolderIcon(14, -2, -2));
         this.recipeItem.setText("Recipe Manager...");
-        this.recipeItem.addActionListener(new RecipeMenuAction(this));
+        this.recipeItem.addActionListener(new RecipeManagerOpener(this));
         this.toolsMenu.add(this.recipeItem);
 
         this.groceryItem.setBackground(new java.awt.Color(0x8F, 0xBA, 0xE4));
@@ -1251,7 +1253,7 @@ public final class MainWindow extends JFrame {
         this.trainingEquipmentItem.setForeground(new java.awt.Color(0x33, 0x33, 0x33));
         this.trainingEquipmentItem.setIcon(new TintedFolderIcon(14, -2, -2));
         this.trainingEquipmentItem.setText("Training Equipment Manager...");
-        this.trainingEquipmentItem.addActionListener(new OpenEquipmentManagerAction(this));
+        this.trainingEquipmentItem.addActionListener(new OpenTrainingEquipmentAction(this));
         this.toolsMenu.add(this.trainingEquipmentItem);
 
         this.toolsMenu.add(this.toolsSeparator3);
@@ -1261,7 +1263,7 @@ public final class MainWindow extends JFrame {
         this.mathCalcItem.setText("Math and Conversion Calculator...");
         this.mathCalcItem.setActionCommand("Calculator");
         this.mathCalcItem.setBackground(new java.awt.Color(143, 186, 228));
-        this.mathCalcItem.addActionListener(new OpenCalculatorAction(this));
+        this.mathCalcItem.addActionListener(new OpenCalculatorDialogAction(this));
         this.toolsMenu.add(this.mathCalcItem);
 
         this.toolsMenu.add(this.toolsSeparator4);
@@ -1270,35 +1272,35 @@ public final class MainWindow extends JFrame {
         this.bmrItem.setForeground(new java.awt.Color(51, 51, 51));
         this.bmrItem.setText("Basal Metabolic Rate (BMR) Calculator...");
         this.bmrItem.setBackground(new java.awt.Color(143, 186, 228));
-        this.bmrItem.addActionListener(new OpenBmrCalculatorAction(this));
+        this.bmrItem.addActionListener(new OpenBmrDialogAction(this));
         this.toolsMenu.add(this.bmrItem);
 
         this.bodyFatItem.setIcon(new DocumentIcon2(16, -2, -2));
         this.bodyFatItem.setForeground(new java.awt.Color(51, 51, 51));
         this.bodyFatItem.setText("Body Fat Calculator...");
         this.bodyFatItem.setBackground(new java.awt.Color(143, 186, 228));
-        this.bodyFatItem.addActionListener(new OpenBodyFatCalculatorAction(this));
+        this.bodyFatItem.addActionListener(new OpenBodyFatDialogAction(this));
         this.toolsMenu.add(this.bodyFatItem);
 
         this.bmiItem.setIcon(new DocumentIcon2(16, -2, -2));
         this.bmiItem.setForeground(new java.awt.Color(51, 51, 51));
         this.bmiItem.setText("Body Mass Index (BMI) Calculator...");
         this.bmiItem.setBackground(new java.awt.Color(143, 186, 228));
-        this.bmiItem.addActionListener(new OpenBmiCalculatorAction(this));
+        this.bmiItem.addActionListener(new OpenBmiDialogAction(this));
         this.toolsMenu.add(this.bmiItem);
 
         this.caloriesBurnedItem.setIcon(new DocumentIcon2(16, -2, -2));
         this.caloriesBurnedItem.setForeground(new java.awt.Color(51, 51, 51));
         this.caloriesBurnedItem.setText("Calories Burned Calculator...");
         this.caloriesBurnedItem.setBackground(new java.awt.Color(143, 186, 228));
-        this.caloriesBurnedItem.addActionListener(new OpenCaloriesBurnedCalculatorAction(this));
+        this.caloriesBurnedItem.addActionListener(new OpenCalorieCalculatorAction(this));
         this.toolsMenu.add(this.caloriesBurnedItem);
 
         this.caloriesRequiredItem.setIcon(new DocumentIcon2(16, -2, -2));
         this.caloriesRequiredItem.setForeground(new java.awt.Color(51, 51, 51));
         this.caloriesRequiredItem.setText("Calories Required Calculator...");
         this.caloriesRequiredItem.setBackground(new java.awt.Color(143, 186, 228));
-        this.caloriesRequiredItem.addActionListener(new OpenCaloriesRequiredCalculatorAction(this));
+        this.caloriesRequiredItem.addActionListener(new OpenCaloriesCalculatorAction(this));
         this.toolsMenu.add(this.caloriesRequiredItem);
 
         this.distanceItem.setIcon(new DocumentIcon2(16, -2, -2));
@@ -1312,35 +1314,35 @@ public final class MainWindow extends JFrame {
         this.heartRateItem.setForeground(new java.awt.Color(51, 51, 51));
         this.heartRateItem.setText("Heart Rate Timer and Calculator...");
         this.heartRateItem.setBackground(new java.awt.Color(143, 186, 228));
-        this.heartRateItem.addActionListener(new OpenHeartRateCalculatorAction(this));
+        this.heartRateItem.addActionListener(new OpenHeartRateAction(this));
         this.toolsMenu.add(this.heartRateItem);
 
         this.oneRepMaxItem.setIcon(new DocumentIcon2(16, -2, -2));
         this.oneRepMaxItem.setForeground(new java.awt.Color(51, 51, 51));
         this.oneRepMaxItem.setText("One-Rep. Max. Weight Calculator...");
         this.oneRepMaxItem.setBackground(new java.awt.Color(143, 186, 228));
-        this.oneRepMaxItem.addActionListener(new OpenOneRepMaxCalculatorAction(this));
+        this.oneRepMaxItem.addActionListener(new OpenCalculatorFrameAction(this));
         this.toolsMenu.add(this.oneRepMaxItem);
 
         this.splitsItem.setIcon(new DocumentIcon2(16, -2, -2));
         this.splitsItem.setForeground(new java.awt.Color(51, 51, 51));
         this.splitsItem.setText("Splits Calculator...");
         this.splitsItem.setBackground(new java.awt.Color(143, 186, 228));
-        this.splitsItem.addActionListener(new OpenSplitsCalculatorAction(this));
+        this.splitsItem.addActionListener(new OpenImportWindowAction(this));
         this.toolsMenu.add(this.splitsItem);
 
         this.targetHeartRateItem.setIcon(new DocumentIcon2(16, -2, -2));
         this.targetHeartRateItem.setForeground(new java.awt.Color(51, 51, 51));
         this.targetHeartRateItem.setText("Target Heart Rate Calculator...");
         this.targetHeartRateItem.setBackground(new java.awt.Color(143, 186, 228));
-        this.targetHeartRateItem.addActionListener(new OpenTargetHeartRateCalculatorAction(this));
+        this.targetHeartRateItem.addActionListener(new OpenAgeRateAction(this));
         this.toolsMenu.add(this.targetHeartRateItem);
 
         this.targetWeightItem.setIcon(new DocumentIcon2(16, -2, -2));
         this.targetWeightItem.setForeground(new java.awt.Color(51, 51, 51));
         this.targetWeightItem.setText("Target Weight Calculator...");
         this.targetWeightItem.setBackground(new java.awt.Color(143, 186, 228));
-        this.targetWeightItem.addActionListener(new OpenTargetWeightCalculatorAction(this));
+        this.targetWeightItem.addActionListener(new OpenTargetWeightAction(this));
         this.toolsMenu.add(this.targetWeightItem);
 
         this.menuBar.add(this.toolsMenu);
@@ -1352,21 +1354,21 @@ public final class MainWindow extends JFrame {
         this.chartsReportItem.setForeground(new java.awt.Color(0x33, 0x33, 0x33));
         this.chartsReportItem.setIcon(new ColumnsIcon2(14, 14, -3, -3));
         this.chartsReportItem.setText("Charts...");
-        this.chartsReportItem.addActionListener(new ChartsMenuAction(this));
+        this.chartsReportItem.addActionListener(new OpenChartsAltAction(this));
         this.reportsMenu.add(this.chartsReportItem);
 
         this.statisticsReportItem.setBackground(new java.awt.Color(0x8F, 0xBA, 0xE4));
         this.statisticsReportItem.setForeground(new java.awt.Color(0x33, 0x33, 0x33));
         this.statisticsReportItem.setIcon(new ChevronIcon(14, 14, -2, -4));
         this.statisticsReportItem.setText("Statistics...");
-        this.statisticsReportItem.addActionListener(new StatisticsMenuAction(this));
+        this.statisticsReportItem.addActionListener(new OpenStatisticsAltAction(this));
         this.reportsMenu.add(this.statisticsReportItem);
 
         this.rawDataItem.setBackground(new java.awt.Color(0x8F, 0xBA, 0xE4));
         this.rawDataItem.setForeground(new java.awt.Color(0x33, 0x33, 0x33));
         this.rawDataItem.setIcon(new FolderIcon2(16, 16, -1));
         this.rawDataItem.setText("Raw Data...");
-        this.rawDataItem.addActionListener(new RawDataMenuAction(this));
+        this.rawDataItem.addActionListener(new OpenReportsAction(this));
         this.reportsMenu.add(this.rawDataItem);
 
         this.menuBar.add(this.reportsMenu);
@@ -1378,7 +1380,7 @@ public final class MainWindow extends JFrame {
         this.helpContentsItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_H, java.awt.event.InputEvent.CTRL_DOWN_MASK));
         this.helpContentsItem.setBackground(new java.awt.Color(0x8F, 0xBA, 0xE4));
         this.helpContentsItem.setForeground(new java.awt.Color(0x33, 0x33, 0x33));
-        this.helpContentsItem.setIcon(new HelpIcon(14, 14, -2, -2));
+        this.helpContentsItem.setIcon(new TargetIcon(14, 14, -2, -2));
         this.helpContentsItem.setText("Contents...");
         this.helpContentsItem.setToolTipText("Displays detailed help guide.");
         this.helpContentsItem.addActionListener(new OpenHelpAction(this));
@@ -1389,7 +1391,7 @@ public final class MainWindow extends JFrame {
         this.tipsItem.setIcon(new javax.swing.ImageIcon(this.getClass().getResource("/images/mainMenu/blankIcon.png")));
         this.tipsItem.setText("Tips For New Users...");
         this.tipsItem.setToolTipText("Displays \"Tips for New Users\" dialog.");
-        this.tipsItem.addActionListener(new ShowTipsAction(this));
+        this.tipsItem.addActionListener(new ShowWelcomeAction(this));
         this.helpMenu.add(this.tipsItem);
 
         this.visitWebsiteItem.setBackground(new java.awt.Color(0x8F, 0xBA, 0xE4));
@@ -1422,7 +1424,7 @@ public final class MainWindow extends JFrame {
 
     private void selectProfile(boolean startup) {
         java.util.Vector profiles;
-        if (!(profiles = this.appModel.userProfiles.getNames()).isEmpty()) {
+        if (!(profiles = this.appModel.userProfiles.getKeys()).isEmpty()) {
             if (profiles.size() == 1)
                 this.currentProfileName = (String) profiles.firstElement();
             else if (startup) {
@@ -1440,12 +1442,12 @@ public final class MainWindow extends JFrame {
         } else {
             new BasicProfileDialog(this, "Create Basic Profile", this.appModel).setVisible(true);
             this.appModel.userProfiles.save();
-            this.currentProfileName = (String) this.appModel.userProfiles.getNames().elementAt(0);
+            this.currentProfileName = (String) this.appModel.userProfiles.getKeys().elementAt(0);
         }
         this.reloadProfileList(false);
         this.profileCombo.setSelectedItem(this.currentProfileName);
-        this.currentProfile = (AppSettings) this.appModel.userProfiles.getProfile(this.currentProfileName);
-        this.trialExpired = !this.currentProfile.settings.readOnly.equals("Y");
+        this.currentProfile = (AppSettings) this.appModel.userProfiles.get(this.currentProfileName);
+        this.trialExpired = !this.currentProfile.settings.blockProfiles.equals("Y");
         this.profileCombo.setEnabled(this.trialExpired);
         this.exercisesItem.setEnabled(this.trialExpired);
         this.predefinedMealsItem.setEnabled(this.trialExpired);
@@ -1563,7 +1565,7 @@ public final class MainWindow extends JFrame {
             this.getContentPane().remove(this.centerPanel);
             this.getContentPane().add(this.viewPanel, BorderLayout.CENTER);
             this.viewPanel.setVisible(true);
-            this.viewPanel.refresh();
+            this.viewPanel.refreshDate();
             this.viewPanel.refreshTiles();
             this.getContentPane().validate();
         }
@@ -1584,7 +1586,7 @@ public final class MainWindow extends JFrame {
         if (clear) {
             this.profileCombo.setModel(new DefaultComboBoxModel(new Vector()));
         } else {
-            this.profileNames = this.appModel.userProfiles.getNames();
+            this.profileNames = this.appModel.userProfiles.getKeys();
             MainWindow.sortProfiles(this.profileNames);
             this.profileCombo.setModel(new DefaultComboBoxModel(this.profileNames));
         }
@@ -1764,7 +1766,7 @@ public final class MainWindow extends JFrame {
         if (saveResult >= 0) {
             this.profileSetupDialog = new ProfileEditorDialog(this, "Setup User Profiles", this.appModel, this.currentProfileName, this.trialExpired);
             this.profileSetupDialog.setVisible(true);
-            if (!this.appModel.userProfiles.entries.isEmpty()) {
+            if (!this.appModel.userProfiles.records.isEmpty()) {
                 this.reloadProfileList(false);
                 if (this.profileNames.contains(this.currentProfileName)) {
                     this.profileCombo.setSelectedItem(this.currentProfileName);
@@ -1914,7 +1916,7 @@ public final class MainWindow extends JFrame {
 
     public final void refreshAllPanels() {
         if (this.viewPanel != null)
-            this.viewPanel.refresh();
+            this.viewPanel.refreshDate();
         if (this.smallCalendar != null)
             this.smallCalendar.refreshDays();
         if (this.specialInfoPanel != null)
@@ -1926,7 +1928,7 @@ public final class MainWindow extends JFrame {
         if (this.statisticsPanel != null && this.contentTabs.indexOfComponent(this.statisticsPanel) >= 0)
             this.statisticsPanel.refresh();
         if (this.reportsPanel != null && this.contentTabs.indexOfComponent(this.reportsPanel) >= 0)
-            this.reportsPanel.onSettingsChanged();
+            this.reportsPanel.refresh();
     }
 
      final void loadProfileState() {
@@ -1945,7 +1947,7 @@ public final class MainWindow extends JFrame {
             this.currentProfile.settings.backgroundColor = saveColor;
         this.refreshTheme();
         this.openJournal();
-        if (this.currentProfile.settings.restoreTabs.equals("Y")) {
+        if (this.currentProfile.settings.reopenTools.equals("Y")) {
             Enumeration<String> tabs = this.currentProfile.settings.tabTypes.elements();
             while (tabs.hasMoreElements()) {
                 String tabType;
@@ -2066,7 +2068,7 @@ public final class MainWindow extends JFrame {
         }
         if (this.viewPanel != null) {
             this.viewPanel.applyTheme();
-            this.viewPanel.refresh();
+            this.viewPanel.refreshDate();
         }
         if (this.specialInfoPanel != null) {
             this.specialInfoPanel.applyTheme();

@@ -15,7 +15,7 @@ final class MainWindowCloseListener extends WindowAdapter {
    public final void windowClosing(WindowEvent e) {
       EquipmentFrame frame;
       if((frame = this.owner).canEdit()) {
-         frame.mainWindow.toolBar.shutdown();
+         frame.dataStore.equipment.save();
          frame.setVisible(false);
          frame.dispose();
       }

@@ -20,7 +20,7 @@ final class MainWindowListener extends WindowAdapter
   {
     if (this.owner.confirmSaveChanges())
     {
-      this.owner.session.programStore.save();
+      this.owner.session.mealPrograms.save();
       this.owner.setVisible(false);
       this.owner.dispose();
     }

@@ -15,7 +15,7 @@ final class MainWindowResetListener implements ActionListener {
    public final void actionPerformed(ActionEvent arg0) {
       EquipmentFrame frame;
       FolderTreeDialog dialog = frame = this.owner;
-      frame.savedItem = null;
+      frame.originalItem = null;
       dialog.discardEdit();
    }
 }

@@ -15,7 +15,7 @@ final class MainWindowSecondResetListener implements ActionListener {
    public final void actionPerformed(ActionEvent e) {
       EquipmentFrame frame;
       FolderTreeDialog dialog = frame = this.owner;
-      frame.savedItem = null;
+      frame.originalItem = null;
       dialog.deleteSelected();
    }
 }

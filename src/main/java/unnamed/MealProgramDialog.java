@@ -401,7 +401,7 @@ private JSplitPane splitPane;
         inputWizardButton.setMaximumSize(new Dimension(125, 29));
         inputWizardButton.setMinimumSize(new Dimension(125, 29));
         inputWizardButton.setPreferredSize(new Dimension(125, 29));
-        inputWizardButton.addActionListener(new InputWizardButtonListener(self));
+        inputWizardButton.addActionListener(new OpenWizardListener(self));
         buttonPanel.add(inputWizardButton);
 
         printCardButton.setBackground(new Color(143, 186, 228));
@@ -412,7 +412,7 @@ private JSplitPane splitPane;
         printCardButton.setMaximumSize(new Dimension(140, 29));
         printCardButton.setMinimumSize(new Dimension(140, 29));
         printCardButton.setPreferredSize(new Dimension(140, 29));
-        printCardButton.addActionListener(new PrintCardButtonListener(self));
+        printCardButton.addActionListener(new PrintMealCardListener(self));
         buttonPanel.add(printCardButton);
 
         editPanel.add(buttonPanel);
@@ -492,8 +492,8 @@ private JSplitPane splitPane;
     idleForm = mainWindow.themeSettings.textFieldDisabledBackground;
 
         // Create Vectors and models for combobox-styled dropdown lists:
-          mealTypes = session.mealLog.readList("mealTypeList");
-          foodCategories = session.mealLog.readList("foodCategoryList");
+          mealTypes = session.mealLog.getList("mealTypeList");
+          foodCategories = session.mealLog.getList("foodCategoryList");
 
         // Create table model:
         mealTable.setRowHeight(DEFAULT_ROW_HEIGHT);
@@ -532,11 +532,11 @@ private JSplitPane splitPane;
         clearEditor(); // Sets all values to defaults
 
         // See if anything has been stored yet:
-        if (session.mealPrograms.hasStoredPrograms == true) {
+        if (session.mealPrograms.loaded == true) {
             programSelected = true;
 
             // Copy items to programs vector and refresh the list:
-            d.programNames = session.mealPrograms.listNames();
+            d.programNames = session.mealPrograms.getKeys();
             d.refreshProgramList();
             idleForm = mainWindow.themeSettings.textFieldBackground;
         }
@@ -722,7 +722,7 @@ private JSplitPane splitPane;
         }
         if (storeData == true) {
 
-            d.session.mealPrograms.save(program.name, program);
+            d.session.mealPrograms.put(program.name, program);
 
             if (!update) {
                 d.programNames.addElement(program.name);
@@ -798,7 +798,7 @@ private JSplitPane splitPane;
             ProgramTable program = null;
             program = d.readEditorProgram();
 
-            d.session.mealPrograms.save(program.name, program);
+            d.session.mealPrograms.put(program.name, program);
             d.programNames.setElementAt(program.name, sIdx);
             d.refreshProgramList();
             d.clearEditor();
@@ -851,7 +851,7 @@ private JSplitPane splitPane;
                 " Items Listed):", TitledBorder.DEFAULT_JUSTIFICATION,
                 TitledBorder.DEFAULT_POSITION, new
                 Font("Helvetica Neue", Font.BOLD, 13), d.titleColor));
-        d.programList.setModel(new ItemListModel(d));
+        d.programList.setModel(new ProgramListModel(d));
     } // ** End ********************************************
 
     /**
@@ -882,7 +882,7 @@ private JSplitPane splitPane;
 
     /**
      * Copies any selected rows from the table into
-     * <code>mainWindow.clipboardData</code> and puts them on the system
+     * <code>mainWindow.clipboard</code> and puts them on the system
      * clipboard as an HTML table.
      *
      */
@@ -899,10 +899,10 @@ private JSplitPane splitPane;
 
             if (table.rows != null) {
 
-                d.mainWindow.clipboardData = new ProgramData();
-                d.mainWindow.clipboardData.name = "Meal Table Rows";
-                d.mainWindow.clipboardData.mealPlan = new NutritionData();
-                d.mainWindow.clipboardData.mealPlan.rows = new String[rows.length][];
+                d.mainWindow.clipboard = new ProgramData();
+                d.mainWindow.clipboard.name = "Meal Table Rows";
+                d.mainWindow.clipboard.mealPlan = new NutritionData();
+                d.mainWindow.clipboard.mealPlan.rows = new String[rows.length][];
 
                 String table2 = "<html><body><table " +
                     "COLS=" + (table.columns + 1) + ">";
@@ -917,18 +917,18 @@ private JSplitPane splitPane;
                 for (int i = 0; i < rows.length; i++) {
 
                     rIdx = rows[i];
-                    d.mainWindow.clipboardData.mealPlan.rows[i] = new String[table.columns];
+                    d.mainWindow.clipboard.mealPlan.rows[i] = new String[table.columns];
                     table2 += "<tr><td>" + (i + 1) + "</td>";
 
                     for (int j = 0; j < table.columns; j++) {
 
-                        d.mainWindow.clipboardData.mealPlan.rows[i][j] = table.rows[rows[i]][j];
+                        d.mainWindow.clipboard.mealPlan.rows[i][j] = table.rows[rows[i]][j];
                         table2 += "<td>" + table.rows[rIdx][j] + "</td>";
                     }
                     table2 += "</tr>";
                 }
             table2 += "</table></body></html>";
-        d.mainWindow.setPasteState("Paste " + d.mainWindow.clipboardData.name, true, true);
+        d.mainWindow.setPasteState("Paste " + d.mainWindow.clipboard.name, true, true);
             Clipboard systemClipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
             StringSelection tdata = new StringSelection(table2);
     
@@ -941,7 +941,7 @@ private JSplitPane splitPane;
     }}} // ** End ********************************************
 
     /**
-     * Inserts the rows stored in <code>mainWindow.clipboardData</code> before
+     * Inserts the rows stored in <code>mainWindow.clipboard</code> before
      * the selected row, or at the beginning if no row is selected.
      *
      */
@@ -949,10 +949,10 @@ private JSplitPane splitPane;
 
         MealProgramDialog d = this;
 
-        if ((d.mainWindow.clipboardData != null) &&
-            (d.mainWindow.clipboardData.mealPlan != null) &&
-            (d.mainWindow.clipboardData.mealPlan.rows != null) &&
-            d.mainWindow.clipboardData.mealPlan.rows.length > 0) {
+        if ((d.mainWindow.clipboard != null) &&
+            (d.mainWindow.clipboard.mealPlan != null) &&
+            (d.mainWindow.clipboard.mealPlan.rows != null) &&
+            d.mainWindow.clipboard.mealPlan.rows.length > 0) {
 
             NutritionData table = null;
             table = new NutritionData();
@@ -974,7 +974,7 @@ private JSplitPane splitPane;
         }
         NutritionData tDataList = new NutritionData();
         tDataList.rows = new String[tDataRows +
-        d.mainWindow.clipboardData.mealPlan.rows.length][];
+        d.mainWindow.clipboard.mealPlan.rows.length][];
             editRow = 0;
 
             if (tDataRows > 0) {
@@ -989,12 +989,12 @@ private JSplitPane splitPane;
                     editRow++;
                 }
             }
-            for (int i = 0; i < d.mainWindow.clipboardData.mealPlan.rows.length; i++) {
+            for (int i = 0; i < d.mainWindow.clipboard.mealPlan.rows.length; i++) {
 
                 tDataList.rows[editRow] = new String[table.columns];
 
                 for (int j = 0; j < tDataList.columns; j++) {
-        tDataList.rows[editRow][j] = d.mainWindow.clipboardData.mealPlan.rows[i][j];
+        tDataList.rows[editRow][j] = d.mainWindow.clipboard.mealPlan.rows[i][j];
                 }
                 editRow++;
             }
@@ -1042,13 +1042,13 @@ private JSplitPane splitPane;
             JMenuItem mi4 = new JMenuItem("Delete Selected Rows");
             mi4.addActionListener(new DeleteRowsListener(d));
             JMenuItem mi5 = new JMenuItem("Input Wizard...");
-            mi5.addActionListener(new InputWizardMenuListener(d));
+            mi5.addActionListener(new OpenWizardForwarder(d));
             JMenuItem mi6 = new JMenuItem("Restore Default Table Layout");
             mi6.addActionListener(new ResetTableAction(d));
             JMenuItem mi7 = new JMenuItem("Print Table...");
             mi7.addActionListener(new ColumnChooserAction(d));
             JMenuItem mi8 = new JMenuItem("Print Meal Card...");
-            mi8.addActionListener(new PrintCardMenuListener(d));
+            mi8.addActionListener(new PrintMealCardForwarder(d));
 
             boolean state = false;
 
@@ -1069,10 +1069,10 @@ private JSplitPane splitPane;
             state = false;
 
             if ((d.mainWindow.journalPanel != null) &&
-                    (d.mainWindow.clipboardData != null) &&
-                    (d.mainWindow.clipboardData.mealPlan != null) &&
-                    (d.mainWindow.clipboardData.mealPlan.rows != null) &&
-                    (d.mainWindow.clipboardData.mealPlan.rows.length > 0)) {
+                    (d.mainWindow.clipboard != null) &&
+                    (d.mainWindow.clipboard.mealPlan != null) &&
+                    (d.mainWindow.clipboard.mealPlan.rows != null) &&
+                    (d.mainWindow.clipboard.mealPlan.rows.length > 0)) {
             state = true;
             }
             if (state) {
@@ -1122,7 +1122,7 @@ private JSplitPane splitPane;
 
         TableColumnModel tc2 = mealTable.getColumnModel();
 
-        if (preferences.tableLayout.columnOrder.isEmpty()) {
+        if (preferences.settings.mealTimeCounts.isEmpty()) {
 
             int[] columnWidths = {22, 70, 70, 295, 55, 100, 60, 200, 55, 70, 80, 80,
                 70, 70, 70, 70, 85, 70};
@@ -1144,10 +1144,10 @@ private JSplitPane splitPane;
 int[] columnOrder = new int[COLUMN_COUNT];
 for (int i = 0; i < COLUMN_COUNT; i++) {
 try {
-columnOrder[i] = Integer.parseInt((String)preferences.tableLayout.
-columnOrder.get(i));
-columnWidths[i] = Integer.parseInt((String)preferences.tableLayout.
-columnWidths.get(i));
+columnOrder[i] = Integer.parseInt((String)preferences.settings.
+mealTimeCounts.get(i));
+columnWidths[i] = Integer.parseInt((String)preferences.settings.
+mealTimeWeights.get(i));
 }
 catch (NumberFormatException ne) {
 }

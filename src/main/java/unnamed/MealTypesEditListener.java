@@ -20,7 +20,7 @@ final class MealTypesEditListener implements ActionListener
   
   public final void actionPerformed(ActionEvent event)
   {
-    LocationEditorDialog editor = new LocationEditorDialog(this.owner.mainWindow, "Edit Meal Types", this.owner.mealTypes);
+    EditListDialog editor = new EditListDialog(this.owner.mainWindow, "Edit Meal Types", this.owner.mealTypes);
     
     editor.setVisible(true);
     this.owner.mealTypeCombo.setModel(new DefaultComboBoxModel<String>(this.owner.mealTypes));

@@ -354,14 +354,14 @@ public final class MeasurementDialog extends JDialog {
 		this.clearButton.setMaximumSize(new Dimension(80, 29));
 		this.clearButton.setMinimumSize(new Dimension(80, 29));
 		this.clearButton.setPreferredSize(new Dimension(80, 29));
-		this.clearButton.addActionListener(new ClearButtonListener(this));
+		this.clearButton.addActionListener(new CaliperClearListener(this));
 		this.buttonPanel.add(this.clearButton);
 		this.okButton.setForeground(new Color(51, 51, 51));
 		this.okButton.setText("OK");
 		this.okButton.setMaximumSize(new Dimension(80, 29));
 		this.okButton.setMinimumSize(new Dimension(80, 29));
 		this.okButton.setPreferredSize(new Dimension(80, 29));
-		this.okButton.addActionListener(new OkButtonListener(this));
+		this.okButton.addActionListener(new CaliperOkListener(this));
 		this.buttonPanel.add(this.okButton);
 		this.measurementsBox.add(this.buttonPanel);
 		this.mainPanel.add(this.measurementsBox);
@@ -478,7 +478,7 @@ public final class MeasurementDialog extends JDialog {
 		while(day.format().compareTo(earliestKey) >= 0) {
 			if(this.recordStore.hasRecord(day)) {
 				CompositeRecord record = this.recordStore.getRecord(day);
-				String text = record.equipment.serialize();
+				String text = record.equipment.toXml();
 				if(!(value = TagParser.extractBetween(text, tag, "</>")).equals("")) {
 					break;
 				}

@@ -16,7 +16,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.border.TitledBorder;
 
-public final class MeasurementPanel extends JPanel implements UserProfile {
+public final class MeasurementPanel extends JPanel implements ValueHolder {
 
   private JButton bmiButton;
   private JLabel bmiValueLabel;
@@ -115,20 +115,20 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
   private JTextField weightField;
   private final int refreshDelayMs = 750;
   MainWindow app = null;
-  DayModel journal = null;
+  WorkoutDatabase journal = null;
   AppSettings listener = null;
   private NumberFormats formatter = null;
   private CalendarHelper dateMath = null;
   private TagParser textUtil = null;
   boolean fieldsCleared = false;
-  EquipmentSection savedMeasurements = null;
+  BodyStats savedMeasurements = null;
   private JLabel[] valueLabels = null;
   private Thread updateThread = null;
   private DelayedRefreshTask updateTask = null;
   long lastUpdateTime;
-  Measurements bodyStats = null;
+  BodyStats2 bodyStats = null;
 
-  public MeasurementPanel(final MainWindow app, final DayModel journal,
+  public MeasurementPanel(final MainWindow app, final WorkoutDatabase journal,
           final AppSettings listener) {
     super();
 
@@ -142,7 +142,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     textUtil = new TagParser();
 
     // Holds the skinfold values entered through the body fat dialog.
-    bodyStats = new Measurements();
+    bodyStats = new BodyStats2();
 
     buildUi();
 
@@ -407,7 +407,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     weightField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     weightField.setForeground(new Color(51, 51, 51));
     weightField.setCaretColor(new Color(51, 51, 51));
-    weightField.setInputVerifier(new RangeInputVerifier(0D, 999D,
+    weightField.setInputVerifier(new DecimalRangeVerifier(0D, 999D,
             3, 2));
     weightField.setMaximumSize(new Dimension(60, 28));
     weightField.setMinimumSize(new Dimension(60, 28));
@@ -448,7 +448,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     bmiField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     bmiField.setForeground(new Color(51, 51, 51));
     bmiField.setCaretColor(new Color(51, 51, 51));
-    bmiField.setInputVerifier(new RangeInputVerifier(0D, 999D,
+    bmiField.setInputVerifier(new DecimalRangeVerifier(0D, 999D,
             3, 2));
     bmiField.setMaximumSize(new Dimension(60, 28));
     bmiField.setMinimumSize(new Dimension(60, 28));
@@ -505,7 +505,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     waistField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     waistField.setForeground(new Color(51, 51, 51));
     waistField.setCaretColor(new Color(51, 51, 51));
-    waistField.setInputVerifier(new RangeInputVerifier(0D, 999D,
+    waistField.setInputVerifier(new DecimalRangeVerifier(0D, 999D,
             3, 2));
     waistField.setMaximumSize(new Dimension(60, 28));
     waistField.setMinimumSize(new Dimension(60, 28));
@@ -541,7 +541,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     bodyFatField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     bodyFatField.setForeground(new Color(51, 51, 51));
     bodyFatField.setCaretColor(new Color(51, 51, 51));
-    bodyFatField.setInputVerifier(new RangeInputVerifier(0D, 999D,
+    bodyFatField.setInputVerifier(new DecimalRangeVerifier(0D, 999D,
             3, 2));
     bodyFatField.setMaximumSize(new Dimension(60, 28));
     bodyFatField.setMinimumSize(new Dimension(60, 28));
@@ -600,7 +600,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     restingHrField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     restingHrField.setForeground(new Color(51, 51, 51));
     restingHrField.setCaretColor(new Color(51, 51, 51));
-    restingHrField.setInputVerifier(new RangeInputVerifier(0D, 300D,
+    restingHrField.setInputVerifier(new DecimalRangeVerifier(0D, 300D,
             3, 2));
     restingHrField.setMaximumSize(new Dimension(60, 28));
     restingHrField.setMinimumSize(new Dimension(60, 28));
@@ -701,7 +701,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     neckField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     neckField.setForeground(new Color(51, 51, 51));
     neckField.setCaretColor(new Color(51, 51, 51));
-    neckField.setInputVerifier(new RangeInputVerifier(0D, 999D,
+    neckField.setInputVerifier(new DecimalRangeVerifier(0D, 999D,
             3, 2));
     neckField.setMaximumSize(new Dimension(60, 28));
     neckField.setMinimumSize(new Dimension(60, 28));
@@ -741,7 +741,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     chestField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     chestField.setForeground(new Color(51, 51, 51));
     chestField.setCaretColor(new Color(51, 51, 51));
-    chestField.setInputVerifier(new RangeInputVerifier(0D, 999D,
+    chestField.setInputVerifier(new DecimalRangeVerifier(0D, 999D,
             3, 2));
     chestField.setMaximumSize(new Dimension(60, 28));
     chestField.setMinimumSize(new Dimension(60, 28));
@@ -781,7 +781,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     midSectionField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     midSectionField.setForeground(new Color(51, 51, 51));
     midSectionField.setCaretColor(new Color(51, 51, 51));
-    midSectionField.setInputVerifier(new RangeInputVerifier(0D, 999D,
+    midSectionField.setInputVerifier(new DecimalRangeVerifier(0D, 999D,
             3, 2));
     midSectionField.setMaximumSize(new Dimension(60, 28));
     midSectionField.setMinimumSize(new Dimension(60, 28));
@@ -822,7 +822,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     hipsField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     hipsField.setForeground(new Color(51, 51, 51));
     hipsField.setCaretColor(new Color(51, 51, 51));
-    hipsField.setInputVerifier(new RangeInputVerifier(0D, 999D,
+    hipsField.setInputVerifier(new DecimalRangeVerifier(0D, 999D,
             3, 2));
     hipsField.setMaximumSize(new Dimension(60, 28));
     hipsField.setMinimumSize(new Dimension(60, 28));
@@ -865,7 +865,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     upperLeftArmField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     upperLeftArmField.setForeground(new Color(51, 51, 51));
     upperLeftArmField.setCaretColor(new Color(51, 51, 51));
-    upperLeftArmField.setInputVerifier(new RangeInputVerifier(0D, 999D,
+    upperLeftArmField.setInputVerifier(new DecimalRangeVerifier(0D, 999D,
             3, 2));
     upperLeftArmField.setMaximumSize(new Dimension(60, 28));
     upperLeftArmField.setMinimumSize(new Dimension(60, 28));
@@ -900,7 +900,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     upperRightArmField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     upperRightArmField.setForeground(new Color(51, 51, 51));
     upperRightArmField.setCaretColor(new Color(51, 51, 51));
-    upperRightArmField.setInputVerifier(new RangeInputVerifier(0D, 999D,
+    upperRightArmField.setInputVerifier(new DecimalRangeVerifier(0D, 999D,
             3, 2));
     upperRightArmField.setMaximumSize(new Dimension(60, 28));
     upperRightArmField.setMinimumSize(new Dimension(60, 28));
@@ -935,7 +935,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     leftForearmField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     leftForearmField.setForeground(new Color(51, 51, 51));
     leftForearmField.setCaretColor(new Color(51, 51, 51));
-    leftForearmField.setInputVerifier(new RangeInputVerifier(0D, 999D,
+    leftForearmField.setInputVerifier(new DecimalRangeVerifier(0D, 999D,
             3, 2));
     leftForearmField.setMaximumSize(new Dimension(60, 28));
     leftForearmField.setMinimumSize(new Dimension(60, 28));
@@ -970,7 +970,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     rightForearmField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     rightForearmField.setForeground(new Color(51, 51, 51));
     rightForearmField.setCaretColor(new Color(51, 51, 51));
-    rightForearmField.setInputVerifier(new RangeInputVerifier(0D, 999D,
+    rightForearmField.setInputVerifier(new DecimalRangeVerifier(0D, 999D,
             3, 2));
     rightForearmField.setMaximumSize(new Dimension(60, 28));
     rightForearmField.setMinimumSize(new Dimension(60, 28));
@@ -1013,7 +1013,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     leftThighField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     leftThighField.setForeground(new Color(51, 51, 51));
     leftThighField.setCaretColor(new Color(51, 51, 51));
-    leftThighField.setInputVerifier(new RangeInputVerifier(0D, 999D,
+    leftThighField.setInputVerifier(new DecimalRangeVerifier(0D, 999D,
             3, 2));
     leftThighField.setMaximumSize(new Dimension(60, 28));
     leftThighField.setMinimumSize(new Dimension(60, 28));
@@ -1048,7 +1048,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     rightThighField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     rightThighField.setForeground(new Color(51, 51, 51));
     rightThighField.setCaretColor(new Color(51, 51, 51));
-    rightThighField.setInputVerifier(new RangeInputVerifier(0D, 999D,
+    rightThighField.setInputVerifier(new DecimalRangeVerifier(0D, 999D,
             3, 2));
     rightThighField.setMaximumSize(new Dimension(60, 28));
     rightThighField.setMinimumSize(new Dimension(60, 28));
@@ -1083,7 +1083,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     leftCalfField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     leftCalfField.setForeground(new Color(51, 51, 51));
     leftCalfField.setCaretColor(new Color(51, 51, 51));
-    leftCalfField.setInputVerifier(new RangeInputVerifier(0D, 999D,
+    leftCalfField.setInputVerifier(new DecimalRangeVerifier(0D, 999D,
             3, 2));
     leftCalfField.setMaximumSize(new Dimension(60, 28));
     leftCalfField.setMinimumSize(new Dimension(60, 28));
@@ -1119,7 +1119,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     rightCalfField.setDocument(new TypedInputDocument("NUMBER", true, true, 6));
     rightCalfField.setForeground(new Color(51, 51, 51));
     rightCalfField.setCaretColor(new Color(51, 51, 51));
-    rightCalfField.setInputVerifier(new RangeInputVerifier(-99D, 999D,
+    rightCalfField.setInputVerifier(new DecimalRangeVerifier(-99D, 999D,
             3, 2));
     rightCalfField.setMaximumSize(new Dimension(60, 28));
     rightCalfField.setMinimumSize(new Dimension(60, 28));
@@ -1187,7 +1187,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     copyPreviousButton.setMinimumSize(new Dimension(125, 29));
     copyPreviousButton.setPreferredSize(new Dimension(125, 29));
     copyPreviousButton
-            .addActionListener(new ApplySelectedFoodListener(this));
+            .addActionListener(new CopyPreviousListener(this));
     controlsPanel.add(copyPreviousButton);
 
     clearSpacer.setBackground(new Color(143, 186, 228));
@@ -1256,11 +1256,11 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
    *
    * @return A container with the values collected from the fields.
    */
-  public final EquipmentSection collectMeasurements() {
+  public final BodyStats collectMeasurements() {
 
     // Collect current values of UI fields first.
-    EquipmentSection measurements = null;
-    measurements = new EquipmentSection();
+    BodyStats measurements = null;
+    measurements = new BodyStats();
     measurements.bodyWeight = this.weightField.getText();
     measurements.weight = this.waistField.getText();
     measurements.fatPercent = this.bodyFatField.getText();
@@ -1278,13 +1278,13 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     measurements.rightThigh = this.rightThighField.getText();
     measurements.leftCalf = this.leftCalfField.getText();
     measurements.rightCalf = this.rightCalfField.getText();
-    measurements.trunk = this.bodyStats.trunk;
-    measurements.abdomen = this.bodyStats.abdomen;
-    measurements.chestSkinfold = this.bodyStats.chestSkinfold;
-    measurements.thighSkinfold = this.bodyStats.thighSkinfold;
-    measurements.subscapular = this.bodyStats.subscapular;
-    measurements.muscleMass = this.bodyStats.muscleMass;
-    measurements.skinfoldSum = this.bodyStats.skinfoldSum;
+    measurements.trunk = this.bodyStats.tricep;
+    measurements.abdomen = this.bodyStats.abdominal;
+    measurements.chestSkinfold = this.bodyStats.chest;
+    measurements.thighSkinfold = this.bodyStats.thigh;
+    measurements.subscapular = this.bodyStats.suprailiac;
+    measurements.muscleMass = this.bodyStats.midaxillary;
+    measurements.skinfoldSum = this.bodyStats.subscapular;
 
     // Show the change from the last recorded values, if any.
     updateDeltas(this.savedMeasurements, measurements);
@@ -1296,7 +1296,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
    *
    * @param measurements The object collection containing measurement data.
    */
-  public final void loadMeasurements(final EquipmentSection measurements) {
+  public final void loadMeasurements(final BodyStats measurements) {
     this.weightField.setText(measurements.bodyWeight);
     this.waistField.setText(measurements.weight);
     this.bodyFatField.setText(measurements.fatPercent);
@@ -1314,13 +1314,13 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     this.rightThighField.setText(measurements.rightThigh);
     this.leftCalfField.setText(measurements.leftCalf);
     this.rightCalfField.setText(measurements.rightCalf);
-    this.bodyStats.trunk = measurements.trunk;
-    this.bodyStats.abdomen = measurements.abdomen;
-    this.bodyStats.chestSkinfold = measurements.chestSkinfold;
-    this.bodyStats.thighSkinfold = measurements.thighSkinfold;
-    this.bodyStats.subscapular = measurements.subscapular;
-    this.bodyStats.muscleMass = measurements.muscleMass;
-    this.bodyStats.skinfoldSum = measurements.skinfoldSum;
+    this.bodyStats.tricep = measurements.trunk;
+    this.bodyStats.abdominal = measurements.abdomen;
+    this.bodyStats.chest = measurements.chestSkinfold;
+    this.bodyStats.thigh = measurements.thighSkinfold;
+    this.bodyStats.suprailiac = measurements.subscapular;
+    this.bodyStats.midaxillary = measurements.muscleMass;
+    this.bodyStats.subscapular = measurements.skinfoldSum;
 
     // Refresh the saved values.
     this.savedMeasurements = parseSavedMeasurements();
@@ -1405,7 +1405,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
       if (this.journal.hasRecord(prevDate)) {
 
         // Look for the tagged value in this day's equipment section.
-        final JournalEntry dayEntry = this.journal.getRecord(prevDate);
+        final CompositeRecord dayEntry = this.journal.getRecord(prevDate);
         itemValue = this.textUtil.extractBetween(
                 dayEntry.equipment.toXml(),
                 valueDelimiter, "</>");
@@ -1427,8 +1427,8 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
    * @return An equipment section object containing measurement data, or null
    *         if the journal has no entries.
    */
-  private EquipmentSection parseSavedMeasurements() {
-    EquipmentSection loadedValues = null;
+  private BodyStats parseSavedMeasurements() {
+    BodyStats loadedValues = null;
 
     // The date for which recorded values are sought.
     CalendarDate startDate = null;
@@ -1441,7 +1441,7 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
     // The search starts 1 day before the selected date.
     final String firstDateKey = this.journal.firstKey();
     if (firstDateKey != null) {
-      loadedValues = new EquipmentSection();
+      loadedValues = new BodyStats();
       loadedValues.bodyWeight = findNoteValue(firstDateKey, startDate,
               "<bw>");
       loadedValues.weight = findNoteValue(firstDateKey, startDate,
@@ -1502,8 +1502,8 @@ public final class MeasurementPanel extends JPanel implements UserProfile {
    * @param lastMeasurements The last saved measurement entry.
    * @param measurementData The current measurement entry.
    */
-  private void updateDeltas(final EquipmentSection lastMeasurements,
-          final EquipmentSection measurementData) {
+  private void updateDeltas(final BodyStats lastMeasurements,
+          final BodyStats measurementData) {
 
     // Avoid null references.
     if (lastMeasurements == null || measurementData == null) {

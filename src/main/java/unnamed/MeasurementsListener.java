@@ -15,6 +15,6 @@ final class MeasurementsListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        this.window.showMenu(this.window.measurementPickerButton, ControlPanel.filterSkinfold(this.window.measurementsChart.entries), this.window.profile.settings.measurementsKey, "Measurements");
+        this.window.showFieldMenu(this.window.measurementPickerButton, ControlPanel.filterSkinfold(this.window.measurementsChart.bodyFields), this.window.profile.settings.measurementsKey, "Measurements");
     }
 }

@@ -15,6 +15,6 @@ final class MedicalListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        this.window.showMenu(this.window.medicalPickerButton, this.window.medicalChart.records, this.window.profile.settings.medicalKey, "Medical");
+        this.window.showFieldMenu(this.window.medicalPickerButton, this.window.medicalChart.vitalFields, this.window.profile.settings.medicalKey, "Medical");
     }
 }

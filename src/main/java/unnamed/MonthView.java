@@ -274,7 +274,7 @@ final public class MonthView extends JPanel {
             CalendarDate sourceDate = dateUtil.makeDate( selectedDate.year,
                sourceDay, selectedDate.weekday );
             int dayCode;
-            if ( (dayCode = model.dayModel.dayCode( sourceDate )) >= 0 ) {
+            if ( (dayCode = model.mealLog.getWorkoutType( sourceDate )) >= 0 ) {
                // low four bits pick the cell color, bit 0x10 marks the day label
                int colorCode = dayCode & 0x0F;
                if ( colorCoded ) {
@@ -299,7 +299,7 @@ final public class MonthView extends JPanel {
 
                String formattedValues = "";
                if ( (formattedValues = formatValues(
-                        model.dayModel.getFieldValues( sourceDate, unitSystem,
+                        model.mealLog.getFieldValues( sourceDate, unitSystem,
                         unitOptions, null ), unitOptions )) != null ) {
                   noteAreas[i].setText( formattedValues );
                   noteAreas[i].setCaretPosition( 0 );
@@ -350,7 +350,7 @@ final public class MonthView extends JPanel {
                results += value;
             }
             else if ( commaList.equals( "Equipment Used" ) ) {
-               results += model.equipment.getList( values[i] ) + " ";
+               results += model.equipment.describeSelected( values[i] ) + " ";
             }
             else if ( commaList.equals( "Course/Route" ) ) {
                NamedEntry temp = null;

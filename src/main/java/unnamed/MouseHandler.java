@@ -18,14 +18,14 @@ final class MouseHandler extends MouseAdapter {
 			public final void mouseClicked(MouseEvent event) {
 				MealProgramDialog panel;
 				if ((panel = this.panel).inputWizard != null) {
-					panel.inputWizard.handleClick();
+					panel.inputWizard.syncRowSpinner();
 				}
 			}
 			
 			@Override
 			public final void mouseEntered(MouseEvent event) {
 				MealProgramDialog panel;
-				(panel = this.panel).mealTable.setCursor(panel.mainWindow.handCursor);
+				(panel = this.panel).mealTable.setCursor(panel.mainWindow.crosshairCursor);
 			}
 			
 			@Override
@@ -36,13 +36,13 @@ final class MouseHandler extends MouseAdapter {
 			@Override
 			public final void mousePressed(MouseEvent event) {
 				MealProgramDialog panel = this.panel;
-				panel.showTableContextMenu(event);
+				panel.handleMouseEvent(event);
 			}
 			
 			@Override
 			public final void mouseReleased(MouseEvent event) {
 				MealProgramDialog panel = this.panel;
-				panel.showTableContextMenu(event);
+				panel.handleMouseEvent(event);
 			}
 			
 		}

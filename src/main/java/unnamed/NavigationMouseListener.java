@@ -27,7 +27,7 @@ final class NavigationMouseListener extends MouseAdapter {
             settings.guideGridPanel.setVisible(true);
             settings.guidePanel.setVisible(false);
         } else {
-            settings.app.openPage(page);
+            settings.app.triggerMenuItem(page);
         }
     }
 }

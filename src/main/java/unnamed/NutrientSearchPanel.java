@@ -205,12 +205,12 @@ final public class NutrientSearchPanel extends JPanel
 				if (item.indexOf("CUSTOM FOOD") < 0)
 				{
 					// get weight from database
-					measures = database.progressLog.getWeightList();
+					measures = database.progressLog.getMeasures();
 	      	}
 				else
 				{
 					// get weight from database
-					measures = database.customFoods.getWeightList();
+					measures = database.customFoods.getHouseholdWeightChoices();
 				}
 
 	      	// success: add weights to drop down list
@@ -297,7 +297,7 @@ final public class NutrientSearchPanel extends JPanel
 			resultsCombo.setEnabled(true);
 
 			// found something?
-			if ((matches = database.customFoods.findFoods(searchText)) != null)
+			if ((matches = database.customFoods.searchFoodNames(searchText)) != null)
 			{
 				Enumeration list = matches.elements();
 				while (list.hasMoreElements())
@@ -308,7 +308,7 @@ final public class NutrientSearchPanel extends JPanel
 			}
 			
 			// found something?
-			if ((matches = database.progressLog.findFoods(searchText)) != null)
+			if ((matches = database.progressLog.searchFoods(searchText)) != null)
 			{
 				Enumeration list = matches.elements();
 				while (list.hasMoreElements())
@@ -403,12 +403,12 @@ final public class NutrientSearchPanel extends JPanel
       if (custom)
       {
          columnHeaders[1] = weight;
-         columnHeaders[3] = database.progressLog.getFirstWeightLabel();
+         columnHeaders[3] = database.progressLog.getFirstMeasure();
       }
       else
       {
-         columnHeaders[1] = database.progressLog.getFirstWeightLabel();
-         columnHeaders[3] = database.progressLog.getSecondWeightLabel();
+         columnHeaders[1] = database.progressLog.getFirstMeasure();
+         columnHeaders[3] = database.progressLog.getSecondMeasure();
       }
       
       // set table
@@ -427,18 +427,18 @@ final public class NutrientSearchPanel extends JPanel
       if (custom)
       {
          columnHeaders[1] = weight;
-         columnHeaders[3] = database.customFoods.getFirstWeightLabel();
+         columnHeaders[3] = database.customFoods.getFirstWeightDescription();
 
          // same units? then toggle columns
          if (columnHeaders[1].compareTo(columnHeaders[3]) == 0)
          {
-            columnHeaders[3] = database.customFoods.getSecondWeightLabel();
+            columnHeaders[3] = database.customFoods.getSecondWeightDescription();
          }
       }
       else
       {
-         columnHeaders[1] = database.customFoods.getFirstWeightLabel();
-         columnHeaders[3] = database.customFoods.getSecondWeightLabel();
+         columnHeaders[1] = database.customFoods.getFirstWeightDescription();
+         columnHeaders[3] = database.customFoods.getSecondWeightDescription();
       }
       
       // set table
@@ -502,7 +502,7 @@ final public class NutrientSearchPanel extends JPanel
 	         	setCustomControlsEnabled(true);
 			
 	         	// update food being tracked
-					database.progressLog.selectFood(item);
+					database.progressLog.loadFood(item);
 						   
 	            // acquire any custom weight
 	            if ((custom = customWeightCheck.isSelected()) == true)
@@ -536,7 +536,7 @@ final public class NutrientSearchPanel extends JPanel
 	            setWeightHeaders(custom, units);
 
 	            // get nutritions
-	            if ((rows = database.progressLog.getNutrientRows(custom, weight)) != null)
+	            if ((rows = database.progressLog.getNutrientTable(custom, weight)) != null)
 	            {
 	               // set nutrition summary
 	               summaryArea.setText(database.progressLog.getDescription());
@@ -545,7 +545,7 @@ final public class NutrientSearchPanel extends JPanel
 	               nutrientTableModel.setRows(rows, columnHeaders.length);
 
 	            	// set graph values
-	               chartPanel.setNutrients(database.progressLog.getChartValues(custom, weight));
+	               chartPanel.setNutrients(database.progressLog.computeNutrients(custom, weight));
 	            }
 	         }
 	         else
@@ -554,7 +554,7 @@ final public class NutrientSearchPanel extends JPanel
 	         	setCustomControlsEnabled(true);
 			
 	         	// update food being tracked
-					database.customFoods.selectFood(item);
+					database.customFoods.loadRecord(item);
 						   
 	            // acquire any custom weight
 	            if ((custom = customWeightCheck.isSelected()) == true)
@@ -588,16 +588,16 @@ final public class NutrientSearchPanel extends JPanel
 	            setCustomWeightHeaders(custom, units);
 
 	            // get nutritions
-	            if ((rows = database.customFoods.getNutrientRows(custom, weight)) != null)
+	            if ((rows = database.customFoods.buildNutritionTable(custom, weight)) != null)
 	            {
 	               // set nutrition summary
-	               summaryArea.setText(database.customFoods.getDescription());
+	               summaryArea.setText(database.customFoods.getShortDescription());
 
 	               // update table data
 	               nutrientTableModel.setRows(rows, columnHeaders.length);
 
 	            	// set graph values
-	            	chartPanel.setNutrients(database.customFoods.getChartValues(custom, weight));
+	            	chartPanel.setNutrients(database.customFoods.buildEntryFromFields(custom, weight));
 	            }
 	         }
 	      }
@@ -622,7 +622,7 @@ final public class NutrientSearchPanel extends JPanel
 
       	// copy rows
       	selectedMenuItem = new JMenuItem("Copy Selected Rows");
-      	selectedMenuItem.addActionListener(new CopyRowsListener(this));
+      	selectedMenuItem.addActionListener(new ChartGListener(this));
 
    		int[]	selectedRows;
       	selectedRows = nutrientTable.getSelectedRows();
@@ -916,7 +916,7 @@ final public class NutrientSearchPanel extends JPanel
       searchField.setMaximumSize(new Dimension(300, 28));
       searchField.setMinimumSize(new Dimension(100, 28));
       searchField.setPreferredSize(new Dimension(300, 28));
-      searchField.addActionListener(new SearchFieldListener(this));
+      searchField.addActionListener(new ChartDListener(this));
       searchField.addFocusListener(new ChartFocusAdapter(this));
       foodPanel.add(searchField);
 
@@ -929,7 +929,7 @@ final public class NutrientSearchPanel extends JPanel
       findButton.setMaximumSize(new Dimension(65, 28));
       findButton.setMinimumSize(new Dimension(65, 28));
       findButton.setPreferredSize(new Dimension(65, 28));
-      findButton.addActionListener(new FindButtonListener(this));
+      findButton.addActionListener(new ChartFListener(this));
       foodPanel.add(findButton);
 
       searchPanel.add(foodPanel);
@@ -948,7 +948,7 @@ final public class NutrientSearchPanel extends JPanel
       resultsCombo.setMaximumSize(new Dimension(420, 28));
       resultsCombo.setMinimumSize(new Dimension(100, 28));
       resultsCombo.setPreferredSize(new Dimension(420, 28));
-      resultsCombo.addActionListener(new ResultsComboListener(this));
+      resultsCombo.addActionListener(new ChartEListener(this));
       resultsPanel.add(resultsCombo);
 
       searchPanel.add(resultsPanel);
@@ -970,7 +970,7 @@ final public class NutrientSearchPanel extends JPanel
       weightCombo.setMaximumSize(new Dimension(330, 28));
       weightCombo.setMinimumSize(new Dimension(100, 28));
       weightCombo.setPreferredSize(new Dimension(330, 28));
-      weightCombo.addActionListener(new WeightComboListener(this));
+      weightCombo.addActionListener(new ChartBListener(this));
       weightPanel.add(weightCombo);
 
       customWeightCheck.setBackground(new Color(143, 186, 228));
@@ -980,7 +980,7 @@ final public class NutrientSearchPanel extends JPanel
       customWeightCheck.setMaximumSize(new Dimension(100, 16));
       customWeightCheck.setMinimumSize(new Dimension(100, 16));
       customWeightCheck.setPreferredSize(new Dimension(100, 16));
-      customWeightCheck.addActionListener(new CustomCheckListener(this));
+      customWeightCheck.addActionListener(new ChartCListener(this));
       weightPanel.add(customWeightCheck);
 
       customWeightField.setDocument(new TypedInputDocument("NUMBER", true, true, 7));
@@ -991,7 +991,7 @@ final public class NutrientSearchPanel extends JPanel
       customWeightField.setMaximumSize(new Dimension(60, 28));
       customWeightField.setMinimumSize(new Dimension(60, 28));
       customWeightField.setPreferredSize(new Dimension(60, 28));
-      customWeightField.addActionListener(new CustomWeightListener(this));
+      customWeightField.addActionListener(new ChartAListener(this));
       customWeightField.addFocusListener(new ChartCommitFocusAdapter(this));
       weightPanel.add(customWeightField);
 

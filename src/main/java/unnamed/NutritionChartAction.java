@@ -14,6 +14,6 @@ final class NutritionChartAction implements ActionListener {
   
   public final void actionPerformed( ActionEvent e ) {
     this.panel.controller.setSpecialMenuEnabled( "Nutrition Tool Chart", false );
-    this.panel.controller.refreshNutrition();
+    this.panel.controller.closeCurrentTab();
   }
 }

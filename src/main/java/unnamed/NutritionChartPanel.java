@@ -174,7 +174,7 @@ public final class NutritionChartPanel extends JPanel {
 		closeBar.setLayout(new FlowLayout(FlowLayout.RIGHT,1,1));
 		
 		closeButton.setBackground(new java.awt.Color(143, 186, 228));
-		closeButton.setIcon(new AddIconNormal());
+		closeButton.setIcon(new TabCloseIcon());
 		closeButton.setBorderPainted(false);
 		closeButton.setContentAreaFilled(false);
 		closeButton.setFocusPainted(false);
@@ -182,9 +182,9 @@ public final class NutritionChartPanel extends JPanel {
 		closeButton.setMaximumSize(new java.awt.Dimension(15,15));
 		closeButton.setMinimumSize(new java.awt.Dimension(15,15));
 		closeButton.setPreferredSize(new java.awt.Dimension(15,15));
-		closeButton.setPressedIcon(new HoverIcon());
+		closeButton.setPressedIcon(new CloseTabIcon());
 		closeButton.setRequestFocusEnabled(false);
-		closeButton.setRolloverIcon(new HoverIcon());
+		closeButton.setRolloverIcon(new CloseTabIcon());
 		closeButton.addActionListener(new HideActionListener(this));
 		
 		closeBar.add(closeButton);

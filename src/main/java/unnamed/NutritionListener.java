@@ -15,6 +15,6 @@ final class NutritionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        this.window.showMenu(this.window.nutritionPickerButton, this.window.nutritionChart.entries, this.window.profile.settings.nutritionKey, "Nutrition");
+        this.window.showFieldMenu(this.window.nutritionPickerButton, this.window.nutritionChart.nutritionFields, this.window.profile.settings.nutritionKey, "Nutrition");
     }
 }

@@ -476,14 +476,14 @@ public final class NutritionSummaryPanel extends JPanel
          this;
       
       mainPanel.periodIndex =
-         mainPanel.settings.profile.periodIndex;
+         mainPanel.settings.settings.periodIndex;
       
       mainPanel.periodLabel.setText(
          mainPanel.periodLabels[mainPanel.periodIndex]);
       
       // set the units option based on program settings
       
-      if (mainPanel.settings.profile.gramsSelected.equals("Y"))
+      if (mainPanel.settings.settings.gramsSelected.equals("Y"))
       
          mainPanel.gramsButton.setSelected(true);
    
@@ -519,7 +519,7 @@ public final class NutritionSummaryPanel extends JPanel
    {
       // save the period option in program settings
       
-      settings.profile.periodIndex = periodIndex;
+      settings.settings.periodIndex = periodIndex;
       
       // check for summary or average periods
                
@@ -590,7 +590,7 @@ public final class NutritionSummaryPanel extends JPanel
          {
             String[] log;
             
-            if ((log = mainPanel.database.mealLog.find(
+            if ((log = mainPanel.database.mealLog.getFieldValues(
                  date, "Nutrition", "Total Protein", null)) != null)
             {
                double num;
@@ -604,7 +604,7 @@ public final class NutritionSummaryPanel extends JPanel
                }
             }
          
-            if ((log = mainPanel.database.mealLog.find(
+            if ((log = mainPanel.database.mealLog.getFieldValues(
                  date, "Nutrition", "Total Carbs", null)) != null)
             {
                double num;
@@ -618,7 +618,7 @@ public final class NutritionSummaryPanel extends JPanel
                }
             }
          
-            if ((log = mainPanel.database.mealLog.find(
+            if ((log = mainPanel.database.mealLog.getFieldValues(
                  date, "Nutrition", "Total Fat", null)) != null)
             {
                double num;
@@ -735,7 +735,7 @@ public final class NutritionSummaryPanel extends JPanel
       {
          String[] log;
          
-         if ((log = database.mealLog.find(
+         if ((log = database.mealLog.getFieldValues(
               date, "Nutrition", title, null)) != null)
          {
             if (numberParser.parseDouble(log[0]) > 0)

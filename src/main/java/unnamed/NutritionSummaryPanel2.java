@@ -117,7 +117,7 @@ final public class NutritionSummaryPanel2 extends JPanel{
             rowData[i] = new String[COLUMN_COUNT];
         }
         table.setRowHeight(ROW_HEIGHT);
-        table.setCursor(diary.frame.handCursor);
+        table.setCursor(diary.frame.crosshairCursor);
         summaryModel = new SummaryTableModel();
         table.setModel(summaryModel);
         int columnCount = summaryModel.getColumnCount();
@@ -134,7 +134,7 @@ final public class NutritionSummaryPanel2 extends JPanel{
         }
         table.getTableHeader().setFont(new Font("Helvetica Neue", 0, 13));
 
-        ThemeColors theme = diary.frame.themeColors;
+        ThemeColors theme = diary.frame.themeSettings;
         setBackground(theme.panelBackground);
         tableScroll.setBackground(theme.panelBackground);
         table.setGridColor(theme.borderColor);
@@ -261,25 +261,25 @@ final public class NutritionSummaryPanel2 extends JPanel{
         cons.weighty = 1.0;
         cons.gridx = 0;
         cons.weightx = 0.1;  
-        chartPanel.add(new ChartView(diary.frame,caloriesChart),cons);
+        chartPanel.add(new TrendChartPanel(diary.frame,caloriesChart),cons);
         cons.gridx = 1;
         cons.weightx = 0.1;
-        chartPanel.add(new ChartView(diary.frame,fatChart),cons);
+        chartPanel.add(new TrendChartPanel(diary.frame,fatChart),cons);
         cons.gridx = 2;
         cons.weightx = 0.1;
-        chartPanel.add(new ChartView(diary.frame,cholesterolChart),cons);
+        chartPanel.add(new TrendChartPanel(diary.frame,cholesterolChart),cons);
         cons.gridx = 3;
         cons.weightx = 0.1;
-        chartPanel.add(new ChartView(diary.frame,sodiumChart),cons);
+        chartPanel.add(new TrendChartPanel(diary.frame,sodiumChart),cons);
         cons.gridx = 4;
         cons.weightx = 0.4;
-        chartPanel.add(new ChartView(diary.frame,allChart),cons);
+        chartPanel.add(new TrendChartPanel(diary.frame,allChart),cons);
         cons.gridx = 5;
         cons.weightx = 0.1;
-        chartPanel.add(new ChartView(diary.frame,waterChart),cons);
+        chartPanel.add(new TrendChartPanel(diary.frame,waterChart),cons);
         cons.gridx = 6;
         cons.weightx = 0.1;
-        chartPanel.add(new ChartView(diary.frame,pointsChart),cons);
+        chartPanel.add(new TrendChartPanel(diary.frame,pointsChart),cons);
        
         chartScroll.setViewportView(chartPanel);
     }
@@ -417,7 +417,7 @@ final public class NutritionSummaryPanel2 extends JPanel{
             popupMenu.add(copyRows);
             popupMenu.add(printData);
             
-            ThemeColors theme = diary.frame.themeColors;
+            ThemeColors theme = diary.frame.themeSettings;
             Color popupColor = theme.panelBackground;
             popupMenu.setBackground(popupColor);
             copyRows.setBackground(popupColor);

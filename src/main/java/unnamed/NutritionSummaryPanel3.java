@@ -74,7 +74,7 @@ public final class NutritionSummaryPanel3 extends JPanel
         add(tabs);
 
         // Apply theme settings.
-        Color bg = this.context.themeSettings.backgroundColor;
+        Color bg = this.context.themeSettings.panelBackground;
         this.setBackground(bg);
         this.tabs.setBackground(bg);
         this.favoritesHint.setBackground(bg);

@@ -11,6 +11,6 @@ final class OffListener implements ActionListener{
 	}
 	@Override
 	public final void actionPerformed(ActionEvent e){
-		controller.setActive(false);
+		controller.move(false);
 	}
 }

@@ -15,6 +15,6 @@ final class OpenAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(final ActionEvent event) {
-		owner.onEndYearSelected();
+		owner.endYearChanged();
 	}
 }

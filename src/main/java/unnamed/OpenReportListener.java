@@ -23,15 +23,15 @@ final class OpenReportListener implements ActionListener {
 
             InputSettings settings = new InputSettings();
 
-            settings.route = source.routeField.getText();
-            settings.hours = source.hoursField.getText();
-            settings.minutes = source.minutesField.getText();
-            settings.seconds = source.secondsField.getText();
+            settings.route = (String)source.routeCombo.getSelectedItem();
+            settings.timeHours = source.timeHoursField.getText();
+            settings.timeMinutes = source.timeMinutesField.getText();
+            settings.timeSeconds = source.timeSecondsField.getText();
             settings.distance = source.distanceField.getText();
-            settings.elevation = source.elevationField.getText();
-            settings.notes = source.notesField.getText();
-            settings.unit = (String)source.unitCombo.getSelectedItem();
-            if (settings.unit == null) settings.unit = "";
+            settings.paceHours = source.paceHoursField.getText();
+            settings.paceMinutes = source.paceMinutesField.getText();
+            settings.paceSeconds = source.paceSecondsField.getText();
+            if (settings.route == null) settings.route = "";
 
             calc.inputWizard = new InputWizard(mainWindow, dataStore, calc, settings);
         }

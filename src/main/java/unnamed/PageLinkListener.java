@@ -19,6 +19,6 @@ final class PageLinkListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        this.window.saveGoal(page, updateText);
+        this.window.selectChartField(page, updateText);
     }
 }

@@ -349,7 +349,7 @@ public class PhotoPanel extends JPanel
                 while (stage == 0) 
                 {
                     time = new SimpleDateFormat("hhmmss").format(new java.util.Date());                    
-                    date = mainWindow.journalPanel.date;
+                    date = mainWindow.journalPanel.displayDate;
                     newFileName = imageDirectory + "img" + 
                                   fileNamer.padInt(date.year, 2) +
                                   fileNamer.padInt(date.month, 2) +
@@ -685,22 +685,22 @@ public class PhotoPanel extends JPanel
             Point point = PopupRowSelector.getEventPoint(event);
             
             JMenuItem cellB = new JMenuItem("Add Image...");
-            cellB.addActionListener(new CellBActionListener(this));
+            cellB.addActionListener(new AddImageListener(this));
             
             JMenuItem cellF = new JMenuItem("Edit Image Description...");
-            cellF.addActionListener(new CellFActionListener(this));
+            cellF.addActionListener(new EditDescriptionListener(this));
             
             JMenuItem cellD = new JMenuItem("Move Image Up");
-            cellD.addActionListener(new CellDActionListener(this));
+            cellD.addActionListener(new MoveImageUpListener(this));
             
             JMenuItem cellE = new JMenuItem("Move Image Down");
-            cellE.addActionListener(new CellEActionListener(this));
+            cellE.addActionListener(new MoveImageDownListener(this));
             
             JMenuItem cellG = new JMenuItem("Enlarge Image");
-            cellG.addActionListener(new CellGActionListener(this));
+            cellG.addActionListener(new EnlargeImageListener(this));
             
             JMenuItem cellH = new JMenuItem("Shrink Image");
-            cellH.addActionListener(new CellHActionListener(this));
+            cellH.addActionListener(new ShrinkImageListener(this));
             
             JMenuItem cellI = new JMenuItem("Restore Original Image");
             cellI.addActionListener(new CellSelectionResetListener(this));

@@ -15,7 +15,7 @@ final class PrintCardListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent event) {
 		MainWindow owner;
-		String sectionKey = (String) (owner = this.owner).currentProfile.sections.sectionKeys.elementAt(owner.contentTabs.getSelectedIndex());
+		String sectionKey = (String) (owner = this.owner).currentProfile.settings.tabTypes.elementAt(owner.contentTabs.getSelectedIndex());
 		if (sectionKey.compareTo("logbook") == 0) {
 			String menuText = owner.printCardItem.getText();
 			if (menuText.equals("Print Meal Card...")) {

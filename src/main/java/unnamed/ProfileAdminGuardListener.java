@@ -16,16 +16,16 @@ final class ProfileAdminGuardListener implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent ae) {
         if (this.owner.blockProfilesCheck.isSelected()) {
-            final Vector profileNames = this.owner.profileStore.c();
+            final Vector profileNames = this.owner.profileStore.getKeys();
             final String selected = (String) this.owner.profileList.getSelectedValue();
             AppSettings settings;
             String profileName;
             boolean noProfileAdmin = true;
             for (final Enumeration names = profileNames.elements(); names.hasMoreElements();) {
                 profileName = (String) names.nextElement();
-                settings = (AppSettings) this.owner.profileStore.b(profileName);
+                settings = (AppSettings) this.owner.profileStore.get(profileName);
                 if (!profileName.equalsIgnoreCase(selected)) {
-                    if (settings.profile.canEditProfiles.equals("N")) {
+                    if (settings.settings.blockProfiles.equals("N")) {
                         noProfileAdmin = false;
                         break;
                     }

@@ -40,6 +40,6 @@ final class ProfileDialogApplyListener implements ActionListener
 	@Override
 	public final void actionPerformed(final ActionEvent e)
 	{
-		owner.onGoalYearChanged();
+		owner.startYearChanged();
 	}
 }

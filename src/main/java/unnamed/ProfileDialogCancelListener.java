@@ -38,6 +38,6 @@ final class ProfileDialogCancelListener implements ActionListener
     @Override
     public final void actionPerformed(final ActionEvent e)
     {
-        owner.onBirthYearChanged();
+        owner.birthYearChanged();
     }
 }

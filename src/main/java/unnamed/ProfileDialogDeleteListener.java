@@ -38,6 +38,6 @@ final class ProfileDialogDeleteListener implements ActionListener
 	@Override
 	public final void actionPerformed(final ActionEvent e)
 	{
-		owner.onBirthMonthChanged();
+		owner.birthMonthChanged();
 	}
 }

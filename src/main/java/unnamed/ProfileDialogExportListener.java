@@ -39,6 +39,6 @@ final class ProfileDialogExportListener implements ActionListener
 	@Override
 	public final void actionPerformed(final ActionEvent e)
 	{
-		owner.chooseProfileImage();
+		owner.addImage();
 	}
 }

@@ -38,6 +38,6 @@ final class ProfileDialogRefreshListener implements ActionListener
 	@Override
 	public final void actionPerformed(final ActionEvent e)
 	{
-		owner.showProfilePreview();
+		owner.printAllProfiles();
 	}
 }

@@ -39,6 +39,6 @@ final class ProfileDialogSaveListener implements ActionListener
     @Override
     public final void actionPerformed(final ActionEvent e)
     {
-        owner.onGoalMonthChanged();
+        owner.startMonthChanged();
     }
 }

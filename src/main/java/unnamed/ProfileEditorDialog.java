@@ -58,7 +58,7 @@ import javax.swing.border.TitledBorder;
 // Dialog window that lets the user create and edit user profiles.
 // Includes personal info fields, measurements, goals, nutrient goals,
 // database files, preferences, notes and an optional photo.
-public final class ProfileEditorDialog extends JDialog implements UserProfile {
+public final class ProfileEditorDialog extends JDialog implements ValueHolder {
   private JButton addButton;
   private JComboBox birthDayCombo;
   private JComboBox birthMonthCombo;
@@ -301,11 +301,11 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
   private Color borderColor = null;
   private Color titleColor = null;
   private NumberFormats imageNamer = null;
-  ProfileStore profileStore = null;
+  UserDataStore profileStore = null;
   private TagParser reportFormatter = null;
   Vector profileNames = null;
   IconInfo profilePhoto = null;
-  private ProfileSettings profileSettings = null;
+  private UserProfile profileSettings = null;
   private String initialProfileName = null;
   private boolean profileListMode = false;
   AppSettings savedSnapshot = null; // snapshot of profile being edited
@@ -337,7 +337,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
       }
 
     // apply theme colors loaded by main window...
-    ThemeSettings themeSettings = ownerWindow.themeSettings;
+    ThemeColors themeSettings = ownerWindow.themeSettings;
     Color background = themeSettings.panelBackground;
     Color panel = themeSettings.panelBackground;
     Color editorField = themeSettings.textFieldBackground;
@@ -550,7 +550,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     startYearCombo.setModel(new DefaultComboBoxModel<>(startYears));
 
     // birth year choices, counting back from the current year
-    int currentYear = CalendarHelper.currentDate().year;
+    int currentYear = CalendarHelper.currentDate().weekday;
     String[] birthYears = new String[110];
     for (int index = 0; index < 110; index++) {
       birthYears[index] = Integer.toString(currentYear - index);
@@ -558,7 +558,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     birthYearCombo.setModel(new DefaultComboBoxModel<>(birthYears));
 
     resetForm();
-    profileNames = profileStore.getNames();
+    profileNames = profileStore.getKeys();
     refreshProfileList();
     setFieldsEnabled(false);
     disableAddButton();
@@ -575,7 +575,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     }
     Rectangle bounds = parentFrame.getBounds();
     setBounds(bounds.x + bounds.width / 2 - 685 / 2, bounds.y + bounds.height / 2 - 530 / 2, 685, 530);
-    DialogUtil.install(this);
+    WindowFitUtil.fitWindow(this);
     setTitle(dialogTitle);
   }
 
@@ -808,7 +808,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     setDefaultCloseOperation(0);
     setBackground(new Color(143, 186, 228));
     setFont(new Font("Dialog", 0, 11));
-    addWindowListener(new ProfileEditorWindowListener(this));
+    addWindowListener(new ProfileWindowCloseListener(this));
     contentPanel.setBackground(new Color(143, 186, 228));
     contentPanel.setLayout(new BoxLayout(contentPanel, 1));
     headerPanel.setBackground(new Color(143, 186, 228));
@@ -830,12 +830,12 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     profileListPanel.setFont(new Font("Dialog", 0, 11));
     profileListPanel.setMinimumSize(new Dimension(32767, 100));
     profileListPanel.setPreferredSize(new Dimension(32767, 100));
-    profileListPanel.addMouseListener(new ProfileListPanelMouseListener(this));
+    profileListPanel.addMouseListener(new MouseEnterHandlerN(this));
     profileListPanel.setLayout(new BorderLayout());
     profileListScrollPane.setBackground(new Color(143, 186, 228));
     profileListScrollPane.setFont(new Font("Dialog", 0, 11));
     profileList.setSelectionMode(0);
-    profileList.addListSelectionListener(new ProfileListSelectionListener(this));
+    profileList.addListSelectionListener(new SelectionChangeHandlerG(this));
     profileListScrollPane.setViewportView(profileList);
     profileListPanel.add(profileListScrollPane, "Center");
     contentPanel.add(profileListPanel);
@@ -883,7 +883,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     firstNameField.setMaximumSize(new Dimension(100, 28));
     firstNameField.setMinimumSize(new Dimension(100, 28));
     firstNameField.setPreferredSize(new Dimension(100, 28));
-    firstNameField.addFocusListener(new FirstNameFocusListener(this));
+    firstNameField.addFocusListener(new ProfileFocusListener(this));
     nameRow.add(firstNameField);
     middleInitialLabel.setBackground(new Color(143, 186, 228));
     middleInitialLabel.setForeground(new Color(51, 51, 51));
@@ -898,7 +898,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     middleInitialField.setMaximumSize(new Dimension(30, 28));
     middleInitialField.setMinimumSize(new Dimension(30, 28));
     middleInitialField.setPreferredSize(new Dimension(30, 28));
-    middleInitialField.addFocusListener(new MiddleInitialFocusListener(this));
+    middleInitialField.addFocusListener(new ProfileDialogFocusListener(this));
     nameRow.add(middleInitialField);
     lastNameLabel.setBackground(new Color(143, 186, 228));
     lastNameLabel.setForeground(new Color(51, 51, 51));
@@ -912,7 +912,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     lastNameField.setMaximumSize(new Dimension(160, 28));
     lastNameField.setMinimumSize(new Dimension(160, 28));
     lastNameField.setPreferredSize(new Dimension(160, 28));
-    lastNameField.addFocusListener(new LastNameFocusListener(this));
+    lastNameField.addFocusListener(new ProfileEditorFocusAdapter(this));
     nameRow.add(lastNameField);
     personalFieldsPanel.add(nameRow);
     genderRow.setBackground(new Color(143, 186, 228));
@@ -979,7 +979,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     heightCmField.setMaximumSize(new Dimension(60, 28));
     heightCmField.setMinimumSize(new Dimension(60, 28));
     heightCmField.setPreferredSize(new Dimension(60, 28));
-    heightCmField.addFocusListener(new HeightCmFocusListener(this));
+    heightCmField.addFocusListener(new FocusHandler3(this));
     heightRow.add(heightCmField);
     cmLabel.setBackground(new Color(143, 186, 228));
     cmLabel.setForeground(Color.darkGray);
@@ -1007,7 +1007,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     birthMonthCombo.setMaximumSize(new Dimension(75, 28));
     birthMonthCombo.setMinimumSize(new Dimension(75, 28));
     birthMonthCombo.setPreferredSize(new Dimension(75, 28));
-    birthMonthCombo.addActionListener(new BirthMonthActionListener(this));
+    birthMonthCombo.addActionListener(new ProfileDialogDeleteListener(this));
     birthDateRow.add(birthMonthCombo);
     birthDayCombo.setFont(new Font("Lucida Grande", 0, 11));
     birthDayCombo.setToolTipText("Specifies the current calendar year.");
@@ -1020,7 +1020,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     birthYearCombo.setMaximumSize(new Dimension(80, 28));
     birthYearCombo.setMinimumSize(new Dimension(80, 28));
     birthYearCombo.setPreferredSize(new Dimension(80, 28));
-    birthYearCombo.addActionListener(new BirthYearActionListener(this));
+    birthYearCombo.addActionListener(new ProfileDialogCancelListener(this));
     birthDateRow.add(birthYearCombo);
     personalFieldsPanel.add(birthDateRow);
     startDateRow.setBackground(new Color(143, 186, 228));
@@ -1044,7 +1044,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     startMonthCombo.setMaximumSize(new Dimension(75, 28));
     startMonthCombo.setMinimumSize(new Dimension(75, 28));
     startMonthCombo.setPreferredSize(new Dimension(75, 28));
-    startMonthCombo.addActionListener(new StartMonthActionListener(this));
+    startMonthCombo.addActionListener(new ProfileDialogSaveListener(this));
     startDateRow.add(startMonthCombo);
     startDayCombo.setFont(new Font("Lucida Grande", 0, 11));
     startDayCombo.setToolTipText("Specifies the current calendar year.");
@@ -1057,7 +1057,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     startYearCombo.setMaximumSize(new Dimension(80, 28));
     startYearCombo.setMinimumSize(new Dimension(80, 28));
     startYearCombo.setPreferredSize(new Dimension(80, 28));
-    startYearCombo.addActionListener(new StartYearActionListener(this));
+    startYearCombo.addActionListener(new ProfileDialogApplyListener(this));
     startDateRow.add(startYearCombo);
     personalFieldsPanel.add(startDateRow);
     personalRow.add(personalFieldsPanel);
@@ -1066,18 +1066,18 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     photoPanel.setMaximumSize(new Dimension(32767, 175));
     photoPanel.setMinimumSize(new Dimension(120, 175));
     photoPanel.setPreferredSize(new Dimension(120, 175));
-    photoPanel.addMouseListener(new PhotoPanelMouseListener(this));
+    photoPanel.addMouseListener(new ProfileMouseListener(this));
     photoPanel.setLayout(new GridBagLayout());
     photoLabel.setBackground(new Color(255, 255, 255));
     photoLabel.setHorizontalAlignment(0);
-    photoLabel.setIcon(new PhotoPlaceholderIcon(52, 52, new Color(185, 190, 197)));
+    photoLabel.setIcon(new UserIcon(52, 52, new Color(185, 190, 197)));
     photoLabel.setToolTipText("Control-click to add or remove a photo");
-    photoLabel.setBorder(new PhotoFrameBorder((byte) 0));
+    photoLabel.setBorder(new RoundedBorder((byte) 0));
     photoLabel.setMaximumSize(new Dimension(90, 100));
     photoLabel.setMinimumSize(new Dimension(90, 100));
     photoLabel.setOpaque(true);
     photoLabel.setPreferredSize(new Dimension(90, 100));
-    photoLabel.addMouseListener(new PhotoLabelMouseListener(this));
+    photoLabel.addMouseListener(new ProfileMouseListenerAlt(this));
     photoPanel.add(photoLabel);
     personalRow.add(photoPanel);
     personalTab.add(personalRow);
@@ -1119,7 +1119,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     weightField.setMaximumSize(new Dimension(60, 28));
     weightField.setMinimumSize(new Dimension(60, 28));
     weightField.setPreferredSize(new Dimension(60, 28));
-    weightField.addFocusListener(new WeightFocusListener(this));
+    weightField.addFocusListener(new FocusChangeAdapterC(this));
     weightRow.add(weightField);
     weightColumn.add(weightRow);
     bodyFatRow.setBackground(new Color(143, 186, 228));
@@ -1140,7 +1140,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     bodyFatField.setMaximumSize(new Dimension(60, 28));
     bodyFatField.setMinimumSize(new Dimension(60, 28));
     bodyFatField.setPreferredSize(new Dimension(60, 28));
-    bodyFatField.addFocusListener(new BodyFatFocusListener(this));
+    bodyFatField.addFocusListener(new FocusChangeAdapterE(this));
     bodyFatRow.add(bodyFatField);
     bodyFatButton.setBackground(new Color(143, 186, 228));
     bodyFatButton.setIcon(new CalculatorIcon(16, 16, -2, -2));
@@ -1154,7 +1154,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     bodyFatButton.setMaximumSize(new Dimension(22, 21));
     bodyFatButton.setMinimumSize(new Dimension(22, 21));
     bodyFatButton.setPreferredSize(new Dimension(22, 21));
-    bodyFatButton.addActionListener(new BodyFatButtonListener(this));
+    bodyFatButton.addActionListener(new ActionTriggerK(this));
     bodyFatRow.add(bodyFatButton);
     weightColumn.add(bodyFatRow);
     measurementsRow.add(weightColumn);
@@ -1182,7 +1182,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     bmiField.setMaximumSize(new Dimension(60, 28));
     bmiField.setMinimumSize(new Dimension(60, 28));
     bmiField.setPreferredSize(new Dimension(60, 28));
-    bmiField.addFocusListener(new BmiFocusListener(this));
+    bmiField.addFocusListener(new FocusChangeAdapterH(this));
     bmiRow.add(bmiField);
     bmiButton.setBackground(new Color(143, 186, 228));
     bmiButton.setIcon(new CalculatorIcon(16, 16, -2, -2));
@@ -1196,7 +1196,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     bmiButton.setMaximumSize(new Dimension(22, 21));
     bmiButton.setMinimumSize(new Dimension(22, 21));
     bmiButton.setPreferredSize(new Dimension(22, 21));
-    bmiButton.addActionListener(new BmiButtonListener(this));
+    bmiButton.addActionListener(new ActionTriggerJ(this));
     bmiRow.add(bmiButton);
     bmiColumn.add(bmiRow);
     bmrRow.setBackground(new Color(143, 186, 228));
@@ -1217,7 +1217,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     bmrField.setMaximumSize(new Dimension(60, 28));
     bmrField.setMinimumSize(new Dimension(60, 28));
     bmrField.setPreferredSize(new Dimension(60, 28));
-    bmrField.addFocusListener(new BmrFocusListener(this));
+    bmrField.addFocusListener(new FocusChangeAdapterI(this));
     bmrRow.add(bmrField);
     bmrButton.setBackground(new Color(143, 186, 228));
     bmrButton.setIcon(new CalculatorIcon(16, 16, -2, -2));
@@ -1231,7 +1231,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     bmrButton.setMaximumSize(new Dimension(22, 21));
     bmrButton.setMinimumSize(new Dimension(22, 21));
     bmrButton.setPreferredSize(new Dimension(22, 21));
-    bmrButton.addActionListener(new BmrButtonListener(this));
+    bmrButton.addActionListener(new ActionTriggerL(this));
     bmrRow.add(bmrButton);
     bmiColumn.add(bmrRow);
     measurementsRow.add(bmiColumn);
@@ -1259,7 +1259,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     systolicField.setMaximumSize(new Dimension(40, 28));
     systolicField.setMinimumSize(new Dimension(40, 28));
     systolicField.setPreferredSize(new Dimension(40, 28));
-    systolicField.addFocusListener(new SystolicFocusListener(this));
+    systolicField.addFocusListener(new FocusChangeAdapterJ(this));
     bpRow.add(systolicField);
     bpSeparatorLabel.setBackground(new Color(143, 186, 228));
     bpSeparatorLabel.setHorizontalAlignment(0);
@@ -1274,7 +1274,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     diastolicField.setMaximumSize(new Dimension(40, 28));
     diastolicField.setMinimumSize(new Dimension(40, 28));
     diastolicField.setPreferredSize(new Dimension(40, 28));
-    diastolicField.addFocusListener(new DiastolicFocusListener(this));
+    diastolicField.addFocusListener(new FocusChangeAdapterL(this));
     bpRow.add(diastolicField);
     bloodPressureColumn.add(bpRow);
     restingHeartRateRow.setBackground(new Color(143, 186, 228));
@@ -1295,7 +1295,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     restingHeartRateField.setMaximumSize(new Dimension(60, 28));
     restingHeartRateField.setMinimumSize(new Dimension(60, 28));
     restingHeartRateField.setPreferredSize(new Dimension(60, 28));
-    restingHeartRateField.addFocusListener(new RestingHeartRateFocusListener(this));
+    restingHeartRateField.addFocusListener(new FocusChangeAdapterN(this));
     restingHeartRateRow.add(restingHeartRateField);
     heartRateButton.setBackground(new Color(143, 186, 228));
     heartRateButton.setIcon(new CalculatorIcon(16, 16, -2, -2));
@@ -1309,7 +1309,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     heartRateButton.setMaximumSize(new Dimension(22, 21));
     heartRateButton.setMinimumSize(new Dimension(22, 21));
     heartRateButton.setPreferredSize(new Dimension(22, 21));
-    heartRateButton.addActionListener(new HeartRateButtonListener(this));
+    heartRateButton.addActionListener(new ActionTriggerM(this));
     restingHeartRateRow.add(heartRateButton);
     bloodPressureColumn.add(restingHeartRateRow);
     measurementsRow.add(bloodPressureColumn);
@@ -1379,7 +1379,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     goalWeightField.setMaximumSize(new Dimension(60, 28));
     goalWeightField.setMinimumSize(new Dimension(60, 28));
     goalWeightField.setPreferredSize(new Dimension(60, 28));
-    goalWeightField.addFocusListener(new GoalWeightFocusListener(this));
+    goalWeightField.addFocusListener(new FocusChangeAdapterP(this));
     goalWeightRow.add(goalWeightField);
     targetWeightButton.setBackground(new Color(143, 186, 228));
     targetWeightButton.setIcon(new CalculatorIcon(16, 16, -2, -2));
@@ -1393,7 +1393,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     targetWeightButton.setMaximumSize(new Dimension(22, 21));
     targetWeightButton.setMinimumSize(new Dimension(22, 21));
     targetWeightButton.setPreferredSize(new Dimension(22, 21));
-    targetWeightButton.addActionListener(new TargetWeightButtonListener(this));
+    targetWeightButton.addActionListener(new ActionTriggerFalse(this));
     goalWeightRow.add(targetWeightButton);
     goalWeightColumn.add(goalWeightRow);
     goalBodyFatRow.setBackground(new Color(143, 186, 228));
@@ -1414,7 +1414,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     goalBodyFatField.setMaximumSize(new Dimension(60, 28));
     goalBodyFatField.setMinimumSize(new Dimension(60, 28));
     goalBodyFatField.setPreferredSize(new Dimension(60, 28));
-    goalBodyFatField.addFocusListener(new GoalBodyFatFocusListener(this));
+    goalBodyFatField.addFocusListener(new FocusChangeAdapterS(this));
     goalBodyFatRow.add(goalBodyFatField);
     goalBodyFatButton.setBackground(new Color(143, 186, 228));
     goalBodyFatButton.setIcon(new CalculatorIcon(16, 16, -2, -2));
@@ -1428,7 +1428,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     goalBodyFatButton.setMaximumSize(new Dimension(22, 21));
     goalBodyFatButton.setMinimumSize(new Dimension(22, 21));
     goalBodyFatButton.setPreferredSize(new Dimension(22, 21));
-    goalBodyFatButton.addActionListener(new GoalBodyFatButtonListener(this));
+    goalBodyFatButton.addActionListener(new ActionTriggerKSecond(this));
     goalBodyFatRow.add(goalBodyFatButton);
     goalWeightColumn.add(goalBodyFatRow);
     goalsRow.add(goalWeightColumn);
@@ -1456,7 +1456,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     goalBmiField.setMaximumSize(new Dimension(60, 28));
     goalBmiField.setMinimumSize(new Dimension(60, 28));
     goalBmiField.setPreferredSize(new Dimension(60, 28));
-    goalBmiField.addFocusListener(new GoalBmiFocusListener(this));
+    goalBmiField.addFocusListener(new FocusChangeAdapterT(this));
     goalBmiRow.add(goalBmiField);
     goalBmiButton.setBackground(new Color(143, 186, 228));
     goalBmiButton.setIcon(new CalculatorIcon(16, 16, -2, -2));
@@ -1470,7 +1470,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     goalBmiButton.setMaximumSize(new Dimension(22, 21));
     goalBmiButton.setMinimumSize(new Dimension(22, 21));
     goalBmiButton.setPreferredSize(new Dimension(22, 21));
-    goalBmiButton.addActionListener(new GoalBmiButtonListener(this));
+    goalBmiButton.addActionListener(new ActionTriggerJSecond(this));
     goalBmiRow.add(goalBmiButton);
     goalBmiColumn.add(goalBmiRow);
     goalBpRow.setBackground(new Color(143, 186, 228));
@@ -1491,7 +1491,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     goalSystolicField.setMaximumSize(new Dimension(40, 28));
     goalSystolicField.setMinimumSize(new Dimension(40, 28));
     goalSystolicField.setPreferredSize(new Dimension(40, 28));
-    goalSystolicField.addFocusListener(new GoalSystolicFocusListener(this));
+    goalSystolicField.addFocusListener(new FocusChangeAdapterU(this));
     goalBpRow.add(goalSystolicField);
     goalBpSeparatorLabel.setBackground(new Color(143, 186, 228));
     goalBpSeparatorLabel.setHorizontalAlignment(0);
@@ -1506,7 +1506,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     goalDiastolicField.setMaximumSize(new Dimension(40, 28));
     goalDiastolicField.setMinimumSize(new Dimension(40, 28));
     goalDiastolicField.setPreferredSize(new Dimension(40, 28));
-    goalDiastolicField.addFocusListener(new GoalDiastolicFocusListener(this));
+    goalDiastolicField.addFocusListener(new FocusChangeAdapterW(this));
     goalBpRow.add(goalDiastolicField);
     goalBmiColumn.add(goalBpRow);
     goalsRow.add(goalBmiColumn);
@@ -1534,7 +1534,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     goalRestingHeartRateField.setMaximumSize(new Dimension(60, 28));
     goalRestingHeartRateField.setMinimumSize(new Dimension(60, 28));
     goalRestingHeartRateField.setPreferredSize(new Dimension(60, 28));
-    goalRestingHeartRateField.addFocusListener(new GoalRestingHeartRateFocusListener(this));
+    goalRestingHeartRateField.addFocusListener(new FocusChangeAdapterY(this));
     goalRestingHeartRateRow.add(goalRestingHeartRateField);
     goalHeartRateButton.setBackground(new Color(143, 186, 228));
     goalHeartRateButton.setIcon(new CalculatorIcon(16, 16, -2, -2));
@@ -1548,7 +1548,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     goalHeartRateButton.setMaximumSize(new Dimension(22, 21));
     goalHeartRateButton.setMinimumSize(new Dimension(22, 21));
     goalHeartRateButton.setPreferredSize(new Dimension(22, 21));
-    goalHeartRateButton.addActionListener(new GoalHeartRateButtonListener(this));
+    goalHeartRateButton.addActionListener(new ActionTriggerMSecond(this));
     goalRestingHeartRateRow.add(goalHeartRateButton);
     goalHeartRateColumn.add(goalRestingHeartRateRow);
     goalsRow.add(goalHeartRateColumn);
@@ -1595,7 +1595,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     nutrientHintRow.setPreferredSize(new Dimension(32767, 30));
     nutrientHintRow.setLayout(new FlowLayout(0, 15, 5));
     nutrientHintLabel.setBackground(new Color(143, 186, 228));
-    nutrientHintLabel.setIcon(new InfoIcon(14, 14, -2));
+    nutrientHintLabel.setIcon(new WarningIcon(14, 14, -2));
     nutrientHintLabel.setText("Enter nutrient goals below (values will appear in meal table summary).");
     nutrientHintLabel.setVerticalAlignment(1);
     nutrientHintLabel.setMaximumSize(new Dimension(630, 21));
@@ -1632,7 +1632,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     caloriesField.setMaximumSize(new Dimension(70, 28));
     caloriesField.setMinimumSize(new Dimension(70, 28));
     caloriesField.setPreferredSize(new Dimension(70, 28));
-    caloriesField.addFocusListener(new CaloriesFocusListener(this));
+    caloriesField.addFocusListener(new FocusChangeAdapterZ(this));
     caloriesRow.add(caloriesField);
     calorieButton.setBackground(new Color(143, 186, 228));
     calorieButton.setFont(new Font("Lucida Grande", 0, 11));
@@ -1647,7 +1647,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     calorieButton.setMaximumSize(new Dimension(22, 21));
     calorieButton.setMinimumSize(new Dimension(22, 21));
     calorieButton.setPreferredSize(new Dimension(22, 21));
-    calorieButton.addActionListener(new CalorieButtonListener(this));
+    calorieButton.addActionListener(new ActionTriggerTrue(this));
     caloriesRow.add(calorieButton);
     nutrientColumnOne.add(caloriesRow);
     proteinRow.setBackground(new Color(143, 186, 228));
@@ -1668,7 +1668,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     proteinField.setMaximumSize(new Dimension(60, 28));
     proteinField.setMinimumSize(new Dimension(60, 28));
     proteinField.setPreferredSize(new Dimension(60, 28));
-    proteinField.addFocusListener(new ProteinFocusListener(this));
+    proteinField.addFocusListener(new FocusForwarder8(this));
     proteinRow.add(proteinField);
     nutrientColumnOne.add(proteinRow);
     carbsRow.setBackground(new Color(143, 186, 228));
@@ -1689,7 +1689,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     carbsField.setMaximumSize(new Dimension(60, 28));
     carbsField.setMinimumSize(new Dimension(60, 28));
     carbsField.setPreferredSize(new Dimension(60, 28));
-    carbsField.addFocusListener(new CarbsFocusListener(this));
+    carbsField.addFocusListener(new FocusForwarder9(this));
     carbsRow.add(carbsField);
     nutrientColumnOne.add(carbsRow);
     waterRow.setBackground(new Color(143, 186, 228));
@@ -1710,7 +1710,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     waterField.setMaximumSize(new Dimension(60, 28));
     waterField.setMinimumSize(new Dimension(60, 28));
     waterField.setPreferredSize(new Dimension(60, 28));
-    waterField.addFocusListener(new WaterFocusListener(this));
+    waterField.addFocusListener(new FocusForwarder10(this));
     waterRow.add(waterField);
     nutrientColumnOne.add(waterRow);
     nutrientColumnsPanel.add(nutrientColumnOne);
@@ -1738,7 +1738,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     fatField.setMaximumSize(new Dimension(60, 28));
     fatField.setMinimumSize(new Dimension(60, 28));
     fatField.setPreferredSize(new Dimension(60, 28));
-    fatField.addFocusListener(new FatFocusListener(this));
+    fatField.addFocusListener(new FocusForwarder12(this));
     fatRow.add(fatField);
     nutrientColumnTwo.add(fatRow);
     sugarRow.setBackground(new Color(143, 186, 228));
@@ -1759,7 +1759,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     sugarField.setMaximumSize(new Dimension(60, 28));
     sugarField.setMinimumSize(new Dimension(60, 28));
     sugarField.setPreferredSize(new Dimension(60, 28));
-    sugarField.addFocusListener(new SugarFocusListener(this));
+    sugarField.addFocusListener(new FocusForwarder22(this));
     sugarRow.add(sugarField);
     nutrientColumnTwo.add(sugarRow);
     sodiumRow.setBackground(new Color(143, 186, 228));
@@ -1780,7 +1780,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     sodiumField.setMaximumSize(new Dimension(70, 28));
     sodiumField.setMinimumSize(new Dimension(70, 28));
     sodiumField.setPreferredSize(new Dimension(70, 28));
-    sodiumField.addFocusListener(new SodiumFocusListener(this));
+    sodiumField.addFocusListener(new FocusForwarder32(this));
     sodiumRow.add(sodiumField);
     nutrientColumnTwo.add(sodiumRow);
     nutrientSpacerRow.setBackground(new Color(143, 186, 228));
@@ -1815,7 +1815,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     cholesterolField.setMaximumSize(new Dimension(60, 28));
     cholesterolField.setMinimumSize(new Dimension(60, 28));
     cholesterolField.setPreferredSize(new Dimension(60, 28));
-    cholesterolField.addFocusListener(new CholesterolFocusListener(this));
+    cholesterolField.addFocusListener(new FocusForwarder42(this));
     cholesterolRow.add(cholesterolField);
     nutrientColumnThree.add(cholesterolRow);
     fiberRow.setBackground(new Color(143, 186, 228));
@@ -1836,7 +1836,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     fiberField.setMaximumSize(new Dimension(60, 28));
     fiberField.setMinimumSize(new Dimension(60, 28));
     fiberField.setPreferredSize(new Dimension(60, 28));
-    fiberField.addFocusListener(new FiberFocusListener(this));
+    fiberField.addFocusListener(new FocusForwarder52(this));
     fiberRow.add(fiberField);
     nutrientColumnThree.add(fiberRow);
     pointsRow.setBackground(new Color(143, 186, 228));
@@ -1857,7 +1857,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     pointsField.setMaximumSize(new Dimension(60, 28));
     pointsField.setMinimumSize(new Dimension(60, 28));
     pointsField.setPreferredSize(new Dimension(60, 28));
-    pointsField.addFocusListener(new PointsFocusListener(this));
+    pointsField.addFocusListener(new FocusForwarder62(this));
     pointsRow.add(pointsField);
     nutrientColumnThree.add(pointsRow);
     nutrientColumnsPanel.add(nutrientColumnThree);
@@ -1875,7 +1875,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     databaseHintRow.setPreferredSize(new Dimension(32767, 30));
     databaseHintRow.setLayout(new FlowLayout(0, 10, 5));
     databaseHintLabel.setBackground(new Color(143, 186, 228));
-    databaseHintLabel.setIcon(new InfoIcon(14, 14, -2));
+    databaseHintLabel.setIcon(new WarningIcon(14, 14, -2));
     databaseHintLabel.setText("<html>To share a database, use the same filename for each user. Enter a unique name to keep it private.</html>");
     databaseHintLabel.setVerticalAlignment(1);
     databaseHintLabel.setMaximumSize(new Dimension(32767, 21));
@@ -1926,7 +1926,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     journalBrowseButton.setMaximumSize(new Dimension(85, 25));
     journalBrowseButton.setMinimumSize(new Dimension(85, 25));
     journalBrowseButton.setPreferredSize(new Dimension(85, 25));
-    journalBrowseButton.addActionListener(new JournalBrowseListener(this));
+    journalBrowseButton.addActionListener(new JournalActionListener(this));
     journalRow.add(journalBrowseButton);
     databasesGrid.add(journalRow);
     workoutProgsRow.setBackground(new Color(143, 186, 228));
@@ -1959,7 +1959,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     workoutProgsBrowseButton.setMaximumSize(new Dimension(85, 25));
     workoutProgsBrowseButton.setMinimumSize(new Dimension(85, 25));
     workoutProgsBrowseButton.setPreferredSize(new Dimension(85, 25));
-    workoutProgsBrowseButton.addActionListener(new WorkoutProgsBrowseListener(this));
+    workoutProgsBrowseButton.addActionListener(new WorkoutProgramActionListener(this));
     workoutProgsRow.add(workoutProgsBrowseButton);
     databasesGrid.add(workoutProgsRow);
     customFoodsRow.setBackground(new Color(143, 186, 228));
@@ -1992,7 +1992,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     customFoodsBrowseButton.setMaximumSize(new Dimension(85, 25));
     customFoodsBrowseButton.setMinimumSize(new Dimension(85, 25));
     customFoodsBrowseButton.setPreferredSize(new Dimension(85, 25));
-    customFoodsBrowseButton.addActionListener(new CustomFoodsBrowseListener(this));
+    customFoodsBrowseButton.addActionListener(new CustomFoodActionListener(this));
     customFoodsRow.add(customFoodsBrowseButton);
     databasesGrid.add(customFoodsRow);
     favoritesRow.setBackground(new Color(143, 186, 228));
@@ -2025,7 +2025,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     favoritesBrowseButton.setMaximumSize(new Dimension(85, 25));
     favoritesBrowseButton.setMinimumSize(new Dimension(85, 25));
     favoritesBrowseButton.setPreferredSize(new Dimension(85, 25));
-    favoritesBrowseButton.addActionListener(new FavoritesBrowseListener(this));
+    favoritesBrowseButton.addActionListener(new FavoritesActionListener(this));
     favoritesRow.add(favoritesBrowseButton);
     databasesGrid.add(favoritesRow);
     mealProgsRow.setBackground(new Color(143, 186, 228));
@@ -2058,7 +2058,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     mealProgsBrowseButton.setMaximumSize(new Dimension(85, 25));
     mealProgsBrowseButton.setMinimumSize(new Dimension(85, 25));
     mealProgsBrowseButton.setPreferredSize(new Dimension(85, 25));
-    mealProgsBrowseButton.addActionListener(new MealProgsBrowseListener(this));
+    mealProgsBrowseButton.addActionListener(new MealProgramActionListener(this));
     mealProgsRow.add(mealProgsBrowseButton);
     databasesGrid.add(mealProgsRow);
     exercisesRow.setBackground(new Color(143, 186, 228));
@@ -2091,7 +2091,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     exercisesBrowseButton.setMaximumSize(new Dimension(85, 25));
     exercisesBrowseButton.setMinimumSize(new Dimension(85, 25));
     exercisesBrowseButton.setPreferredSize(new Dimension(85, 25));
-    exercisesBrowseButton.addActionListener(new ExercisesBrowseListener(this));
+    exercisesBrowseButton.addActionListener(new ExerciseActionListener(this));
     exercisesRow.add(exercisesBrowseButton);
     databasesGrid.add(exercisesRow);
     groceryListRow.setBackground(new Color(143, 186, 228));
@@ -2124,7 +2124,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     groceryListBrowseButton.setMaximumSize(new Dimension(85, 25));
     groceryListBrowseButton.setMinimumSize(new Dimension(85, 25));
     groceryListBrowseButton.setPreferredSize(new Dimension(85, 25));
-    groceryListBrowseButton.addActionListener(new GroceryListBrowseListener(this));
+    groceryListBrowseButton.addActionListener(new GroceryListActionListener(this));
     groceryListRow.add(groceryListBrowseButton);
     databasesGrid.add(groceryListRow);
     recipesRow.setBackground(new Color(143, 186, 228));
@@ -2157,7 +2157,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     recipesBrowseButton.setMaximumSize(new Dimension(85, 25));
     recipesBrowseButton.setMinimumSize(new Dimension(85, 25));
     recipesBrowseButton.setPreferredSize(new Dimension(85, 25));
-    recipesBrowseButton.addActionListener(new RecipesBrowseListener(this));
+    recipesBrowseButton.addActionListener(new RecipeActionListener(this));
     recipesRow.add(recipesBrowseButton);
     databasesGrid.add(recipesRow);
     equipmentRow.setBackground(new Color(143, 186, 228));
@@ -2190,7 +2190,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     equipmentBrowseButton.setMaximumSize(new Dimension(85, 25));
     equipmentBrowseButton.setMinimumSize(new Dimension(85, 25));
     equipmentBrowseButton.setPreferredSize(new Dimension(85, 25));
-    equipmentBrowseButton.addActionListener(new EquipmentBrowseListener(this));
+    equipmentBrowseButton.addActionListener(new TrainingEquipmentActionListener(this));
     equipmentRow.add(equipmentBrowseButton);
     databasesGrid.add(equipmentRow);
     webLinksRow.setBackground(new Color(143, 186, 228));
@@ -2223,7 +2223,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     webLinksBrowseButton.setMaximumSize(new Dimension(85, 25));
     webLinksBrowseButton.setMinimumSize(new Dimension(85, 25));
     webLinksBrowseButton.setPreferredSize(new Dimension(85, 25));
-    webLinksBrowseButton.addActionListener(new WebLinksBrowseListener(this));
+    webLinksBrowseButton.addActionListener(new WebLinkActionListener(this));
     webLinksRow.add(webLinksBrowseButton);
     databasesGrid.add(webLinksRow);
     routesRow.setBackground(new Color(143, 186, 228));
@@ -2256,7 +2256,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     routesBrowseButton.setMaximumSize(new Dimension(85, 25));
     routesBrowseButton.setMinimumSize(new Dimension(85, 25));
     routesBrowseButton.setPreferredSize(new Dimension(85, 25));
-    routesBrowseButton.addActionListener(new RoutesBrowseListener(this));
+    routesBrowseButton.addActionListener(new RouteActionListener(this));
     routesRow.add(routesBrowseButton);
     databasesGrid.add(routesRow);
     databasesPanel.add(databasesGrid);
@@ -2294,7 +2294,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     blockProfilesCheck.setBackground(new Color(143, 186, 228));
     blockProfilesCheck.setForeground(new Color(51, 51, 51));
     blockProfilesCheck.setText("Block Access To Other Profiles");
-    blockProfilesCheck.addActionListener(new BlockProfilesListener(this));
+    blockProfilesCheck.addActionListener(new ProfileAdminGuardListener(this));
     prefsCheckboxPanel.add(blockProfilesCheck);
     showHomePageCheck.setBackground(new Color(143, 186, 228));
     showHomePageCheck.setForeground(new Color(51, 51, 51));
@@ -2341,7 +2341,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     passwordField.setMaximumSize(new Dimension(150, 28));
     passwordField.setMinimumSize(new Dimension(150, 28));
     passwordField.setPreferredSize(new Dimension(150, 28));
-    passwordField.addFocusListener(new PasswordFocusListener(this));
+    passwordField.addFocusListener(new FocusForwarder72(this));
     passwordRow.add(passwordField);
     passwordPanel.add(passwordRow);
     prefsBox.add(passwordPanel);
@@ -2381,7 +2381,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     newButton.setMaximumSize(new Dimension(80, 29));
     newButton.setMinimumSize(new Dimension(80, 29));
     newButton.setPreferredSize(new Dimension(80, 29));
-    newButton.addActionListener(new NewProfileListener(this));
+    newButton.addActionListener(new TrialFeatureActionListener(this));
     buttonPanel.add(newButton);
     addButton.setBackground(new Color(143, 186, 228));
     addButton.setForeground(new Color(51, 51, 51));
@@ -2392,7 +2392,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     addButton.setMaximumSize(new Dimension(80, 29));
     addButton.setMinimumSize(new Dimension(80, 29));
     addButton.setPreferredSize(new Dimension(80, 29));
-    addButton.addActionListener(new AddProfileListener(this));
+    addButton.addActionListener(new TrialFeatureListener(this));
     buttonPanel.add(addButton);
     modifyButton.setBackground(new Color(143, 186, 228));
     modifyButton.setForeground(new Color(51, 51, 51));
@@ -2403,7 +2403,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     modifyButton.setMaximumSize(new Dimension(88, 29));
     modifyButton.setMinimumSize(new Dimension(88, 29));
     modifyButton.setPreferredSize(new Dimension(88, 29));
-    modifyButton.addActionListener(new ModifyProfileListener(this));
+    modifyButton.addActionListener(new ProfileEditorRefreshListener(this));
     buttonPanel.add(modifyButton);
     deleteButton.setBackground(new Color(143, 186, 228));
     deleteButton.setForeground(new Color(51, 51, 51));
@@ -2414,7 +2414,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     deleteButton.setMaximumSize(new Dimension(85, 29));
     deleteButton.setMinimumSize(new Dimension(85, 29));
     deleteButton.setPreferredSize(new Dimension(85, 29));
-    deleteButton.addActionListener(new DeleteProfileListener(this));
+    deleteButton.addActionListener(new ProfileDialogHelpListener(this));
     buttonPanel.add(deleteButton);
     buttonSpacerPanel.setBackground(new Color(143, 186, 228));
     buttonSpacerPanel.setToolTipText("");
@@ -2432,7 +2432,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     printProfileButton.setMaximumSize(new Dimension(129, 29));
     printProfileButton.setMinimumSize(new Dimension(129, 29));
     printProfileButton.setPreferredSize(new Dimension(129, 29));
-    printProfileButton.addActionListener(new PrintProfileListener(this));
+    printProfileButton.addActionListener(new ProfileDialogOpenListener(this));
     buttonPanel.add(printProfileButton);
     printAllButton.setBackground(new Color(143, 186, 228));
     printAllButton.setForeground(new Color(51, 51, 51));
@@ -2443,7 +2443,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     printAllButton.setMaximumSize(new Dimension(155, 29));
     printAllButton.setMinimumSize(new Dimension(155, 29));
     printAllButton.setPreferredSize(new Dimension(155, 29));
-    printAllButton.addActionListener(new PrintAllProfilesListener(this));
+    printAllButton.addActionListener(new ProfileDialogRefreshListener(this));
     buttonPanel.add(printAllButton);
     editPanel.add(buttonPanel);
     contentPanel.add(editPanel);
@@ -2455,7 +2455,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     footerPanel.setLayout(new FlowLayout(0, 10, 0));
     footerLabel.setBackground(new Color(143, 186, 228));
     footerLabel.setForeground(new Color(51, 51, 51));
-    footerLabel.setIcon(new InfoIcon(14, 14, -2));
+    footerLabel.setIcon(new WarningIcon(14, 14, -2));
     footerLabel.setText("<html><body>After editing a profile, select <b>Add</b> or <b>Modify</b> to add your changes to the list above.</body></html>     \n\n\n\n\n");
     footerLabel.setVerticalAlignment(1);
     footerLabel.setMaximumSize(new Dimension(510, 16));
@@ -2466,7 +2466,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     getContentPane().add(contentPanel, "Center");
   }
 
-  static void clearSelection(FocusEvent event) {
+  static void clearTextSelection(FocusEvent event) {
     ((JTextField) event.getComponent()).select(0, 0);
   }
 
@@ -2476,10 +2476,10 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
 
   // prints every stored profile, one text area per profile
   final void printAllProfiles() {
-    int size = profileStore.profiles.size();
+    int size = profileStore.records.size();
     JTextArea[] areas = new JTextArea[size];
     int index = 0;
-    Enumeration enumeration = profileStore.profiles.elements();
+    Enumeration enumeration = profileStore.records.elements();
     while (enumeration.hasMoreElements()) {
       AppSettings profile = (AppSettings) enumeration.nextElement();
       areas[index] = new JTextArea();
@@ -2489,8 +2489,8 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
       areas[index].setText(formatProfile(profile));
       index++;
     }
-    PrintableTextAreas printable = new PrintableTextAreas(areas, size);
-    TextAreaBook book = new TextAreaBook(printable, size);
+    ComponentPrintable2 printable = new ComponentPrintable2(areas, size);
+    PrintablePageable book = new PrintablePageable(printable, size);
     PrinterJob printerJob = PrinterJob.getPrinterJob();
     printerJob.setJobName("Weightmania Document");
     try {
@@ -2511,8 +2511,8 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     area.setBounds(0, 0, 730, 910);
     area.setFont(new Font("Courier", 0, 12));
     area.setText(formatProfile(collectProfile()));
-    new TextAreaPrinter();
-    TextAreaPrinter.print(area, false, true);
+    new ComponentPrinter();
+    ComponentPrinter.printComponent(area, false, true);
   }
 
   final void startMonthChanged() {
@@ -2537,7 +2537,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     String selectedValue;
     AppSettings profile;
     if ((selectedValue = (String) profileList.getSelectedValue()) != null && !selectedValue.equals("")
-        && (profile = (AppSettings) profileStore.getProfile(selectedValue)) != null) {
+        && (profile = (AppSettings) profileStore.get(selectedValue)) != null) {
       setFieldsEnabled(true);
       disableAddButton();
       setModifyEnabled(true);
@@ -2557,22 +2557,22 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
           "<html><b>Are you sure you want to remove " + name
           + "'s profile? This will also remove this user's journal. Other databases will not be affected.</b></html>");
       dialog.setVisible(true);
-      if (dialog.choice == 1) {
-        AppSettings profile = (AppSettings) profileStore.getProfile(name);
+      if (dialog.result == 1) {
+        AppSettings profile = (AppSettings) profileStore.get(name);
         File journalFile = new File(profile.journalPath);
         if (journalFile.exists()) {
           journalFile.delete();
         }
-        profileStore.removeProfile(name);
+        profileStore.remove(name);
         profileNames.removeElementAt(selectedIndex);
         refreshProfileList();
         resetForm();
         // warn when every remaining profile blocks access to the profile editor
         boolean allBlocked = true;
-        Enumeration enumeration = profileStore.getNames().elements();
+        Enumeration enumeration = profileStore.getKeys().elements();
         while (enumeration.hasMoreElements()) {
           String remainingName = (String) enumeration.nextElement();
-          if (((AppSettings) profileStore.getProfile(remainingName)).settings.blockProfiles.equals("N")) {
+          if (((AppSettings) profileStore.get(remainingName)).settings.blockProfiles.equals("N")) {
             allBlocked = false;
             break;
           }
@@ -2601,7 +2601,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
       }
       String selectedValue = (String) profileList.getSelectedValue();
       AppSettings profile = collectProfile();
-      String newName = ProfileStore.profileName(profile);
+      String newName = UserDataStore.displayName(profile);
       if (!newName.equals(selectedValue) && profileNames.contains(newName)) {
         new ConfirmationDialog(ownerWindow, "Message", false,
             "<html><b>This profile already exists in the database. Please enter a different name.</b></html>")
@@ -2609,9 +2609,9 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
         return;
       }
       if (!profileNames.contains(newName)) {
-        profileStore.removeProfile(selectedValue);
+        profileStore.remove(selectedValue);
       }
-      profileStore.putProfile(newName, profile);
+      profileStore.put(newName, profile);
       profileNames.setElementAt(newName, selectedIndex);
       refreshProfileList();
       resetForm();
@@ -2622,33 +2622,33 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
   }
 
   final void showBodyFatCalculator() {
-    new BodyFatCalculatorDialog(ownerWindow, true, this, collectProfile(), null).setVisible(true);
+    new BodyFatDialog(ownerWindow, true, this, collectProfile(), null).setVisible(true);
   }
 
   final void showBmiCalculator() {
-    new BmiCalculatorDialog(ownerWindow, true, this, collectProfile()).setVisible(true);
+    new BmiDialog(ownerWindow, true, this, collectProfile()).setVisible(true);
   }
 
   final void showBmrCalculator() {
-    new BmrCalculatorDialog(ownerWindow, true, this, collectProfile()).setVisible(true);
+    new BmrDialog(ownerWindow, true, this, collectProfile()).setVisible(true);
   }
 
   final void showHeartRateCalculator() {
-    new HeartRateCalculatorDialog(ownerWindow, true, this).setVisible(true);
+    new HeartRateDialog(ownerWindow, true, this).setVisible(true);
   }
 
   @Override
-  public final String getWeightText() {
+  public final String getFirstValue() {
     return null;
   }
 
   @Override
-  public final String getHeightText() {
+  public final String getSecondValue() {
     return null;
   }
 
   @Override
-  public final String getAgeText() {
+  public final String getThirdValue() {
     return null;
   }
 
@@ -2666,41 +2666,41 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     profile.birthMonth = (String) birthMonthCombo.getSelectedItem();
     profile.birthDay = (String) birthDayCombo.getSelectedItem();
     profile.birthYear = (String) birthYearCombo.getSelectedItem();
-    profile.startMonth = (String) startMonthCombo.getSelectedItem();
-    profile.startDay = (String) startDayCombo.getSelectedItem();
-    profile.startYear = (String) startYearCombo.getSelectedItem();
+    profile.smoker = (String) startMonthCombo.getSelectedItem();
+    profile.sedentaryDays = (String) startDayCombo.getSelectedItem();
+    profile.activityYears = (String) startYearCombo.getSelectedItem();
     if (profilePhoto != null) {
-      profile.photo = "<i>" + profilePhoto.toTagString() + "</i>";
+      profile.italicNote = "<i>" + profilePhoto.toMarkup() + "</i>";
     }
-    profile.weight = weightField.getText();
-    profile.bodyFat = bodyFatField.getText();
-    profile.bmi = bmiField.getText();
-    profile.bmr = bmrField.getText();
-    profile.restingHeartRate = restingHeartRateField.getText();
-    profile.systolic = systolicField.getText();
-    profile.diastolic = diastolicField.getText();
-    profile.fitnessNotes = fitnessNotesArea.getText();
+    profile.fitnessWeight = weightField.getText();
+    profile.fitnessBodyFat = bodyFatField.getText();
+    profile.fitnessBmi = bmiField.getText();
+    profile.fitnessBmiRange = bmrField.getText();
+    profile.fitnessHeight = restingHeartRateField.getText();
+    profile.fitnessSystolic = systolicField.getText();
+    profile.fitnessDiastolic = diastolicField.getText();
+    profile.fitnessNumber = fitnessNotesArea.getText();
     profile.goalWeight = goalWeightField.getText();
     profile.goalBodyFat = goalBodyFatField.getText();
     profile.goalBmi = goalBmiField.getText();
-    profile.goalRestingHeartRate = goalRestingHeartRateField.getText();
+    profile.goalHeight = goalRestingHeartRateField.getText();
     profile.goalSystolic = goalSystolicField.getText();
     profile.goalDiastolic = goalDiastolicField.getText();
-    profile.goalNotes = goalNotesArea.getText();
-    profile.calories = caloriesField.getText();
-    profile.protein = proteinField.getText();
-    profile.carbs = carbsField.getText();
-    profile.fat = fatField.getText();
-    profile.sugar = sugarField.getText();
-    profile.sodium = sodiumField.getText();
-    profile.cholesterol = cholesterolField.getText();
-    profile.fiber = fiberField.getText();
-    profile.points = pointsField.getText();
-    profile.water = waterField.getText();
+    profile.goalNumber = goalNotesArea.getText();
+    profile.goalCalories = caloriesField.getText();
+    profile.goalProtein = proteinField.getText();
+    profile.goalCarbs = carbsField.getText();
+    profile.goalFat = fatField.getText();
+    profile.goalSugar = sugarField.getText();
+    profile.goalSodium = sodiumField.getText();
+    profile.goalCholesterol = cholesterolField.getText();
+    profile.goalFiber = fiberField.getText();
+    profile.goalPolyunsaturated = pointsField.getText();
+    profile.goalWater = waterField.getText();
     profile.journalPath = journalPathLabel.getText();
     profile.customFoodsPath = customFoodsPathLabel.getText();
-    profile.mealProgsPath = mealProgsPathLabel.getText();
-    profile.workoutProgsPath = workoutProgsPathLabel.getText();
+    profile.mealProgramsPath = mealProgsPathLabel.getText();
+    profile.workoutProgramsPath = workoutProgsPathLabel.getText();
     profile.favoritesPath = favoritesPathLabel.getText();
     profile.exercisesPath = exercisesPathLabel.getText();
     profile.groceryListPath = groceryListPathLabel.getText();
@@ -2733,7 +2733,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
       profile.settings.hideHomePage = "Y";
     }
     profile.settings.password = new String(passwordField.getPassword());
-    profile.notes = notesArea.getText();
+    profile.note = notesArea.getText();
     return profile;
   }
 
@@ -2750,45 +2750,45 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     birthYearCombo.setSelectedItem(profile.birthYear);
     birthMonthCombo.setSelectedItem(profile.birthMonth);
     birthDayCombo.setSelectedItem(profile.birthDay);
-    startYearCombo.setSelectedItem(profile.startYear);
-    startMonthCombo.setSelectedItem(profile.startMonth);
-    startDayCombo.setSelectedItem(profile.startDay);
+    startYearCombo.setSelectedItem(profile.activityYears);
+    startMonthCombo.setSelectedItem(profile.smoker);
+    startDayCombo.setSelectedItem(profile.sedentaryDays);
     profilePhoto = null;
-    if (!profile.photo.equals("")) {
-      loadPhoto(TagParser.extract(profile.photo, "<f>", "</>"));
+    if (!profile.italicNote.equals("")) {
+      loadPhoto(TagParser.extractBetween(profile.italicNote, "<f>", "</>"));
     }
     refreshPhoto();
-    weightField.setText(profile.weight);
-    bodyFatField.setText(profile.bodyFat);
-    bmiField.setText(profile.bmi);
-    bmrField.setText(profile.bmr);
-    restingHeartRateField.setText(profile.restingHeartRate);
-    systolicField.setText(profile.systolic);
-    diastolicField.setText(profile.diastolic);
-    fitnessNotesArea.setText(profile.fitnessNotes);
+    weightField.setText(profile.fitnessWeight);
+    bodyFatField.setText(profile.fitnessBodyFat);
+    bmiField.setText(profile.fitnessBmi);
+    bmrField.setText(profile.fitnessBmiRange);
+    restingHeartRateField.setText(profile.fitnessHeight);
+    systolicField.setText(profile.fitnessSystolic);
+    diastolicField.setText(profile.fitnessDiastolic);
+    fitnessNotesArea.setText(profile.fitnessNumber);
     fitnessNotesArea.setCaretPosition(0);
     goalWeightField.setText(profile.goalWeight);
     goalBodyFatField.setText(profile.goalBodyFat);
     goalBmiField.setText(profile.goalBmi);
-    goalRestingHeartRateField.setText(profile.goalRestingHeartRate);
+    goalRestingHeartRateField.setText(profile.goalHeight);
     goalSystolicField.setText(profile.goalSystolic);
     goalDiastolicField.setText(profile.goalDiastolic);
-    goalNotesArea.setText(profile.goalNotes);
+    goalNotesArea.setText(profile.goalNumber);
     goalNotesArea.setCaretPosition(0);
-    caloriesField.setText(profile.calories);
-    proteinField.setText(profile.protein);
-    carbsField.setText(profile.carbs);
-    fatField.setText(profile.fat);
-    sugarField.setText(profile.sugar);
-    sodiumField.setText(profile.sodium);
-    cholesterolField.setText(profile.cholesterol);
-    fiberField.setText(profile.fiber);
-    pointsField.setText(profile.points);
-    waterField.setText(profile.water);
+    caloriesField.setText(profile.goalCalories);
+    proteinField.setText(profile.goalProtein);
+    carbsField.setText(profile.goalCarbs);
+    fatField.setText(profile.goalFat);
+    sugarField.setText(profile.goalSugar);
+    sodiumField.setText(profile.goalSodium);
+    cholesterolField.setText(profile.goalCholesterol);
+    fiberField.setText(profile.goalFiber);
+    pointsField.setText(profile.goalPolyunsaturated);
+    waterField.setText(profile.goalWater);
     journalPathLabel.setText(profile.journalPath);
     customFoodsPathLabel.setText(profile.customFoodsPath);
-    mealProgsPathLabel.setText(profile.mealProgsPath);
-    workoutProgsPathLabel.setText(profile.workoutProgsPath);
+    mealProgsPathLabel.setText(profile.mealProgramsPath);
+    workoutProgsPathLabel.setText(profile.workoutProgramsPath);
     favoritesPathLabel.setText(profile.favoritesPath);
     exercisesPathLabel.setText(profile.exercisesPath);
     groceryListPathLabel.setText(profile.groceryListPath);
@@ -2803,13 +2803,13 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     metricCheck.setSelected(profile.settings.useMetric.equals("Y"));
     showHomePageCheck.setSelected(!profile.settings.hideHomePage.equals("Y"));
     passwordField.setText(profile.settings.password);
-    notesArea.setText(profile.notes);
+    notesArea.setText(profile.note);
     notesArea.setCaretPosition(0);
   }
 
   // calculator results go to the Fitness tab (index 1) or to the goals
   @Override
-  public final void setBmi(String value) {
+  public final void setSecondValue(String value) {
     if (profileTabs.getSelectedIndex() == 1) {
       bmiField.setText(value);
       return;
@@ -2818,7 +2818,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
   }
 
   @Override
-  public final void setBodyFat(String value) {
+  public final void setFourthValue(String value) {
     if (profileTabs.getSelectedIndex() == 1) {
       bodyFatField.setText(value);
       return;
@@ -2827,17 +2827,17 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
   }
 
   @Override
-  public final void setCalories(String value) {
+  public final void setFirstValue(String value) {
     caloriesField.setText(value);
   }
 
   @Override
-  public final void setBmr(String value) {
+  public final void setThirdValue(String value) {
     bmrField.setText(value);
   }
 
   @Override
-  public final void setHeartRate(String value) {
+  public final void setSixthValue(String value) {
     if (profileTabs.getSelectedIndex() == 1) {
       restingHeartRateField.setText(value);
       return;
@@ -2846,12 +2846,23 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
   }
 
   @Override
-  public final void setTargetWeight(String value) {}
+  public final void setFifthValue(String value) {}
+
+  // profile changed by the target weight calculator: shown in the form, then saved
+  AppSettings userProfile = null;
+
+  final void loadProfile() {
+    showProfile(userProfile);
+  }
+
+  final void saveProfile() {
+    modifyProfile();
+  }
 
   // warns when the profile being edited has changes that were not saved
-  final void checkUnsavedChanges() {
+  final void checkModifyPending() {
     modifyAllowed = true;
-    if (savedSnapshot != null && !collectProfile().serialize().equals(savedSnapshot.serialize())) {
+    if (savedSnapshot != null && !collectProfile().toXml().equals(savedSnapshot.toXml())) {
       modifyAllowed = false;
       new ConfirmationDialog(ownerWindow, "Warning", false,
           "<html><b>Press the Modify button to save changes you made to the profile below.</b></html>")
@@ -2872,7 +2883,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     refreshPhoto();
   }
 
-  final void browseDatabase(JLabel label, String kind) {
+  final void browseIntoLabel(JLabel label, String kind) {
     String path = chooseDatabaseFile(label.getText(), kind);
     if (path != null) {
       label.setText(path);
@@ -2896,7 +2907,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
   }
 
   private void setFieldsEnabled(boolean enabled) {
-    ThemeSettings themeSettings = ownerWindow.themeSettings;
+    ThemeColors themeSettings = ownerWindow.themeSettings;
     Color background = themeSettings.panelBackground;
     Color editorField = themeSettings.textFieldBackground;
     profileTabs.setEnabled(enabled);
@@ -2922,7 +2933,7 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
   }
 
   private void refreshProfileList() {
-    MainWindow.sortNames(profileNames);
+    MainWindow.sortProfiles(profileNames);
     profileList.setModel(new ProfileListModel(this));
   }
 
@@ -2935,14 +2946,14 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
   // start date defaults to today, birth date to January 1, 1970
   private void resetDates() {
     CalendarDate today = CalendarHelper.currentDate();
-    startMonthCombo.setSelectedIndex(today.month - 1);
-    startYearCombo.setSelectedIndex(dateHelper.maxYear - today.year);
-    startDayCombo.setSelectedIndex(today.day - 1);
-    int currentYear = today.year;
+    startMonthCombo.setSelectedIndex(today.year - 1);
+    startYearCombo.setSelectedIndex(dateHelper.maxYear - today.weekday);
+    startDayCombo.setSelectedIndex(today.month - 1);
+    int currentYear = today.weekday;
     CalendarDate defaultBirthDate = dateHelper.makeDate(1, 1, 1970);
-    birthMonthCombo.setSelectedIndex(defaultBirthDate.month - 1);
-    birthDayCombo.setSelectedIndex(defaultBirthDate.day - 1);
-    birthYearCombo.setSelectedIndex(currentYear - defaultBirthDate.year);
+    birthMonthCombo.setSelectedIndex(defaultBirthDate.year - 1);
+    birthDayCombo.setSelectedIndex(defaultBirthDate.month - 1);
+    birthYearCombo.setSelectedIndex(currentYear - defaultBirthDate.weekday);
   }
 
   private void updateStartDays() {
@@ -3015,9 +3026,9 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
             // pick a file name that does not exist yet
             while (!copied) {
               String time = new SimpleDateFormat("hhmmss").format(new Date());
-              CalendarDate date = ownerWindow.calendarPanel.selectedDate;
-              String targetPath = imageDirectory + "img" + NumberFormats.padInt(date.month, 2)
-                  + NumberFormats.padInt(date.day, 2) + date.year + time;
+              CalendarDate date = CalendarHelper.currentDate();
+              String targetPath = imageDirectory + "img" + NumberFormats.padInt(date.year, 2)
+                  + NumberFormats.padInt(date.month, 2) + date.weekday + time;
               String lowerPath = path.toLowerCase();
               if (lowerPath.endsWith(".jpg") || lowerPath.endsWith(".jpeg") || lowerPath.endsWith(".gif")
                   || lowerPath.endsWith(".png")) {
@@ -3072,10 +3083,10 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     int imageLoadStatus = icon.getImageLoadStatus();
     if (imageLoadStatus != 4 && imageLoadStatus != 2) {
       profilePhoto = new IconInfo();
-      profilePhoto.path = path;
-      profilePhoto.caption = "";
-      profilePhoto.imageOffset = 0;
-      profilePhoto.scalePercent = 100;
+      profilePhoto.fileName = path;
+      profilePhoto.description = "";
+      profilePhoto.rank = 0;
+      profilePhoto.scale = 100;
       profilePhoto.image = icon.getImage();
       profilePhoto.thumbnail = null;
       profilePhoto.label = null;
@@ -3175,9 +3186,9 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     if (photoPanel.isEnabled() && PopupRowSelector.handleMouseEvent(event)) {
       Point point = PopupRowSelector.getEventPoint(event);
       JMenuItem addItem = new JMenuItem("Add Image...");
-      addItem.addActionListener(new AddImageListener(this));
+      addItem.addActionListener(new ProfileDialogExportListener(this));
       JMenuItem deleteItem = new JMenuItem("Delete Image...");
-      deleteItem.addActionListener(new DeleteImageListener(this));
+      deleteItem.addActionListener(new RemoveImageListener(this));
       if (profilePhoto == null) {
         deleteItem.setEnabled(false);
       }
@@ -3199,26 +3210,26 @@ public final class ProfileEditorDialog extends JDialog implements UserProfile {
     }
     String nameSection = text + profile.lastName + "\n";
     String personalSection = nameSection + "\nPERSONAL DATA:\n\nGender         \t:  " + profile.gender + "\nBirth Date     \t:  " + profile.birthMonth + " "
-        + profile.birthDay + ", " + profile.birthYear + "\nStart Date     \t:  " + profile.startMonth + " " + profile.startDay + ", " + profile.startYear + "\n";
-    String fitnessSection = personalSection + "\nFITNESS:\n\nWeight         \t:  " + profile.weight + "\nBody Fat       \t:  " + profile.bodyFat
-        + "\nBMI            \t:  " + profile.bmi + "\nBMR            \t:  " + profile.bmr + "\nBlood Pressure \t:  " + profile.systolic
-        + "/" + profile.diastolic + "\nRest H. Rate:  \t:  " + profile.restingHeartRate + "\nNotes          \t:  " + profile.fitnessNotes + "\n";
+        + profile.birthDay + ", " + profile.birthYear + "\nStart Date     \t:  " + profile.smoker + " " + profile.sedentaryDays + ", " + profile.activityYears + "\n";
+    String fitnessSection = personalSection + "\nFITNESS:\n\nWeight         \t:  " + profile.fitnessWeight + "\nBody Fat       \t:  " + profile.fitnessBodyFat
+        + "\nBMI            \t:  " + profile.fitnessBmi + "\nBMR            \t:  " + profile.fitnessBmiRange + "\nBlood Pressure \t:  " + profile.fitnessSystolic
+        + "/" + profile.fitnessDiastolic + "\nRest H. Rate:  \t:  " + profile.fitnessHeight + "\nNotes          \t:  " + profile.fitnessNumber + "\n";
     String goalsSection = fitnessSection + "\nFITNESS GOALS:\n\nWeight         \t:  " + profile.goalWeight + "\nBody Fat       \t:  " + profile.goalBodyFat
-        + "\nBMI            \t:  " + profile.goalBmi + "\nRest H. Rate:  \t:  " + profile.goalRestingHeartRate + "\nBlood Pressure \t:  " + profile.goalSystolic
-        + "/" + profile.goalDiastolic + "\nNotes          \t:  " + profile.goalNotes + "\n";
-    String nutritionSection = goalsSection + "\nNUTRITION GOALS:\n\nCalories       \t:  " + profile.calories + "\nProtein        \t:  " + profile.protein
-        + "\nCarbs.         \t:  " + profile.carbs + "\nFat            \t:  " + profile.fat + "\nSugar          \t:  " + profile.sugar
-        + "\nSodium         \t:  " + profile.sodium + "\nCholesterol    \t:  " + profile.cholesterol + "\nFiber          \t:  " + profile.fiber
-        + "\nPoints         \t:  " + profile.points + "\nWater          \t:  " + profile.water + "\n";
-    return nutritionSection + "\nNOTES:\n\n" + profile.notes + "\n";
+        + "\nBMI            \t:  " + profile.goalBmi + "\nRest H. Rate:  \t:  " + profile.goalHeight + "\nBlood Pressure \t:  " + profile.goalSystolic
+        + "/" + profile.goalDiastolic + "\nNotes          \t:  " + profile.goalNumber + "\n";
+    String nutritionSection = goalsSection + "\nNUTRITION GOALS:\n\nCalories       \t:  " + profile.goalCalories + "\nProtein        \t:  " + profile.goalProtein
+        + "\nCarbs.         \t:  " + profile.goalCarbs + "\nFat            \t:  " + profile.goalFat + "\nSugar          \t:  " + profile.goalSugar
+        + "\nSodium         \t:  " + profile.goalSodium + "\nCholesterol    \t:  " + profile.goalCholesterol + "\nFiber          \t:  " + profile.goalFiber
+        + "\nPoints         \t:  " + profile.goalPolyunsaturated + "\nWater          \t:  " + profile.goalWater + "\n";
+    return nutritionSection + "\nNOTES:\n\n" + profile.note + "\n";
   }
 
   final void showCalorieCalculator(boolean returnResult) {
-    CalorieCalculatorDialog dialog;
+    TargetWeightDialog dialog;
     if (returnResult) {
-      dialog = new CalorieCalculatorDialog(ownerWindow, true, this, collectProfile());
+      dialog = new TargetWeightDialog(ownerWindow, true, this, collectProfile());
     } else {
-      dialog = new CalorieCalculatorDialog(ownerWindow, true, null, collectProfile());
+      dialog = new TargetWeightDialog(ownerWindow, true, null, collectProfile());
     }
     dialog.setVisible(true);
   }

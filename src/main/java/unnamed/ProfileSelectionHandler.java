@@ -29,7 +29,7 @@ final class ProfileSelectionHandler implements ActionListener{
 				if(parent.currentProfileName != null){
 					if(parent.journalPanel!=null) date=parent.journalPanel.displayDate;
 					parent.clearPanels();
-					parent.currentProfile=(AppSettings)parent.appModel.profiles.getProfile(parent.currentProfileName);
+					parent.currentProfile=(AppSettings)parent.appModel.userProfiles.get(parent.currentProfileName);
 					parent.loadProfileState();
 					if(parent.viewPanel!=null) parent.viewPanel.setSettings(parent.currentProfile);
 					parent.showSmallCalendar();

@@ -44,7 +44,7 @@ final class ProfileWindowCloseListener extends WindowAdapter
 
 		if (owner.modifyAllowed)
 		{
-			owner.appContext.database.save();
+			owner.appContext.userProfiles.save();
 			owner.setVisible(false);
 			owner.dispose();
 		}

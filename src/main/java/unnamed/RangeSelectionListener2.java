@@ -14,7 +14,7 @@ final class RangeSelectionListener2 implements ActionListener {
   
   public final void actionPerformed( ActionEvent e ) {
     String selectedRange = (String) this.owner.dateRangeBox.getSelectedItem();
-    this.owner.reportSettings.dateRange = selectedRange;
+    this.owner.reportSettings.dateRangeLabel = selectedRange;
     boolean enableChoices = false;
     if ( selectedRange.compareTo( "Range Below" ) == 0 ) {
       enableChoices = true;

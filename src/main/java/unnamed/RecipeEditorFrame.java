@@ -105,7 +105,7 @@ public final class RecipeEditorFrame extends FolderTreeDialog {
    DataStore dataStore = null;
    private RecipeStore recipeStore = null;
    private IconInfo indexStore = null;
-   private ItemTreePanel itemTreePanel = null;
+   private ImageTrayPanel itemTreePanel = null;
 
    FoodItem savedItem = null;
 
@@ -117,9 +117,9 @@ public final class RecipeEditorFrame extends FolderTreeDialog {
       this.owner = owner;
       this.dataStore = dataStore;
       recipeStore = dataStore.recipes;
-      clipboard = new ClipboardData();
+      clipboard = new ProgramData();
       initComponents();
-      itemTreePanel = new ItemTreePanel(owner, dataStore.mealLog);
+      itemTreePanel = new ImageTrayPanel(owner, dataStore.mealLog);
       centerPanel.add(itemTreePanel);
       prepHoursField.putClientProperty("JTextField.placeholderText", " H");
       prepMinutesField.putClientProperty("JTextField.placeholderText", " M");
@@ -458,7 +458,7 @@ public final class RecipeEditorFrame extends FolderTreeDialog {
       prepHoursField.setMaximumSize(new java.awt.Dimension(35, 28));
       prepHoursField.setMinimumSize(new java.awt.Dimension(35, 28));
       prepHoursField.setPreferredSize(new java.awt.Dimension(35, 28));
-      prepHoursField.addFocusListener(new EntryFocusListener(this));
+      prepHoursField.addFocusListener(new RecipeEntryFocusListener(this));
       prepTimeInputPanel.add(prepHoursField);
 
       prepColonLabel.setBackground(new java.awt.Color(143, 186, 228));
@@ -696,7 +696,7 @@ public final class RecipeEditorFrame extends FolderTreeDialog {
       caloriesField.setMaximumSize(new java.awt.Dimension(65, 28));
       caloriesField.setMinimumSize(new java.awt.Dimension(65, 28));
       caloriesField.setPreferredSize(new java.awt.Dimension(65, 28));
-      caloriesField.addFocusListener(new CaloriesFocusListener(this));
+      caloriesField.addFocusListener(new FieldFocusListener8(this));
       caloriesRow.add(caloriesField);
 
       nutrientColumn1.add(caloriesRow);
@@ -1050,7 +1050,7 @@ public final class RecipeEditorFrame extends FolderTreeDialog {
    @Override
    public final void refreshView() {
       fillForm(new FoodItem()); // blank out the form
-      itemTreePanel.clear();
+      itemTreePanel.clearImages();
       setEditorEnabled(false);
       setAddButtonsEnabled(false);
       setModifyButtonEnabled(false);
@@ -1467,7 +1467,7 @@ public final class RecipeEditorFrame extends FolderTreeDialog {
       food.cholesterolPerServing = cholesterolField.getText();
       food.fiberPerServing = fiberField.getText();
       food.potassiumPerServing = pointsField.getText();
-      food.photos = itemTreePanel.getPhotos();
+      food.photos = itemTreePanel.exportImages();
 
       return food;
    }
@@ -1508,7 +1508,7 @@ public final class RecipeEditorFrame extends FolderTreeDialog {
          cholesterolField.setText(obj.cholesterolPerServing);
          fiberField.setText(obj.fiberPerServing);
          pointsField.setText(obj.potassiumPerServing);
-         itemTreePanel.setPhotos(obj.photos);
+         itemTreePanel.importImages(obj.photos);
 
       }
    }

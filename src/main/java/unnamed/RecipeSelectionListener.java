@@ -18,7 +18,7 @@ implements ListSelectionListener {
         CustomFoodDialog owner_;
         String selectedName_;
         RecordData r;
-        if ((selectedName_ = (String)(owner_ = this.owner).foodList.getSelectedValue()) != null && selectedName_.compareTo("") != 0 && (r = (RecordData) owner_.foodStore.records.get(selectedName_)) != null) {
+        if ((selectedName_ = (String)(owner_ = this.owner).foodList.getSelectedValue()) != null && selectedName_.compareTo("") != 0 && (r = (RecordData) owner_.foodStore.customFoods.get(selectedName_)) != null) {
             owner_.nameField.setText(r.title);
             owner_.nameField.setCaretPosition(0);
             if (r.namespace.equals("")) {

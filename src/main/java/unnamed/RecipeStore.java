@@ -50,9 +50,9 @@ public final class RecipeStore extends Database {
 				category.path = dir.id;
 				category.file = "Y";
 				dir.children.add( category.id );
-				putRecord( category.id, category );
+				put( category.id, category );
 			}
-			putRecord( dir.id, dir );
+			put( dir.id, dir );
 		}
 
 	}

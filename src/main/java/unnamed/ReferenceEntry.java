@@ -30,7 +30,7 @@ public final class ReferenceEntry extends ListedItem {
     /** Serialize — emits name, description, location, id, path, file, notes, and children. */
     public final String toXml() {
         final String h0 = name, h1 = description, h2 = location;
-        final int    h3 = id;
+        final String h3 = id;
         final String h4 = path,  h5 = file,        h6 = notes;
         return "<n>"   + h0            + "</>"
              + "<d>"   + h1            + "</>"

@@ -15,6 +15,6 @@ final class RefreshAction3 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(final ActionEvent event) {
-		owner.showNextPage();
+		owner.nextPage();
 	}
 }

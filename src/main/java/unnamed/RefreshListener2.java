@@ -16,7 +16,7 @@ final class RefreshListener2 implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
         this.window.menuButton.setEnabled(false);
-        this.window.app.reload();
+        this.window.app.showMainPanel();
         this.window.menuButton.setEnabled(true);
     }
 }

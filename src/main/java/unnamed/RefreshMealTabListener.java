@@ -14,7 +14,7 @@ final class RefreshMealTabListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        this.frame.mealTab.refresh();
+        this.frame.detailPanel.refresh();
     }
 }
 ;

@@ -17,8 +17,8 @@ final class ReloadComboListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent event) {
 		InputWizardDialog dialog;
-		(dialog = owner).parentWindow.showSelectedTab();
-		dialog.groupNames = dialog.library.database.getGroupNames();
+		(dialog = owner).parentWindow.openExerciseEditor();
+		dialog.groupNames = dialog.library.exercises.getEmptyGroupNames();
 		dialog.groupCombo.setModel(new DefaultComboBoxModel<String>(dialog.groupNames));
 		dialog.refreshExerciseList();
 	}

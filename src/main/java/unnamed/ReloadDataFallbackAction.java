@@ -13,6 +13,6 @@ final class ReloadDataFallbackAction implements ActionListener {
   }
 
   public final void actionPerformed(ActionEvent unused1) {
-    owner.reloadData();       
+    owner.saveBackupSetting();       
   }
 }

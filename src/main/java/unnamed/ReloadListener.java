@@ -15,6 +15,6 @@ final class ReloadListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        this.window.refreshRunningImage();
+        this.window.athleticSelected();
     }
 }

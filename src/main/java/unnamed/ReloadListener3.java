@@ -15,9 +15,9 @@ final class ReloadListener3 implements ActionListener {
 	public final void actionPerformed(final ActionEvent e) {
 		//save the changes before any refresh
 		ConfigPanel t = configPanel;
-		t.controlHost.mainWindow.flushChanges();
+		t.journal.saveJournalEntry();
 		//refresh the panels
-		t.controlHost.refreshPanels();
+		t.journal.frame.openExerciseEditor();
 		//this panel
 		t.applyChanges();
 	}

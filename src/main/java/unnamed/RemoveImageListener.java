@@ -48,7 +48,7 @@ final class RemoveImageListener implements ActionListener
 		if (dialog.result == 1)
 		{
 			owner.profilePhoto = null;
-			owner.refreshProfilePhoto();
+			owner.refreshPhoto();
 		}
 	}
 }

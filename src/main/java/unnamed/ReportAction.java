@@ -15,7 +15,7 @@ final class ReportAction implements ActionListener {
   public final void actionPerformed(ActionEvent unused1) {
     MainWindow frame = owner;
     if (frame.nutritionPanel != null) {
-      frame.nutritionPanel.entryPanel.reloadEntries();
+      frame.nutritionPanel.chartPanel.showChartPanel();
     }
   }
 }

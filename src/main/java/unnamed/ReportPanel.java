@@ -44,7 +44,7 @@ public final class ReportPanel extends JPanel {
     private int linesUsed;
  private int pageLineCount;
   private boolean initialized = false;
-  CalorieCalculator filterCriteria = null;
+  FoodFilter filterCriteria = null;
     private boolean cardioOnly = false;
   private JPanel northPanel;
   private JPanel topRow;
@@ -93,7 +93,7 @@ public final class ReportPanel extends JPanel {
         store = store1;
       this.dateHelper = new CalendarHelper();
        profile = app;
-      reportSettings = app.profile.reportSettings;
+      reportSettings = app.settings.reportData;
       codeLabels = new Hashtable();
        codeLabels.put("E","Easy");
        codeLabels.put("M","Moderate");
@@ -140,14 +140,14 @@ public final class ReportPanel extends JPanel {
           cardioOffButton.setSelected(true);
        this.filterCriteria = reportSettings.costFactors;
 // restore the saved start and end dates.
-       endMonthBox.setSelectedIndex(reportSettings.endDate.month-1);
-       endYearBox.setSelectedIndex(dateHelper.maxYear-reportSettings.endDate.year);
+       endMonthBox.setSelectedIndex(reportSettings.endDate.year-1);
+       endYearBox.setSelectedIndex(dateHelper.maxYear-reportSettings.endDate.weekday);
        updateEndDays();
-       endDayBox.setSelectedIndex(reportSettings.endDate.day-1);
-       startMonthBox.setSelectedIndex(reportSettings.startDate.month-1);
-       startYearBox.setSelectedIndex(dateHelper.maxYear-reportSettings.startDate.year);
+       endDayBox.setSelectedIndex(reportSettings.endDate.month-1);
+       startMonthBox.setSelectedIndex(reportSettings.startDate.year-1);
+       startYearBox.setSelectedIndex(dateHelper.maxYear-reportSettings.startDate.weekday);
        updateStartDays();
-       startDayBox.setSelectedIndex(reportSettings.startDate.day-1);
+       startDayBox.setSelectedIndex(reportSettings.startDate.month-1);
         initialized = true;
         refreshReport();
     }
@@ -286,15 +286,15 @@ public final class ReportPanel extends JPanel {
 
         infoButton.setBackground(new java.awt.Color(143, 186, 228));
         infoButton.setForeground(new java.awt.Color(51, 51, 51));
-        infoButton.setIcon(new AddIconNormal());
+        infoButton.setIcon(new TabCloseIcon());
         infoButton.setBorder(null);
         infoButton.setBorderPainted(false);
         infoButton.setContentAreaFilled(false);
         infoButton.setFocusPainted(false);
         infoButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
-        infoButton.setPressedIcon(new HoverIcon());
+        infoButton.setPressedIcon(new CloseTabIcon());
         infoButton.setRequestFocusEnabled(false);
-        infoButton.setRolloverIcon(new HoverIcon());
+        infoButton.setRolloverIcon(new CloseTabIcon());
         infoButton.setVerticalAlignment(javax.swing.SwingConstants.TOP);
         infoButton.addActionListener(new UndoAction(this));
         infoButtonPanel.add(infoButton, java.awt.BorderLayout.CENTER);
@@ -317,7 +317,7 @@ public final class ReportPanel extends JPanel {
         startMonthBox.setMaximumSize(new java.awt.Dimension(75, 28));
         startMonthBox.setMinimumSize(new java.awt.Dimension(75, 28));
         startMonthBox.setPreferredSize(new java.awt.Dimension(75, 28));
-        startMonthBox.addActionListener(new ChartRefreshListener(this));
+        startMonthBox.addActionListener(new CloseAction(this));
         dateRow.add(startMonthBox);
 
         startDayBox.setForeground(new java.awt.Color(51, 51, 51));
@@ -325,7 +325,7 @@ public final class ReportPanel extends JPanel {
         startDayBox.setMaximumSize(new java.awt.Dimension(65, 28));
         startDayBox.setMinimumSize(new java.awt.Dimension(65, 28));
         startDayBox.setPreferredSize(new java.awt.Dimension(65, 28));
-        startDayBox.addActionListener(new ChartResetListener(this));
+        startDayBox.addActionListener(new UpdateAction(this));
         dateRow.add(startDayBox);
 
         startYearBox.setForeground(new java.awt.Color(51, 51, 51));
@@ -333,7 +333,7 @@ public final class ReportPanel extends JPanel {
         startYearBox.setMaximumSize(new java.awt.Dimension(80, 28));
         startYearBox.setMinimumSize(new java.awt.Dimension(80, 28));
         startYearBox.setPreferredSize(new java.awt.Dimension(80, 28));
-        startYearBox.addActionListener(new ChartEditListener(this));
+        startYearBox.addActionListener(new SaveAction2(this));
         dateRow.add(startYearBox);
 
         toLabel.setBackground(new java.awt.Color(143, 186, 228));
@@ -351,7 +351,7 @@ public final class ReportPanel extends JPanel {
         endMonthBox.setMaximumSize(new java.awt.Dimension(75, 28));
         endMonthBox.setMinimumSize(new java.awt.Dimension(75, 28));
         endMonthBox.setPreferredSize(new java.awt.Dimension(75, 28));
-        endMonthBox.addActionListener(new ChartFocusListenerThree(this));
+        endMonthBox.addActionListener(new ChartResetListener(this));
         dateRow.add(endMonthBox);
 
         endDayBox.setForeground(new java.awt.Color(51, 51, 51));
@@ -359,7 +359,7 @@ public final class ReportPanel extends JPanel {
         endDayBox.setMaximumSize(new java.awt.Dimension(65, 28));
         endDayBox.setMinimumSize(new java.awt.Dimension(65, 28));
         endDayBox.setPreferredSize(new java.awt.Dimension(65, 28));
-        endDayBox.addActionListener(new ChartKeyListenerSeven(this));
+        endDayBox.addActionListener(new ChartRefreshListener(this));
         dateRow.add(endDayBox);
 
         endYearBox.setForeground(new java.awt.Color(51, 51, 51));
@@ -367,7 +367,7 @@ public final class ReportPanel extends JPanel {
         endYearBox.setMaximumSize(new java.awt.Dimension(80, 28));
         endYearBox.setMinimumSize(new java.awt.Dimension(80, 28));
         endYearBox.setPreferredSize(new java.awt.Dimension(80, 28));
-        endYearBox.addActionListener(new EndYearListener(this));
+        endYearBox.addActionListener(new OpenAction(this));
         dateRow.add(endYearBox);
 
         northPanel.add(dateRow);
@@ -396,7 +396,7 @@ public final class ReportPanel extends JPanel {
         exportButton.setMinimumSize(new java.awt.Dimension(85, 28));
         exportButton.setPreferredSize(new java.awt.Dimension(85, 28));
         exportButton.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
-        exportButton.addActionListener(new ShowOnStartupListener(this));
+        exportButton.addActionListener(new ChartEditListener(this));
         navPanel.add(exportButton);
 
         spacerPanel.setBackground(new java.awt.Color(143, 186, 228));
@@ -422,7 +422,7 @@ public final class ReportPanel extends JPanel {
         nextPageButton.setMaximumSize(new java.awt.Dimension(55, 28));
         nextPageButton.setMinimumSize(new java.awt.Dimension(55, 28));
         nextPageButton.setPreferredSize(new java.awt.Dimension(55, 28));
-        nextPageButton.addActionListener(new RotateAction(this));
+        nextPageButton.addActionListener(new ResetAction2(this));
         navPanel.add(nextPageButton);
 
         pageLabel.setForeground(new java.awt.Color(51, 51, 51));
@@ -493,7 +493,7 @@ public final class ReportPanel extends JPanel {
         cardioOnButton.setMaximumSize(new java.awt.Dimension(50, 21));
         cardioOnButton.setMinimumSize(new java.awt.Dimension(50, 21));
         cardioOnButton.setPreferredSize(new java.awt.Dimension(50, 21));
-        cardioOnButton.addActionListener(new CardioFilterOnListener(this));
+        cardioOnButton.addActionListener(new EnableOptionAction(this));
         cardioFilterPanel.add(cardioOnButton);
 
         cardioOffButton.setBackground(new java.awt.Color(143, 186, 228));
@@ -504,7 +504,7 @@ public final class ReportPanel extends JPanel {
         cardioOffButton.setMaximumSize(new java.awt.Dimension(55, 21));
         cardioOffButton.setMinimumSize(new java.awt.Dimension(55, 21));
         cardioOffButton.setPreferredSize(new java.awt.Dimension(55, 21));
-        cardioOffButton.addActionListener(new CardioFilterOffListener(this));
+        cardioOffButton.addActionListener(new DisableOptionAction(this));
         cardioFilterPanel.add(cardioOffButton);
 
         settingsButton.setBackground(new java.awt.Color(143, 186, 228));
@@ -761,7 +761,7 @@ public final class ReportPanel extends JPanel {
          linesUsed += 3;
  // determine categories and call handler for each day.
             while (d.format().compareTo(endStr) <= 0) {
-                 record = store.mealLog.entryOn(d);
+                 record = store.mealLog.getRecord(d);
                  if (record == null) {
                      d=dateHelper.addDays(d,1);
                      continue;
@@ -940,7 +940,7 @@ public final class ReportPanel extends JPanel {
          linesUsed += 4;
          // determine categories and call handler for each day.
             while (d.format().compareTo(endStr) <= 0) {
-                 record = store.mealLog.entryOn(d);
+                 record = store.mealLog.getRecord(d);
                  if (record == null) {
                      d=dateHelper.addDays(d,1);
                      continue;
@@ -1105,42 +1105,42 @@ public final class ReportPanel extends JPanel {
     Enumeration kinds = record.kinds.elements();
     while (kinds.hasMoreElements()) {
         String elem = (String) kinds.nextElement();
-        ContentItem e;
+        NutritionLabel e;
 
         int duration;
         String startStr, str1;
         String desc;
         String routeDesc = "";
-        CardioData c;
-        CourseItem c2;
+        ActivitySettings c;
+        NamedEntry c2;
 
         if ((category.equals("Weight Training")) && elem.equals("W")) {
-            e = (ContentItem) record.entries.elementAt(k);
+            e = (NutritionLabel) record.entries.elementAt(k);
             wNum++;
 
-            startStr = e.startHour + ":" + e.startMinute + ":" + e.startSecond;
+            startStr = e.brand + ":" + e.cuisine + ":" + e.servingSize;
             duration = (int) dateHelper.parseTime(startStr, "Start Time");
             startStr = dateHelper.formatTime(duration, true);
 
-            desc = store.equipment.describe(e.equipment);
+            desc = store.equipment.describeSelected(e.notes);
 
             header1 += "\n" +
                 "WEIGHT TRAINING WORKOUT #" + wNum + ":\n" +
-                "Weight Type \t:  " + e.weightType + "\n" +
+                "Weight Type \t:  " + e.name + "\n" +
                 "Start Time  \t:  " + startStr +
-                "\tTotal Time  \t:  " + e.totalHours + ":" + e.totalMinutes + ":" + e.totalSeconds +
-                "\tWorkout Rtg.\t:  " + ((String) codeLabels.get(e.workoutRating)) + "\n" +
-                "Difficulty  \t:  " + ((String) codeLabels.get(e.difficulty) + "        ").substring(0, 8) +
-                "\tTotal Cal.  \t:  " + (e.totalCalories + "      ").substring(0, 6) +
-                "\tTotal Water \t:  " + e.totalWater + "\n" +
-                "Temperature \t:  " + e.temperature + "\n" +
-                "Location    \t:  " + e.location + "\n" +
+                "\tTotal Time  \t:  " + e.protein + ":" + e.carbs + ":" + e.fat +
+                "\tWorkout Rtg.\t:  " + ((String) codeLabels.get(e.fiber)) + "\n" +
+                "Difficulty  \t:  " + ((String) codeLabels.get(e.sodium) + "        ").substring(0, 8) +
+                "\tTotal Cal.  \t:  " + (e.calories + "      ").substring(0, 6) +
+                "\tTotal Water \t:  " + e.sugars + "\n" +
+                "Temperature \t:  " + e.vitamins + "\n" +
+                "Location    \t:  " + e.minerals + "\n" +
                 "Equipment   \t:  " + desc + "\n" +
-                "Notes       \t:  " + e.notes + "\n";
+                "Notes       \t:  " + e.source + "\n";
 
             pageLineCount +=
                 9 +
-                (e.notes.length() / 80) +
+                (e.source.length() / 80) +
                 (desc.length() / 80);
 
             if (e.cells != null) {
@@ -1186,51 +1186,51 @@ public final class ReportPanel extends JPanel {
             header1 = "";
         }
         else if (category.equals("Cardiovascular") && elem.equals("A")) {
-            c = (CardioData) record.entries.elementAt(k);
+            c = (ActivitySettings) record.entries.elementAt(k);
 
-            if (!cardioOnly || (cardioOnly && store.mealLog.matches(c, filterCriteria))) {
+            if (!cardioOnly || (cardioOnly && store.mealLog.matchesFilter(c, filterCriteria))) {
                 cNum++;
 
-                startStr = c.startHour + ":" + c.startMinute + ":" + c.startSecond;
+                startStr = c.sleepHour + ":" + c.sleepMinute + ":" + c.sleepSecond;
                 duration = (int) dateHelper.parseTime(startStr, "Start Time");
                 startStr = dateHelper.formatTime(duration, true);
 
-                desc = store.equipment.describe(c.equipment);
-                c2 = (CourseItem) store.routes.find(c.route);
+                desc = store.equipment.describeSelected(c.euroFormat);
+                c2 = (NamedEntry) store.routes.get(c.cardio);
 
                 if (c2 != null)
                     routeDesc = c2.name;
 
                 header1 += "\n" +
                     "CARDIO WORKOUT #" + cNum + ":\n" +
-                    "Cardio Type \t:  " + c.cardioType + "\n" +
+                    "Cardio Type \t:  " + c.carbTarget + "\n" +
                     "Start Time  \t:  " + startStr +
-                    "   Total Time  \t:  " + c.totalHours + ":" + c.totalMinutes + ":" + c.totalSeconds + "\n" +
-                    "Distance    \t:  " + (c.distance + "      ").substring(0, 6) +
-                    "\tMax. Speed  \t:  " + (c.maxSpeed + "      ").substring(0, 6) +
-                    "\tCadence     \t:  " + c.cadence + "\n" +
-                    "Laps/Steps  \t:  " + (c.laps + "      ").substring(0, 6) +
-                    "\tAvg. H. Rate\t:  " + (c.avgHeartRate + "      ").substring(0, 6) +
-                    "\tTotal Cal.  \t:  " + c.totalCalories + "\n" +
-                    "Pace        \t:  " + c.paceHours + ":" + c.paceMinutes + ":" + c.paceSeconds + "      " +
+                    "   Total Time  \t:  " + c.targetHour + ":" + c.targetMinute + ":" + c.targetSecond + "\n" +
+                    "Distance    \t:  " + (c.dietInfo + "      ").substring(0, 6) +
+                    "\tMax. Speed  \t:  " + (c.measureSystem + "      ").substring(0, 6) +
+                    "\tCadence     \t:  " + c.calories + "\n" +
+                    "Laps/Steps  \t:  " + (c.lastSync + "      ").substring(0, 6) +
+                    "\tAvg. H. Rate\t:  " + (c.activityHoursLog + "      ").substring(0, 6) +
+                    "\tTotal Cal.  \t:  " + c.timeCode + "\n" +
+                    "Pace        \t:  " + c.activityHours + ":" + c.activityMinutes + ":" + c.activitySeconds + "      " +
                     "Max. H. Rate\t:  " + (c.maxHeartRate + "      ").substring(0, 6) +
-                    "\tTotal Water \t:  " + c.totalWater + "\n" +
-                    "Avg. Speed  \t:  " + (c.avgSpeed + "      ").substring(0, 6) +
-                    "\tIncline     \t:  " + (c.incline + "      ").substring(0, 6) +
-                    "\tTemperature \t:  " + c.temperature + "\n" +
-                    "Workout Rtg.\t:  " + ((String) codeLabels.get(c.workoutRating) + "      ").substring(0, 6) +
-                    "\tDifficulty  \t:  " + ((String) codeLabels.get(c.difficulty) + "        ").substring(0, 8) + "      " +
-                    "Competition \t:  " + ((String) codeLabels.get(c.competition)) + "\n" +
-                    "Weather     \t:  " + ((String) codeLabels.get(c.weather) + "      ").substring(0, 8) + "      " +
-                    "Wind Speed  \t:  " + ((String) codeLabels.get(c.windSpeed) + "      ").substring(0, 8) + "\n" +
-                    "Subtype    \t:  " + c.subtype + "\n" +
+                    "\tTotal Water \t:  " + c.weightUnits + "\n" +
+                    "Avg. Speed  \t:  " + (c.sportPreference + "      ").substring(0, 6) +
+                    "\tIncline     \t:  " + (c.intensity + "      ").substring(0, 6) +
+                    "\tTemperature \t:  " + c.timeEntry + "\n" +
+                    "Workout Rtg.\t:  " + ((String) codeLabels.get(c.weekRange) + "      ").substring(0, 6) +
+                    "\tDifficulty  \t:  " + ((String) codeLabels.get(c.dateFormat) + "        ").substring(0, 8) + "      " +
+                    "Competition \t:  " + ((String) codeLabels.get(c.country)) + "\n" +
+                    "Weather     \t:  " + ((String) codeLabels.get(c.weightEntry) + "      ").substring(0, 8) + "      " +
+                    "Wind Speed  \t:  " + ((String) codeLabels.get(c.weightSystem) + "      ").substring(0, 8) + "\n" +
+                    "Subtype    \t:  " + c.weight + "\n" +
                     "Course/Route\t:  " + routeDesc + "\n" +
                     "Equipment   \t:  " + desc + "\n" +
-                    "Notes       \t:  " + c.notes + "\n";
+                    "Notes       \t:  " + c.customMeasure + "\n";
 
                 pageLineCount +=
                     13 +
-                    (c.notes.length() / 80) +
+                    (c.customMeasure.length() / 80) +
                     (desc.length() / 80);
 
                 appendTextSection(dateStr, header1);
@@ -1249,20 +1249,20 @@ public final class ReportPanel extends JPanel {
  private String buildNutritionText(CompositeRecord record) {
     String header1 = "";
 
-    if (record.schedule.cells != null) {
+    if (record.schedule.rows != null) {
         pageLineCount = 0;
         header1 += "\n" +
             "NUTRITION TOTALS:\n" +
-            "Total Cal.  \t:  " + (record.schedule.name + "      ").substring(0, 6) +
-            "\tTotal Fat   \t:  " + (record.schedule.brand + "      ").substring(0, 6) +
-            "\tTotal Chol. \t:  " + record.schedule.cuisine + "\n" +
-            "Total Sodium\t:  " + (record.schedule.servingSize + "      ").substring(0, 6) +
-            "\tTotal Carbs \t:  " + (record.schedule.protein + "      ").substring(0, 6) +
-            "\tTotal Fiber \t:  " + record.schedule.carbs + "\n" +
-            "Total Sugar \t:  " + (record.schedule.fat + "      ").substring(0, 6) +
-            "\tTotal Prot. \t:  " + (record.schedule.fiber + "      ").substring(0, 6) +
-            "\tTotal Water \t:  " + record.schedule.sodium + "\n" +
-            "Total Points\t:  " + record.schedule.calories + "\n";
+            "Total Cal.  \t:  " + (record.schedule.calories + "      ").substring(0, 6) +
+            "\tTotal Fat   \t:  " + (record.schedule.fat + "      ").substring(0, 6) +
+            "\tTotal Chol. \t:  " + record.schedule.cholesterol + "\n" +
+            "Total Sodium\t:  " + (record.schedule.sodium + "      ").substring(0, 6) +
+            "\tTotal Carbs \t:  " + (record.schedule.carbohydrates + "      ").substring(0, 6) +
+            "\tTotal Fiber \t:  " + record.schedule.fiber + "\n" +
+            "Total Sugar \t:  " + (record.schedule.sugar + "      ").substring(0, 6) +
+            "\tTotal Prot. \t:  " + (record.schedule.protein + "      ").substring(0, 6) +
+            "\tTotal Water \t:  " + record.schedule.water + "\n" +
+            "Total Points\t:  " + record.schedule.potassium + "\n";
 
         pageLineCount += 6;
 
@@ -1272,38 +1272,38 @@ public final class ReportPanel extends JPanel {
         pageLineCount += 3;
 
         int m = 1;
-        for (int e = 0; e < record.schedule.cells.length; e++) {
-            if (record.schedule.cells[e][0].equals("<--BlankLine-->")) {
+        for (int e = 0; e < record.schedule.rows.length; e++) {
+            if (record.schedule.rows[e][0].equals("<--BlankLine-->")) {
                 continue;
             }
 
             header1 += m + ".  ";
 
-            String str = record.schedule.cells[e][0];
+            String str = record.schedule.rows[e][0];
             if (!str.equals(""))
                 header1 += str;
 
-            str = record.schedule.cells[e][1];
+            str = record.schedule.rows[e][1];
             if (!str.equals(""))
                 header1 += ", " + str;
 
-            str = record.schedule.cells[e][4];
+            str = record.schedule.rows[e][4];
             if (!str.equals(""))
                 header1 += ", " + str;
 
-            str = record.schedule.cells[e][6];
+            str = record.schedule.rows[e][6];
             if (!str.equals("") && !str.equals(" "))
                 header1 += " (" + str + ")";
 
             header1 += "\n" +
-                (record.schedule.cells[e][2] + "                      ").substring(0, 22) + "  " +
-                (record.schedule.cells[e][3] + "        ").substring(0, 8) + "  " +
-                (record.schedule.cells[e][5] + "      ").substring(0, 6) + "  " +
-                (record.schedule.cells[e][7] + "    ").substring(0, 4) + "  ";
+                (record.schedule.rows[e][2] + "                      ").substring(0, 22) + "  " +
+                (record.schedule.rows[e][3] + "        ").substring(0, 8) + "  " +
+                (record.schedule.rows[e][5] + "      ").substring(0, 6) + "  " +
+                (record.schedule.rows[e][7] + "    ").substring(0, 4) + "  ";
 
             int k = 8;
             while (k < record.schedule.columns - 1) {
-                header1 += (record.schedule.cells[e][k] + "      ").substring(0, 6) + " ";
+                header1 += (record.schedule.rows[e][k] + "      ").substring(0, 6) + " ";
                 k++;
             }
 
@@ -1322,22 +1322,22 @@ public final class ReportPanel extends JPanel {
 
     header1 += "\n" +
         "MEASUREMENTS:\n" +
-        "Weight      \t:  " + (record.equipment.weight + "      ").substring(0, 6) +
-        "\tWaist       \t   " + (record.equipment.waist + "      ").substring(0, 6) +
-        "\tBody Fat %  \t:  " + record.equipment.bodyFat + "\n" +
-        "BMI         \t:  " + (record.equipment.bmi + "      ").substring(0, 6) +
+        "Weight      \t:  " + (record.equipment.bodyWeight + "      ").substring(0, 6) +
+        "\tWaist       \t   " + (record.equipment.weight + "      ").substring(0, 6) +
+        "\tBody Fat %  \t:  " + record.equipment.fatPercent + "\n" +
+        "BMI         \t:  " + (record.equipment.bodyMassIndex + "      ").substring(0, 6) +
         "\tRest H. Rate\t:  " + (record.equipment.restingHeartRate + "      ").substring(0, 6) +
         "\t--          \t:  \n" +
-        "Neck        \t:  " + (record.equipment.neck + "      ").substring(0, 6) +
-        "\tUpper L. Arm\t:  " + (record.equipment.upperLeftArm + "      ").substring(0, 6) +
+        "Neck        \t:  " + (record.equipment.neckSize + "      ").substring(0, 6) +
+        "\tUpper L. Arm\t:  " + (record.equipment.leftArm + "      ").substring(0, 6) +
         "\tLeft Thigh  \t:  " + record.equipment.leftThigh + "\n" +
-        "Chest       \t:  " + (record.equipment.chest + "      ").substring(0, 6) +
-        "\tUpper R. Arm\t:  " + (record.equipment.upperRightArm + "      ").substring(0, 6) +
+        "Chest       \t:  " + (record.equipment.chestSize + "      ").substring(0, 6) +
+        "\tUpper R. Arm\t:  " + (record.equipment.rightArm + "      ").substring(0, 6) +
         "\tRight Thigh \t:  " + record.equipment.rightThigh + "\n" +
-        "Mid-Section \t:  " + (record.equipment.midSection + "      ").substring(0, 6) +
+        "Mid-Section \t:  " + (record.equipment.midSize + "      ").substring(0, 6) +
         "\tL. Forearm  \t:  " + (record.equipment.leftForearm + "      ").substring(0, 6) +
         "\tLeft Calf   \t:  " + record.equipment.leftCalf + "\n" +
-        "Hips        \t:  " + (record.equipment.hips + "      ").substring(0, 6) +
+        "Hips        \t:  " + (record.equipment.hipSize + "      ").substring(0, 6) +
         "\tR. Forearm  \t:  " + (record.equipment.rightForearm + "      ").substring(0, 6) +
         "\tRight Calf  \t:  " + record.equipment.rightCalf + "\n";
 
@@ -1351,31 +1351,31 @@ public final class ReportPanel extends JPanel {
 
     header1 +=
         "\nMEDICAL:\n" +
-        "Sleep       \t:  " + record.location.sleep + "\n" +
-        "Systolic BP \t:  " + (record.location.systolicBP + "      ").substring(0, 6) +
-        "\tDiastolic BP\t:  " + (record.location.diastolicBP + "      ").substring(0, 6) +
-        "\tPulse Rate  \t:  " + record.location.pulseRate + "\n" +
-        "Tot Cholest \t:  " + (record.location.totalCholesterol + "      ").substring(0, 6) +
-        "\tHDL Cholest \t:  " + (record.location.hdlCholesterol + "      ").substring(0, 6) +
-        "\tLDL Cholest \t:  " + record.location.ldlCholesterol + "\n" +
-        "Triglyceride\t:  " + record.location.triglycerides + "\n" +
-        "BS B. Brkfst\t:  " + (record.location.sugarBeforeBreakfast + "      ").substring(0, 6) +
-        "\tBS A. Brkfst\t:  " + record.location.sugarAfterBreakfast + "\n" +
-        "BS B. Lunch \t:  " + (record.location.sugarBeforeLunch + "      ").substring(0, 6) +
-        "\tBS A. Lunch \t:  " + record.location.sugarAfterLunch + "\n" +
-        "BS B. Dinner\t:  " + (record.location.sugarBeforeDinner + "      ").substring(0, 6) +
-        "\tBS A. Dinner\t:  " + record.location.sugarAfterDinner + "\n" +
-        "BS A. One   \t:  " + (record.location.sugarAdditionalOne + "      ").substring(0, 6) +
-        "\tBS A. Two   \t:  " + record.location.sugarAdditionalTwo + "\n" +
-        "BS Meds Brk \t:  " + record.location.medsBreakfast + "\n" +
-        "BS Meds Lun \t:  " + record.location.medsLunch + "\n" +
-        "BS Meds Din \t:  " + record.location.medsDinner + "\n" +
-        "BS Meds Adtl\t:  " + record.location.medsAdditional + "\n" +
-        "Injuries    \t:  " + ((String) codeLabels.get(record.location.injuries)) + "\n" +
-        "Injury Desc.\t:  " + record.location.injuryDescription + "\n" +
-        "Notes       \t:  " + record.location.notes + "\n";
+        "Sleep       \t:  " + record.location.status + "\n" +
+        "Systolic BP \t:  " + (record.location.sex + "      ").substring(0, 6) +
+        "\tDiastolic BP\t:  " + (record.location.dateOfBirth + "      ").substring(0, 6) +
+        "\tPulse Rate  \t:  " + record.location.diet + "\n" +
+        "Tot Cholest \t:  " + (record.location.tobacco + "      ").substring(0, 6) +
+        "\tHDL Cholest \t:  " + (record.location.hospital + "      ").substring(0, 6) +
+        "\tLDL Cholest \t:  " + record.location.lifestyle + "\n" +
+        "Triglyceride\t:  " + record.location.training + "\n" +
+        "BS B. Brkfst\t:  " + (record.location.bloodType + "      ").substring(0, 6) +
+        "\tBS A. Brkfst\t:  " + record.location.bloodPressure + "\n" +
+        "BS B. Lunch \t:  " + (record.location.bloodLipids + "      ").substring(0, 6) +
+        "\tBS A. Lunch \t:  " + record.location.bloodLevel + "\n" +
+        "BS B. Dinner\t:  " + (record.location.bloodDensity + "      ").substring(0, 6) +
+        "\tBS A. Dinner\t:  " + record.location.bloodDiagnosis + "\n" +
+        "BS A. One   \t:  " + (record.location.bloodAlert1 + "      ").substring(0, 6) +
+        "\tBS A. Two   \t:  " + record.location.bloodAlert2 + "\n" +
+        "BS Meds Brk \t:  " + record.location.medication + "\n" +
+        "BS Meds Lun \t:  " + record.location.medicationLevel + "\n" +
+        "BS Meds Din \t:  " + record.location.medicationDose + "\n" +
+        "BS Meds Adtl\t:  " + record.location.medicationAlert + "\n" +
+        "Injuries    \t:  " + ((String) codeLabels.get(record.location.active)) + "\n" +
+        "Injury Desc.\t:  " + record.location.identifier + "\n" +
+        "Notes       \t:  " + record.location.comment + "\n";
 
-    pageLineCount = 16 + (record.location.notes.length() / 80);
+    pageLineCount = 16 + (record.location.comment.length() / 80);
 
     return header1;
 }
@@ -1385,11 +1385,11 @@ public final class ReportPanel extends JPanel {
 
     header1 +=
         "\nGENERAL:\n" +
-            "Weather     \t:  " + ((String) codeLabels.get(record.summary.weather) + "      ").substring(0, 8) + "\n" +
-            "Planned Act.\t:  " + record.summary.plannedActivity + "\n" +
-            "Notes       \t:  " + record.summary.notes + "\n";
+            "Weather     \t:  " + ((String) codeLabels.get(record.summary.sex) + "      ").substring(0, 8) + "\n" +
+            "Planned Act.\t:  " + record.summary.pace + "\n" +
+            "Notes       \t:  " + record.summary.comment + "\n";
 
-    pageLineCount = 4 + (record.summary.notes.length() / 80);
+    pageLineCount = 4 + (record.summary.comment.length() / 80);
 
     return header1;
 }
@@ -1409,24 +1409,24 @@ public final class ReportPanel extends JPanel {
     Enumeration kinds = record.kinds.elements();
     while (kinds.hasMoreElements()) {
         String elem = (String) kinds.nextElement();
-        ContentItem e;
+        NutritionLabel e;
 
         int duration;
         String startStr;
         String desc;
         String routeDesc = "";
-        CardioData c;
-        CourseItem c2;
+        ActivitySettings c;
+        NamedEntry c2;
 
         if ((category.equals("Weight Training")) && elem.equals("W")) {
-            e = (ContentItem) record.entries.elementAt(k);
+            e = (NutritionLabel) record.entries.elementAt(k);
             wNum++;
 
-            startStr = e.startHour + ":" + e.startMinute + ":" + e.startSecond;
+            startStr = e.brand + ":" + e.cuisine + ":" + e.servingSize;
             duration = (int) dateHelper.parseTime(startStr, "Start Time");
             startStr = dateHelper.formatTime(duration, true);
 
-            desc = store.equipment.describe(e.equipment);
+            desc = store.equipment.describeSelected(e.notes);
 
             header1 += "<br>"
                     + "<font face=\"Dialog\" size=\"3\">"
@@ -1434,33 +1434,33 @@ public final class ReportPanel extends JPanel {
                     + "<div align=\"left\"><table border=\"0\" width=\"" + "700" + "\">"
                     + "<tr>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Weight Type:</font></td>"
-                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.weightType + "</font></td>"
+                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.name + "</font></td>"
                     + "</tr>"
                     + "<tr>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Start Time:</font></td>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + startStr + "</font></td>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Time:</font></td>"
-                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.totalHours + ":" + e.totalMinutes + ":" + e.totalSeconds + "</font></td>"
+                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.protein + ":" + e.carbs + ":" + e.fat + "</font></td>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Workout Rating:</font></td>"
-                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(e.workoutRating)) + "</font></td>"
+                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(e.fiber)) + "</font></td>"
                     + "</tr>"
                     + "<tr>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Difficulty:</font></td>"
-                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(e.difficulty)) + "</font></td>"
+                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(e.sodium)) + "</font></td>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Calories:</font></td>"
-                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.totalCalories + "</font></td>"
+                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.calories + "</font></td>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Water:</font></td>"
-                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.totalWater + "</font></td>"
+                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.sugars + "</font></td>"
                     + "</tr>"
                     + "</table></div>"
                     + "<div align=\"left\"><table border=\"0\" width=\"" + "700" + "\">"
                     + "<tr>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Temperature:</font></td>"
-                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.temperature + "</font></td>"
+                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.vitamins + "</font></td>"
                     + "</tr>"
                     + "<tr>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Location:</font></td>"
-                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.location + "</font></td>"
+                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.minerals + "</font></td>"
                     + "</tr>"
                     + "<tr>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Equipment:</td>"
@@ -1468,13 +1468,13 @@ public final class ReportPanel extends JPanel {
                     + "</tr>"
                     + "<tr>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Notes:</td>"
-                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.notes + "</td>"
+                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.source + "</td>"
                     + "</tr>"
                     + "</table></div>";
 
             pageLineCount +=
                     6 +
-                    (e.notes.length() / 80) +
+                    (e.source.length() / 80) +
                     (desc.length() / 80);
 
             if (e.cells != null) {
@@ -1534,17 +1534,17 @@ public final class ReportPanel extends JPanel {
             header1 = "";
         }
         else if (category.equals("Cardiovascular") && elem.equals("A")) {
-            c = (CardioData) record.entries.elementAt(k);
+            c = (ActivitySettings) record.entries.elementAt(k);
 
-            if (!cardioOnly || (cardioOnly && store.mealLog.matches(c, filterCriteria))) {
+            if (!cardioOnly || (cardioOnly && store.mealLog.matchesFilter(c, filterCriteria))) {
                 cNum++;
 
-                startStr = c.startHour + ":" + c.startMinute + ":" + c.startSecond;
+                startStr = c.sleepHour + ":" + c.sleepMinute + ":" + c.sleepSecond;
                 duration = (int) dateHelper.parseTime(startStr, "Start Time");
                 startStr = dateHelper.formatTime(duration, true);
 
-                desc = store.equipment.describe(c.equipment);
-                c2 = (CourseItem) store.routes.find(c.route);
+                desc = store.equipment.describeSelected(c.euroFormat);
+                c2 = (NamedEntry) store.routes.get(c.cardio);
 
                 if (c2 != null)
                     routeDesc = c2.name;
@@ -1555,59 +1555,59 @@ public final class ReportPanel extends JPanel {
                         + "<div align=\"left\"><table border=\"0\" width=\"" + "700" + "\">"
                         + "<tr>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Cardio Type:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.cardioType + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.carbTarget + "</font></td>"
                         + "</tr>"
                         + "<tr>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Start Time:</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + startStr + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Time:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.totalHours + ":" + c.totalMinutes + ":" + c.totalSeconds + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.targetHour + ":" + c.targetMinute + ":" + c.targetSecond + "</font></td>"
                         + "</tr>"
                         + "<tr>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Distance:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.distance + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.dietInfo + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Max Speed:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.maxSpeed + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.measureSystem + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Cadence:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.cadence + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.calories + "</font></td>"
                         + "</tr>"
                         + "<tr>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Laps/Steps:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.laps + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.lastSync + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Avg. H. Rate:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.avgHeartRate + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.activityHoursLog + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Calories:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.totalCalories + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.timeCode + "</font></td>"
                         + "</tr>"
                         + "<tr>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Pace:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.paceHours + ":" + c.paceMinutes + ":" + c.paceSeconds + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.activityHours + ":" + c.activityMinutes + ":" + c.activitySeconds + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Max. H. Rate:</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.maxHeartRate + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Water:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.totalWater + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.weightUnits + "</font></td>"
                         + "</tr>"
                         + "<tr>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Avg. Speed:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.avgSpeed + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.sportPreference + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Incline:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.incline + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.intensity + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Temperature:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.temperature + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.timeEntry + "</font></td>"
                         + "</tr>"
                         + "<tr>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Workout Rating:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(c.workoutRating)) + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(c.weekRange)) + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Difficulty:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(c.difficulty)) + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(c.dateFormat)) + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Competition:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(c.competition)) + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(c.country)) + "</font></td>"
                         + "</tr>"
                         + "<tr>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Weather:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(c.weather)) + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(c.weightEntry)) + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Wind Speed:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(c.windSpeed)) + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(c.weightSystem)) + "</font></td>"
                         + "</tr>"
                         + "<tr>"
                         + "</tr>"
@@ -1615,7 +1615,7 @@ public final class ReportPanel extends JPanel {
                         + "<div align=\"left\"><table border=\"0\" width=\"" + "700" + "\">"
                         + "<tr>"
                         + "<td width=\"" + "97" + "\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Subtype:</font></td>"
-                        + "<td width=\"" + "489" + "\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.subtype + "</font></td>"
+                        + "<td width=\"" + "489" + "\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.weight + "</font></td>"
                         + "</tr>"
                         + "<tr>"
                         + "<td width=\"" + "97" + "\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Course/Route:</font></td>"
@@ -1627,13 +1627,13 @@ public final class ReportPanel extends JPanel {
                         + "</tr>"
                         + "<tr>"
                         + "<td width=\"" + "97" + "\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Notes:</td>"
-                        + "<td width=\"" + "489" + "\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.notes + "</td>"
+                        + "<td width=\"" + "489" + "\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.customMeasure + "</td>"
                         + "</tr>"
                         + "</table></div>";
 
                 pageLineCount +=
                         12 +
-                        (c.notes.length() / 80) +
+                        (c.customMeasure.length() / 80) +
                         (desc.length() / 80);
 
                 appendSection(dateStr, header1);
@@ -1677,35 +1677,35 @@ public final class ReportPanel extends JPanel {
  private String buildHtmlNutrition(CompositeRecord record) {
     String header1 = "";
 
-    if (record.schedule.cells != null) {
+    if (record.schedule.rows != null) {
         header1 += "<br>"
                 + "<font face=\"Dialog\" size=\"3\">"
                 + "<b>NUTRITION TOTALS:</b></font>"
                 + "<div align=\"left\"><table border=\"0\" width=\"" + "725" + "\">"
                 + "<tr>"
                 + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Cal.:</font></td>"
-                + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.name + "</font></td>"
+                + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.calories + "</font></td>"
                 + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Fat:</font></td>"
-                + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.brand + "</font></td>"
+                + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.fat + "</font></td>"
                 + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Cholesterol:</font></td>"
-                + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.cuisine + "</font></td>"
+                + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.cholesterol + "</font></td>"
                 + "</tr><tr>"
                 + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Sodium:</font></td>"
-                + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.servingSize + "</font></td>"
+                + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.sodium + "</font></td>"
                 + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Carbs:</font></td>"
-                + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.protein + "</font></td>"
+                + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.carbohydrates + "</font></td>"
                 + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Fiber:</font></td>"
-                + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.carbs + "</font></td>"
+                + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.fiber + "</font></td>"
                 + "</tr><tr>"
                 + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Sugar:</font></td>"
-                + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.fat + "</font></td>"
+                + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.sugar + "</font></td>"
                 + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Protein:</font></td>"
-                + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.fiber + "</font></td>"
+                + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.protein + "</font></td>"
                 + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Water:</font></td>"
-                + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.sodium + "</font></td>"
+                + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.water + "</font></td>"
                 + "</tr><tr>"
                 + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Points:</font></td>"
-                + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.calories + "</font></td>"
+                + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.potassium + "</font></td>"
                 + "</tr>"
                 + "</table></div>";
 
@@ -1738,8 +1738,8 @@ public final class ReportPanel extends JPanel {
         pageLineCount += 2;
 
         int m = 1;
-        for (int e = 0; e < record.schedule.cells.length; e++) {
-            if (record.schedule.cells[e][0].equals("<--BlankLine-->")) {
+        for (int e = 0; e < record.schedule.rows.length; e++) {
+            if (record.schedule.rows[e][0].equals("<--BlankLine-->")) {
                 continue;
             }
 
@@ -1748,7 +1748,7 @@ public final class ReportPanel extends JPanel {
 
             int k = 0;
             while (k < record.schedule.columns - 1) {
-                header1 += "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.cells[e][k] + "</font></td>";
+                header1 += "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.schedule.rows[e][k] + "</font></td>";
                 k++;
             }
 
@@ -1773,38 +1773,38 @@ public final class ReportPanel extends JPanel {
             + "<div align=\"left\"><table border=\"0\" width=\"" + "700" + "\">"
             + "<tr>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Weight:</font></td>"
-            + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.weight + "</font></td>"
+            + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.bodyWeight + "</font></td>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Waist:</font></td>"
-            + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.waist + "</font></td>"
+            + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.weight + "</font></td>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Body Fat %:</font></td>"
-            + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.bodyFat + "</font></td>"
+            + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.fatPercent + "</font></td>"
             + "</tr>"
             + "<tr>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BMI:</font></td>"
-            + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.bmi + "</font></td>"
+            + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.bodyMassIndex + "</font></td>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Rest. H. Rate:</font></td>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.restingHeartRate + "</font></td>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">--</font></td>"
             + "</tr>"
             + "<tr>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Neck:</font></td>"
-            + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.neck + "</font></td>"
+            + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.neckSize + "</font></td>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Upper L. Arm:</td>"
-            + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.upperLeftArm + "</td>"
+            + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.leftArm + "</td>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Left Thigh:</td>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.leftThigh + "</td>"
             + "</tr>"
             + "<tr>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Chest:</font></td>"
-            + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.chest + "</font></td>"
+            + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.chestSize + "</font></td>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Upper R. Arm:</td>"
-            + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.upperRightArm + "</td>"
+            + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.rightArm + "</td>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Right Thigh:</td>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.rightThigh + "</td>"
             + "</tr>"
             + "<tr>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Mid-Section:</font></td>"
-            + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.midSection + "</font></td>"
+            + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.midSize + "</font></td>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">L. Forearm:</td>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.leftForearm + "</td>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Left Calf:</td>"
@@ -1812,7 +1812,7 @@ public final class ReportPanel extends JPanel {
             + "</tr>"
             + "<tr>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Hips:</font></td>"
-            + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.hips + "</font></td>"
+            + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.hipSize + "</font></td>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">R. Forearm:</td>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + record.equipment.rightForearm + "</td>"
             + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Right Calf:</td>"
@@ -1838,104 +1838,104 @@ public final class ReportPanel extends JPanel {
         "<tr>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Sleep:</font></td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-        record.location.sleep +
+        record.location.status +
         "</font></td>" +
         "</tr>" +
         "<tr>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Systolic BP:</font></td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-        record.location.systolicBP +
+        record.location.sex +
         "</font></td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Diastolic BP:</font></td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-        record.location.diastolicBP +
+        record.location.dateOfBirth +
         "</font></td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Pulse Rate:</font></td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-        record.location.pulseRate +
+        record.location.diet +
         "</font></td>" +
         "</tr>" +
         "<tr>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Tot Cholest:</font></td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-        record.location.totalCholesterol +
+        record.location.tobacco +
         "</font></td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">HDL Cholest:</font></td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-        record.location.hdlCholesterol +
+        record.location.hospital +
         "</font></td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">LDL Cholest:</font></td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-        record.location.ldlCholesterol +
+        record.location.lifestyle +
         "</font></td>" +
         "</tr>" +
         "<tr>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Triglycerides:</font></td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-        record.location.triglycerides +
+        record.location.training +
         "</font></td>" +
         "</tr>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BS B. Brkfst:</td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-        record.location.sugarBeforeBreakfast +
+        record.location.bloodType +
         "</td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BS A. Brkfst:</td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-        record.location.sugarAfterBreakfast +
+        record.location.bloodPressure +
         "</td>" +
         "</tr>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BS B. Lunch:</td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-        record.location.sugarBeforeLunch +
+        record.location.bloodLipids +
         "</td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BS A. Lunch:</td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-        record.location.sugarAfterLunch +
+        record.location.bloodLevel +
         "</td>" +
         "</tr>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BS B. Dinner:</td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-        record.location.sugarBeforeDinner +
+        record.location.bloodDensity +
         "</td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BS A. Dinner:</td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-        record.location.sugarAfterDinner +
+        record.location.bloodDiagnosis +
         "</td>" +
         "</tr>" +
         "<tr>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BS Meds Brkfst:</td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-        record.location.medsBreakfast +
+        record.location.medication +
         "</td>" +
         "</tr>" +
         "<tr>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BS Meds Lunch:</td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-        record.location.medsLunch +
+        record.location.medicationLevel +
         "</td>" +
         "</tr>" +
         "<tr>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BS Meds Dinner:</td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-        record.location.medsDinner +
+        record.location.medicationDose +
         "</td>" +
         "</tr>" +
         "<tr>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BS Meds Addtnl:</td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-        record.location.medsAdditional +
+        record.location.medicationAlert +
         "</td>" +
         "</tr>" +
         "<tr>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Injuries:</td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-        ((String) codeLabels.get(record.location.injuries)) +
+        ((String) codeLabels.get(record.location.active)) +
         "</td>" +
         "</tr>" +
         "<tr>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Injury Desc.:</td>" +
         "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-        record.location.injuryDescription +
+        record.location.identifier +
         "</td>" +
         "</tr>" +
         "</table></div>" +
@@ -1949,12 +1949,12 @@ public final class ReportPanel extends JPanel {
         "<td width=\"" +
         "489" +
         "\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-        record.location.notes +
+        record.location.comment +
         "</td>" +
         "</tr>" +
         "</table></div>";
 
-    pageLineCount = 13 + (record.location.notes.length() / 80);
+    pageLineCount = 13 + (record.location.comment.length() / 80);
 
     return header1;
 }
@@ -1972,7 +1972,7 @@ public final class ReportPanel extends JPanel {
             "<tr>" +
             "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Weather:</td>" +
             "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-            ((String) codeLabels.get(record.summary.weather)) +
+            ((String) codeLabels.get(record.summary.sex)) +
             "</td>" +
             "</tr>" +
             "</table></div>" +
@@ -1986,7 +1986,7 @@ public final class ReportPanel extends JPanel {
             "<td width=\"" +
             "489" +
             "\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-            record.summary.plannedActivity +
+            record.summary.pace +
             "</td>" +
             "</tr>" +
             "<tr>" +
@@ -1996,12 +1996,12 @@ public final class ReportPanel extends JPanel {
             "<td width=\"" +
             "489" +
             "\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" +
-            record.summary.notes +
+            record.summary.comment +
             "</td>" +
             "</tr>" +
             "</table></div>";
 
-    pageLineCount = 4 + (record.summary.notes.length() / 80);
+    pageLineCount = 4 + (record.summary.comment.length() / 80);
 
     return header1;
 }
@@ -2033,7 +2033,7 @@ public final class ReportPanel extends JPanel {
             startDate = dateHelper.subtractDays(now,365);
         }
         else if (str.compareTo("All Data") == 0) {
-            str = store.mealLog.firstDate();
+            str = store.mealLog.firstKey();
             if (str != null)
                startDate = dateHelper.parseDate(str);
         }
@@ -2059,7 +2059,7 @@ public final class ReportPanel extends JPanel {
          endDate = new CalendarDate(now);
         str = (String)dateRangeBox.getSelectedItem();
         if (str.compareTo("All Data") == 0) {
-            str = store.mealLog.lastDate();
+            str = store.mealLog.lastKey();
             if (str != null)
                endDate = dateHelper.parseDate(str);
         }
@@ -2140,9 +2140,9 @@ final void showPopupMenu(MouseEvent e) {
       a2 = new JMenuItem("Goto Next Page");
       a2.addActionListener(new RefreshAction3(this));
       a3 = new JMenuItem("Goto Previous Page");
-      a3.addActionListener(new PreviousPageMenuAction(this));
+      a3.addActionListener(new ApplyAction(this));
       a1 = new JMenuItem("Print...");
-      a1.addActionListener(new PrintMenuAction(this));
+      a1.addActionListener(new RotateAction(this));
       if (pageCount <= 1 || currentPage >= pageCount) {
          a2.setEnabled(false);
       }

@@ -16,9 +16,9 @@ final class ResetActionListener2 implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent event) {
         final Calculator it = this.owner;
-        final CalcState state = it.state;
+        final Calculator state = it;
         state.reset();
-        state.display.refresh();
+        state.mainWindow.journalPanel.refresh();
     }
 
 }

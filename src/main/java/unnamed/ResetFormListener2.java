@@ -25,7 +25,7 @@ final class ResetFormListener2 implements ActionListener
   owner.factorField.setText("1.0");
 
   GridSpec defaults = new GridSpec();
-  owner.gridModel.resetGrid(defaults.cells, defaults.columnCount);
+  owner.gridModel.loadRows(defaults.cells, defaults.columnCount);
  }
 
 }

@@ -18,8 +18,8 @@ final class ResetTableAction implements ActionListener
   
   public final void actionPerformed(ActionEvent event)
   {
-    this.owner.preferences.columnLayout.modelIndices.clear();
-    this.owner.preferences.columnLayout.widths.clear();
+    this.owner.preferences.settings.mealTimeCounts.clear();
+    this.owner.preferences.settings.mealTimeWeights.clear();
     this.owner.restoreColumnLayout();
   }
 }

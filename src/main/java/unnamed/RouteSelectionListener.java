@@ -17,7 +17,7 @@ final class RouteSelectionListener implements ActionListener {
       InputWizard wizard = this.wizard;
       String selectedItem = (String)wizard.routeCombo.getSelectedItem();
       if(selectedItem != null) {
-         NamedEntry route = wizard.appContext.routes.getRoute(selectedItem);
+         NamedEntry route = wizard.appContext.routes.findByName(selectedItem);
          if(route != null) {
             wizard.distanceField.setText(route.description);
          }

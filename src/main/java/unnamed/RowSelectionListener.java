@@ -20,7 +20,7 @@ final class RowSelectionListener implements ActionListener
     
     if (row >= 0)
     {
-      this.owner.tableModel.removeColumn(row);
+      this.owner.tableModel.insertBlankRow(row);
     }
   }
 }

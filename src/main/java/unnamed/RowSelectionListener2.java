@@ -15,7 +15,7 @@ final class RowSelectionListener2 implements ActionListener {
       WorkoutProgramDialog dialog;
       int selectedRow;
       if ((selectedRow = (dialog = this.owner).trainingTable.getSelectedRow()) >= 0) {
-         dialog.workoutModel.selectRow(selectedRow);
+         dialog.workoutModel.insertBlankRow(selectedRow);
       }
 
    }

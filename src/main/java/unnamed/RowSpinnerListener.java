@@ -20,7 +20,7 @@ final class RowSpinnerListener implements ChangeListener
    { // determine selected row
      int row=(Integer)dialog.rowSpinner.getValue();
      // update table presentation
-     dialog.mealTable.refreshRow(row-1,dialog.suppressRowUpdate);
+     dialog.mealTable.selectRow(row-1,dialog.suppressRowUpdate);
      // reset correction flag
      dialog.suppressRowUpdate=true;
    }

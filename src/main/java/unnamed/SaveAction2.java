@@ -15,6 +15,6 @@ final class SaveAction2 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(final ActionEvent event) {
-		owner.onStartYearSelected();
+		owner.startYearChanged();
 	}
 }

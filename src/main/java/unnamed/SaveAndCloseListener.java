@@ -16,7 +16,7 @@ final class SaveAndCloseListener implements ActionListener {
 	
 	@Override public final void actionPerformed(ActionEvent event) {
 		// Pass the BMR value back to the caller
-		form.callback.setBmr(form.bmrField.getText());
+		form.callback.setThirdValue(form.bmrField.getText());
 		
 		form.setVisible(false);
 		form.dispose();

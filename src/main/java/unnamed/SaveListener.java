@@ -17,7 +17,7 @@ final class SaveListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		frame.applyListener.applyBodyFat(frame.bodyFatField.getText());
+		frame.applyListener.setFourthValue(frame.bodyFatField.getText());
 		frame.setVisible(false);
 		frame.dispose();
 	}

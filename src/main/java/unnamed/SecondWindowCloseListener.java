@@ -17,7 +17,7 @@ final class SecondWindowCloseListener extends WindowAdapter {
       GroceryListWindow current = this.owner;
       GroceryListWindow window;
       if (((window = current).canEdit())) {
-         window.document.nameField.refresh();
+         window.dataStore.groceryList.save();
          window.setVisible(false);
          window.dispose();
       }

@@ -15,7 +15,7 @@ final class SectionSelectListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent event) {
 		MainWindow owner;
-		String sectionKey = (String) (owner = this.owner).currentProfile.sections.sectionKeys.elementAt(owner.contentTabs.getSelectedIndex());
+		String sectionKey = (String) (owner = this.owner).currentProfile.settings.tabTypes.elementAt(owner.contentTabs.getSelectedIndex());
 		new ComponentPrinter();
 		if (sectionKey.compareTo("logbook") == 0) {
 			if (owner.journalPanel.tabbedPane.getSelectedIndex() == 5) {
@@ -26,16 +26,16 @@ final class SectionSelectListener implements ActionListener {
 			}
 		}
 		else if (sectionKey.compareTo("chart") == 0) {
-			ComponentPrinter.printComponent(owner.chartsPanel.contentPanel, true, true);
+			ComponentPrinter.printComponent(owner.chartsPanel.chartContainer, true, true);
 		}
 		else if (sectionKey.compareTo("statistics") == 0) {
-			owner.statisticsPanel.refreshStatistics();
+			owner.statisticsPanel.printTable();
 		}
 		else if (sectionKey.compareTo("nutrition") == 0) {
-			ComponentPrinter.printComponent(owner.nutritionPanel.nutritionTab.getNutritionComponent(), false, true);
+			ComponentPrinter.printComponent(owner.nutritionPanel.chartPanel.createPrintView(), false, true);
 		}
 		else if (sectionKey.compareTo("reports") == 0) {
-			owner.reportsPanel.refreshReports();
+			owner.reportsPanel.printReport();
 		}
 		else {
 			ComponentPrinter.printComponent(owner.contentTabs.getSelectedComponent(), false, true);

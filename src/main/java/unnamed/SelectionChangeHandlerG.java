@@ -16,6 +16,6 @@ implements ListSelectionListener {
 
     @Override
     public final void valueChanged(ListSelectionEvent ignored) {
-        this.owner.loadSelectedProfile();
+        this.owner.profileSelected();
     }
 }

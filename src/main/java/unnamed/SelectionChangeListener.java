@@ -24,12 +24,12 @@ final class SelectionChangeListener implements ListSelectionListener
     
     if ((name != null) && (name.compareTo("") != 0))
     {
-      ProgramTable table_ = (ProgramTable)this.owner.session.programStore.load(name);
+      ProgramTable table_ = (ProgramTable)this.owner.session.mealPrograms.get(name);
       
       if (table_ != null)
       {
         this.owner.programNameField.setText(table_.name);
-        this.owner.tableModel.setContents(table_.rows, table_.columns);
+        this.owner.tableModel.loadRows(table_.rows, table_.columns);
         this.owner.lastSavedProgram = this.owner.readEditorProgram();
       }
     }

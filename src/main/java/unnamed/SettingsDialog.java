@@ -375,7 +375,7 @@ searchField.putClientProperty("JTextField.leadingIcon", (Object)new SearchIcon(1
     setBounds(bounds.x + (bounds.width / 2) - (566/ 2) + 156, bounds.y + (bounds.height / 2) - (height / 2), 566, height);
     WindowFitUtil.fitWindow(this);
 
-    boolean isEnabled = !mainFrame.currentProfile.settings.value.equals("Y");
+    boolean isEnabled = !mainFrame.currentProfile.settings.blockGlobalPreferences.equals("Y");
     editCustomFoodsButton.setEnabled(isEnabled);    
     addCustomButton.setEnabled(isEnabled);
   }
@@ -420,7 +420,7 @@ searchField.putClientProperty("JTextField.leadingIcon", (Object)new SearchIcon(1
       }
       else
       {
-        optionList = foodDatabase.progressLog.allEntries();
+        optionList = foodDatabase.progressLog.getMeasures();
       }
     }
 
@@ -453,37 +453,37 @@ searchField.putClientProperty("JTextField.leadingIcon", (Object)new SearchIcon(1
       FoodEntryPanel entryPanel = (FoodEntryPanel)panelEnum.nextElement();
       EntryRecord entryData = entryPanel.getEntry();
 
-      double sum = NumberFormats.value(totalMeal.weight) + NumberFormats.value(entryData.weight);
+      double sum = NumberFormats.parseDouble(totalMeal.weight) + NumberFormats.parseDouble(entryData.weight);
       totalMeal.weight = NumberFormats.formatFixed(sum, 2);
 
-      sum = NumberFormats.value(totalMeal.pace) + NumberFormats.value(entryData.pace);
+      sum = NumberFormats.parseDouble(totalMeal.pace) + NumberFormats.parseDouble(entryData.pace);
       totalMeal.pace = NumberFormats.formatFixed(sum, 2);
 
-      sum = NumberFormats.value(totalMeal.calories) + NumberFormats.value(entryData.calories);
+      sum = NumberFormats.parseDouble(totalMeal.calories) + NumberFormats.parseDouble(entryData.calories);
       totalMeal.calories = NumberFormats.formatFixed(sum, 2);
 
-      sum = NumberFormats.value(totalMeal.protein) + NumberFormats.value(entryData.protein);
+      sum = NumberFormats.parseDouble(totalMeal.protein) + NumberFormats.parseDouble(entryData.protein);
       totalMeal.protein = NumberFormats.formatFixed(sum, 2);
 
-      sum = NumberFormats.value(totalMeal.carbs) + NumberFormats.value(entryData.carbs);
+      sum = NumberFormats.parseDouble(totalMeal.carbs) + NumberFormats.parseDouble(entryData.carbs);
       totalMeal.carbs = NumberFormats.formatFixed(sum, 2);
 
-      sum = NumberFormats.value(totalMeal.fat) + NumberFormats.value(entryData.fat);
+      sum = NumberFormats.parseDouble(totalMeal.fat) + NumberFormats.parseDouble(entryData.fat);
       totalMeal.fat = NumberFormats.formatFixed(sum, 2);
 
-      sum = NumberFormats.value(totalMeal.sugar) + NumberFormats.value(entryData.sugar);
+      sum = NumberFormats.parseDouble(totalMeal.sugar) + NumberFormats.parseDouble(entryData.sugar);
       totalMeal.sugar = NumberFormats.formatFixed(sum, 2);
 
-      sum = NumberFormats.value(totalMeal.sodium) + NumberFormats.value(entryData.sodium);
+      sum = NumberFormats.parseDouble(totalMeal.sodium) + NumberFormats.parseDouble(entryData.sodium);
       totalMeal.sodium = NumberFormats.formatFixed(sum, 2);
 
-      sum = NumberFormats.value(totalMeal.cholesterol) + NumberFormats.value(entryData.cholesterol);
+      sum = NumberFormats.parseDouble(totalMeal.cholesterol) + NumberFormats.parseDouble(entryData.cholesterol);
       totalMeal.cholesterol = NumberFormats.formatFixed(sum, 2);
 
-      sum = NumberFormats.value(totalMeal.fiber) + NumberFormats.value(entryData.fiber);
+      sum = NumberFormats.parseDouble(totalMeal.fiber) + NumberFormats.parseDouble(entryData.fiber);
       totalMeal.fiber = NumberFormats.formatFixed(sum, 2);
 
-      sum = NumberFormats.value(totalMeal.water) + NumberFormats.value(entryData.water);
+      sum = NumberFormats.parseDouble(totalMeal.water) + NumberFormats.parseDouble(entryData.water);
       totalMeal.water = NumberFormats.formatFixed(sum, 2);
     }
 
@@ -635,21 +635,21 @@ searchField.putClientProperty("JTextField.leadingIcon", (Object)new SearchIcon(1
     {
       matchList.setEnabled(true);
       Vector customFoods;
-      if ((customFoods = foodDatabase.customFoods.searchCustomFoods(searchText)) != null)
+      if ((customFoods = foodDatabase.customFoods.searchRecords(searchText)) != null)
       {
         Enumeration foodEnum = customFoods.elements();
         while (foodEnum.hasMoreElements()) results.addElement((RecordData)foodEnum.nextElement());
       }
 
       Vector recipes;
-      if ((recipes = foodDatabase.recipes.searchRecipes(searchText)) != null)
+      if ((recipes = foodDatabase.recipes.search(searchText)) != null)
       {
         Enumeration recipeEnum = recipes.elements();
         while (recipeEnum.hasMoreElements()) results.addElement((FoodItem)recipeEnum.nextElement());
       }
 
       Vector logEntries;
-      if ((logEntries = foodDatabase.progressLog.searchJournal(searchText)) != null) 
+      if ((logEntries = foodDatabase.progressLog.searchFoods(searchText)) != null) 
       {
         Enumeration logEnum = logEntries.elements();
         while (logEnum.hasMoreElements()) results.addElement((String)logEnum.nextElement());
@@ -702,7 +702,7 @@ searchField.putClientProperty("JTextField.leadingIcon", (Object)new SearchIcon(1
         {
           setInputEnabled(true);
           RecordData selectedItem = (RecordData)matchList.getSelectedValue();
-          newEntry = foodDatabase.customFoods.toEntry(selectedItem, useGrams, totalGrams);
+          newEntry = foodDatabase.customFoods.buildEntry(selectedItem, useGrams, totalGrams);
 
           int cutLength = selectedValue.indexOf(":") + 3;
           String foodName = selectedValue.substring(cutLength);
@@ -721,7 +721,7 @@ searchField.putClientProperty("JTextField.leadingIcon", (Object)new SearchIcon(1
         else
         {
           setInputEnabled(true);
-          foodDatabase.progressLog.select(selectedValue);
+          foodDatabase.progressLog.loadFood(selectedValue);
           String selectedText;
           String positionText = customWeightField.getText().trim(); 
 
@@ -744,8 +744,8 @@ searchField.putClientProperty("JTextField.leadingIcon", (Object)new SearchIcon(1
             }
           }
 
-          newEntry = foodDatabase.progressLog.makeEntry(useGrams, positionText);
-          newEntry.position = selectedText;
+          newEntry = foodDatabase.progressLog.computeNutrients(useGrams, positionText);
+          newEntry.sessionDuration = selectedText;
           newEntry.name = selectedValue;
         }
         showFood(newEntry, false);
@@ -759,7 +759,7 @@ searchField.putClientProperty("JTextField.leadingIcon", (Object)new SearchIcon(1
     if (customCheckBox.isSelected())
     {
       String fieldText;
-      if (!(fieldText = customWeightField.getText().trim()).equals("")) gramAmount = NumberFormats.value(fieldText);
+      if (!(fieldText = customWeightField.getText().trim()).equals("")) gramAmount = NumberFormats.parseDouble(fieldText);
     }
     return gramAmount;
   }

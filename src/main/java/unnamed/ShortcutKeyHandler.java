@@ -8,9 +8,9 @@ import java.util.Objects;
 final class ShortcutKeyHandler extends KeyAdapter {
 
     /***** Initialize controller *****/
-    private Dashboard invokingApp;
+    private TrialDialog2 invokingApp;
 
-    ShortcutKeyHandler(final Dashboard parent) {
+    ShortcutKeyHandler(final TrialDialog2 parent) {
         // store reference to invoking application
         Objects.requireNonNull(parent);
         invokingApp = parent;
@@ -21,8 +21,8 @@ final class ShortcutKeyHandler extends KeyAdapter {
     @Override
     public final void keyPressed(final KeyEvent evt) {
         // handle appropriate key press
-        final Dashboard parent = invokingApp;
-        parent.handleShortcut(evt);
+        final TrialDialog2 parent = invokingApp;
+        TrialDialog2.exitOnKey(evt);
     }
     /**********/
 

@@ -13,6 +13,6 @@ final class ShowListener2 implements ActionListener {
 	}
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		controlHost.setPanelVisible(true);
+		controlHost.move(true);
 	}
 }

@@ -14,6 +14,6 @@ final class ShowSummaryListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        panel.chartView.updateChart();
+        panel.app.closeCurrentTab();
     }
 }

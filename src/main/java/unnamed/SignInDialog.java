@@ -91,7 +91,7 @@ extends JDialog
 		passwordRequired = false;
 		selectedUser = (AppSettings)appState.userProfiles.get(profile);
 		if(selectedUser != null)
-			passwordRequired = selectedUser.profile.passwordRequired.equals("Y");
+			passwordRequired = selectedUser.settings.usePassword.equals("Y");
 
 		passwordField.setEnabled(passwordRequired);
 		if(passwordRequired)
@@ -111,7 +111,7 @@ extends JDialog
 		{
 			final String password = new String(passwordField.getPassword());
 
-			if(!password.equalsIgnoreCase(selectedUser.profile.password))
+			if(!password.equalsIgnoreCase(selectedUser.settings.password))
 			{
 				signedInOk = false;
 
@@ -330,7 +330,7 @@ extends JDialog
 
 		WindowFitUtil.fitWindow(this);
 
-		final Vector<String> profileNames = appState.userProfiles.getProfileNames();
+		final Vector<String> profileNames = appState.userProfiles.getKeys();
 		if(!profileNames.isEmpty())
 			MainWindow.sortProfiles(profileNames);
 

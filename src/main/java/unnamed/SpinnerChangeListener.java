@@ -17,8 +17,8 @@ final class SpinnerChangeListener implements ChangeListener {
 	public final void stateChanged(ChangeEvent event) {
 		InputWizardDialog dialog;
 		int selectedRow = ((Integer) (dialog = owner).tableRowSpinner.getValue()).intValue();
-		dialog.rowSelector.setRowSelected(selectedRow - 1, dialog.suppressRowEvents);
-		dialog.loadRow(dialog.rowSelector.getRow());
+		dialog.rowStore.setRowSelected(selectedRow - 1, dialog.suppressRowEvents);
+		dialog.loadRow(dialog.rowStore.getRow());
 		dialog.suppressRowEvents = true;
 	}
 }

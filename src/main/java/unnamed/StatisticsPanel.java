@@ -99,7 +99,7 @@ public final class StatisticsPanel extends JPanel {
 		this.userProfile = userProfile;
 		numberFormat = new NumberFormats();
 		dateHelper = new CalendarHelper();
-		statsSettings = appSettings.profile.reportSettings;
+		statsSettings = appSettings.settings.statsData;
 		labelMap = new Hashtable();
 		labelMap.put("Difficulty1", "Easy");
 		labelMap.put("Difficulty2", "Moderate");
@@ -598,7 +598,7 @@ public final class StatisticsPanel extends JPanel {
 			rows[defaultRow] = new String[COLUMN_COUNT];
 		}
 		int row = 0;
-		SummaryStats weeklyStats = new SummaryStats(userProfile);
+		StatsBuilder weeklyStats = new StatsBuilder(userProfile);
 		while (weekStart.format().compareTo(endDate.format()) < 0) {
 			if (applyCardioFilter) {
 				weeklyStats.collectStats(weekStart, weekEnd, cardioFilter);
@@ -637,7 +637,7 @@ public final class StatisticsPanel extends JPanel {
 					for (int labelIndex = 0; labelIndex < labels.length;
 						labelIndex++) {
 						rows[row][0] = labels[labelIndex];
-						MetricStats stats = weeklyStats.getStats(
+						StatResult stats = weeklyStats.getStats(
 							categoryNames[categoryIndex] +
 							labels[labelIndex]);
 						rows[row][1] = separator;
@@ -780,7 +780,7 @@ public final class StatisticsPanel extends JPanel {
 			startDate = dateHelper.subtractDays(today, 364);
 		}
 		else if (rangeType.compareTo("All Data") == 0) {
-			String earliest = userProfile.mealLog.earliestDate();
+			String earliest = userProfile.mealLog.firstKey();
 			if (earliest != null) {
 				startDate = dateHelper.parseDate(earliest);
 			}
@@ -805,7 +805,7 @@ public final class StatisticsPanel extends JPanel {
 		CalendarDate endDate = new CalendarDate(today);
 		String rangeType = (String)dateRangeCombo.getSelectedItem();
 		if (rangeType.compareTo("All Data") == 0) {
-			String latest = userProfile.mealLog.latestDate();
+			String latest = userProfile.mealLog.lastKey();
 			if (latest != null) {
 				endDate = dateHelper.parseDate(latest);
 			}
@@ -867,8 +867,8 @@ public final class StatisticsPanel extends JPanel {
 			int cols = tableModel.getColumnCount();
 			String[][] temp = tableModel.getOriginalData(cols);
 			if (temp != null) {
-				mainWindow.pasteData = new ProgramData();
-				mainWindow.pasteData.name = "Statistics Table Rows";
+				mainWindow.clipboard = new ProgramData();
+				mainWindow.clipboard.name = "Statistics Table Rows";
 				String table = "<html><body><table COLS=" + cols + ">";
 				// Create header row
 				table += "<tr>";
@@ -885,7 +885,7 @@ public final class StatisticsPanel extends JPanel {
 					table += "</tr>";
 				}
 				table += "</table></body></html>";
-				mainWindow.setPasteState("Paste " + mainWindow.pasteData.name,
+				mainWindow.setPasteState("Paste " + mainWindow.clipboard.name,
 					true, false);
 				// Copy to clipboard
 				Clipboard clipboard = Toolkit.getDefaultToolkit().

@@ -111,10 +111,10 @@ public final class StatsBuilder {
         groups[5] = miscLabels;
 
         // Strength: workout-level labels plus exercise-specific fields
-        Vector exercise_mg = data.exercises.listGroups();
-        Vector exercise_e = data.exercises.listNames(null, true);
+        Vector exercise_mg = data.exercises.getEmptyGroupNames();
+        Vector exercise_e = data.exercises.getGroups(null, true);
         Vector locations = data.mealLog.getList("locationList");
-        Vector equipment = data.equipment.list();
+        Vector equipment = data.equipment.getVisibleRecords();
 
         String[] wlabels = new String[workoutLabels.length
                 + exercise_mg.size() + exercise_e.size()
@@ -152,7 +152,7 @@ public final class StatsBuilder {
 
         // Cardio: cardio-specific fields and dynamic lists
         Vector cardioTypes = data.mealLog.getList("cardioSubTypeList");
-        Vector routes = data.routes.list();
+        Vector routes = data.routes.getNames();
 
         String[] clabels = new String[cardioTypes.size() + routes.size() + locations.size() + equipment.size() * 3 + cardioLabels.length];
         ii = 0;
@@ -215,18 +215,18 @@ public final class StatsBuilder {
         }
 
         while (_start.format().compareTo(_end) <= 0) {
-            if (this.data.mealLog.entryFor(_start) != null) {
+            if (this.data.mealLog.getRecord(_start) != null) {
                 found = 1;
                 for (int j = 0; j < labels.length; ++j) {
                     stat[j].periods++;
                     String[] temp;
-                    if ((temp = this.data.mealLog.valuesFor(_start, category, labels[j], filter)) != null) {
+                    if ((temp = this.data.mealLog.getFieldValues(_start, category, labels[j], filter)) != null) {
                         for (int l = 0; l < temp.length; ++l) {
                             if (temp[l] != null) {
                                 double value = 0;
                                 if (labels[j].startsWith("Route Count")) {
                                     NamedEntry rte;
-                                    if ((rte = (Route) this.data.routes.find(temp[l])) != null) {
+                                    if ((rte = (NamedEntry) this.data.routes.get(temp[l])) != null) {
                                         temp[l] = rte.name;
                                     }
                                     value = 0;
@@ -241,7 +241,7 @@ public final class StatsBuilder {
                                     } else {
                                         data = temp[l];
                                     }
-                                    if (this.data.equipment.lookup(data).indexOf(labels[j].substring(labels[j].indexOf(":") + 2)) >= 0) {
+                                    if (this.data.equipment.describeSelected(data).indexOf(labels[j].substring(labels[j].indexOf(":") + 2)) >= 0) {
                                         if (labels[j].startsWith("Equipment (Time)")) {
                                             value = calendar.parseTime(temp[l].substring(f + 1), "Total Time");
                                         } else if (labels[j].startsWith("Equipment (Distance)")) {

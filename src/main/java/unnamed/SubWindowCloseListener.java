@@ -15,7 +15,7 @@ final class SubWindowCloseListener extends WindowAdapter {
    public final void windowClosing(WindowEvent e) {
       ExerciseFrame frame;
       if((frame = this.owner).canEdit()) {
-         frame.context.contentTabs.shutdown();
+         frame.context.exercises.save();
          frame.setVisible(false);
          frame.dispose();
       }

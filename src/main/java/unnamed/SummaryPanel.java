@@ -168,7 +168,7 @@ public final class SummaryPanel extends JPanel
 		return aSunday.format().equals(bSunday.format());
 	}
 	
-	public final void setRange(CalendarDate weekDate)
+	public final void updateDate(CalendarDate weekDate)
 	{
 		if(weekDate.year != range.year || weekDate.weekday != range.weekday || !sameRange(weekDate, range))
 		{

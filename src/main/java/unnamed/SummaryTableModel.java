@@ -76,4 +76,16 @@ public final class SummaryTableModel extends DefaultTableModel
         
         fireTableDataChanged();
     }
+    
+    public final String[][] getDataCopy()
+    {
+        String[][] copy = new String[rows.length][];
+        for (int ix = 0; ix < rows.length; ix ++)
+        {
+            copy[ix] = new String[columnNames.length];
+            for (int jx = 0; jx < columnNames.length; jx ++)
+                copy[ix][jx] = (rows[ix][jx] == null) ? "" : rows[ix][jx].toString();
+        }
+        return copy;
+    }
 }

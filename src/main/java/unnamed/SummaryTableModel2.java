@@ -93,6 +93,19 @@ public final class SummaryTableModel2 extends javax.swing.table.DefaultTableMode
         fireTableDataChanged();
     }
 
+    public final String[][] getOriginalData(int columnSize)
+    {
+        String[][] data = new String[rows.length][columnSize];
+        for (int count = 0; count < rows.length; count++)
+        {
+            for (int count2 = 0; count2 < columnSize; count2++)
+            {
+                data[count][count2] = rows[count][count2] == null ? "" : rows[count][count2].toString();
+            }
+        }
+        return data;
+    }
+
     public SummaryTableModel2()
     {
         super();

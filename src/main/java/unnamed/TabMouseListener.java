@@ -14,12 +14,12 @@ final class TabMouseListener extends MouseAdapter {
 	@Override
 	public final void mouseClicked(final MouseEvent e) {
 		final ConfigPanel t = this.configPanel;
-		if (t.clickHandler != null) t.clickHandler.activate();
+		t.journal.markDirty();
 	}
 	@Override
 	public final void mouseEntered(final MouseEvent e) {
 		ConfigPanel t = this.configPanel;
-		MainWindow m = t.controlHost.mainWindow;
+		MainWindow m = t.journal.frame;
 		t.table.setCursor(m.crosshairCursor);
 		// flag the mouse as being "in" the editor component
 		t.mouseInside = true;

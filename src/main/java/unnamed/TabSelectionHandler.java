@@ -16,7 +16,7 @@ final class TabSelectionHandler implements ActionListener{
 		int i=0;
 		if (parent.contentTabs.indexOfComponent(parent.journalPanel)>=0) {
 			if ((i=parent.journalPanel.tabbedPane.getSelectedIndex())>=0) {
-				if(i==1) parent.journalPanel.nutritionTab.refresh();
+				if(i==1) parent.journalPanel.nutritionTab.addEntry();
 				else if(parent.journalPanel.isWeightTrainingWorkoutSelected()) {
 					i=parent.journalPanel.workoutTabs.getSelectedIndex();
 					ConfigPanel cp=(ConfigPanel)parent.journalPanel.workoutTabs.getComponentAt(i);

@@ -14,7 +14,7 @@ final class TabTitleListener implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent e) {
 		final ConfigPanel t = this.configPanel;
-		if(!t.renamingEnabled) return;
+		if(!t.restored) return;
 		// ensure a title is selected and the tab index is valid
 		if (t.titleCombo.getSelectedIndex() < 0) return;
 		int c = t.tabPane.getComponentCount();

@@ -14,6 +14,6 @@ final class TableRefreshListener implements java.awt.event.ActionListener
     public final void actionPerformed(java.awt.event.ActionEvent event)
     {
         StatisticsPanel   p = panel;
-        p.mainWindow.refreshTables();
+        p.mainWindow.closeCurrentTab();
     }
 }

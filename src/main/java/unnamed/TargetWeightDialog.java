@@ -363,7 +363,7 @@ public final class TargetWeightDialog extends javax.swing.JDialog {
         heightCmField.setText(userProfile.heightCm);
 
         // set units combo
-        if (userProfile.profile.metricUnits.equals("Y")) {
+        if (userProfile.settings.useMetric.equals("Y")) {
             unitsCombo.setSelectedItem("Metric");
 
         } else {
@@ -999,7 +999,7 @@ public final class TargetWeightDialog extends javax.swing.JDialog {
                     // get calories resulting from calculation, if none performed, leave
                     // the value for "Calories" unchanged
                     if (dailyCaloriesText.length() > 0) {
-                        newProfile.calories = dailyCaloriesText;
+                        newProfile.goalCalories = dailyCaloriesText;
 
                     } // end of if
 

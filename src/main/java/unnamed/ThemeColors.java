@@ -50,7 +50,7 @@ public final class ThemeColors {
     public Color disabledColor;
     public Color secondaryTextColor;
     /** Copy of panelBackground */
-    private Color backgroundCopyV;
+    public Color background;
 
     public Color tableAlternateRowBackground;
     public Color tableSelectionBackground;
@@ -65,9 +65,9 @@ public final class ThemeColors {
     /** Copy of panelBackground */
     private Color backgroundCopyX;
 
-    public Color blueAccentColor;
-    public Color purpleAccentColor;
-    public Color yellowAccentColor;
+    public Color pressedColor;
+    public Color rolloverColor;
+    public Color headerBackground;
 
     /**
      * Whether the color is dark (luminance < 128).
@@ -91,15 +91,15 @@ public final class ThemeColors {
         if (dark) {
             highlightColor = new Color(210, 151, 20);
             focusColor = new Color(71, 125, 158);
-            blueAccentColor = new Color(56, 84, 148);
-            purpleAccentColor = new Color(108, 97, 169);
-            yellowAccentColor = new Color(156, 150, 44);
+            pressedColor = new Color(56, 84, 148);
+            rolloverColor = new Color(108, 97, 169);
+            headerBackground = new Color(156, 150, 44);
         } else {
             highlightColor = new Color(255, 200, 0);
             focusColor = new Color(203, 228, 250, 255);
-            blueAccentColor = new Color(142, 189, 236, 200);
-            purpleAccentColor = new Color(181, 175, 226);
-            yellowAccentColor = new Color(255, 255, 187);
+            pressedColor = new Color(142, 189, 236, 200);
+            rolloverColor = new Color(181, 175, 226);
+            headerBackground = new Color(255, 255, 187);
         }
 
         errorColor = new Color(240, 86, 35);
@@ -265,7 +265,7 @@ public final class ThemeColors {
      * Install a PropertyChangeListener on the component that re-applies
      * theme border titles whenever the border property changes after initial setup.
      */
-    private void installBorderListener(JComponent jc) {
+    final void installBorderListener(JComponent jc) {
         if (jc.getBorder() == null
                 || Boolean.TRUE.equals(jc.getClientProperty(BORDER_LISTENER_INSTALLED))) {
             return;
@@ -277,14 +277,14 @@ public final class ThemeColors {
     private void applyBorderStyle(Border b) {
         if (b instanceof TitledBorder tb) {
             Border inner = tb.getBorder();
-            if (inner instanceof ColorBorder) {
+            if (inner instanceof StrokeBorder) {
                 return;
             } else if (inner instanceof TitledBorder) {
                 applyBorderStyle(inner);
             } else if (inner instanceof LineBorder lb) {
-                tb.setBorder(new ColorBorder(lb.getLineColor(), lb.getThickness()));
+                tb.setBorder(new StrokeBorder(lb.getLineColor(), lb.getThickness()));
             } else {
-                tb.setBorder(new ColorBorder(borderColor, 1));
+                tb.setBorder(new StrokeBorder(borderColor, 1));
             }
         } else if (b instanceof CompoundBorder cb) {
             applyBorderStyle(cb.getOutsideBorder());
@@ -312,7 +312,7 @@ public final class ThemeColors {
     /** Set the panel background color. Derives borderColor from it. */
     public final void setPanelBackground(Color color) {
         this.panelBackground = color;
-        this.backgroundCopyV = color;
+        this.background = color;
         this.backgroundCopyW = color;
         this.backgroundCopyX = color;
 

@@ -17,7 +17,7 @@ final class ThirdWindowCloseListener extends WindowAdapter {
       RecipeEditorFrame current = this.owner;
       RecipeEditorFrame frame;
       if (((frame = current).canEdit())) {
-         frame.session.tabbedPane.refresh();
+         frame.dataStore.recipes.save();
          frame.setVisible(false);
          frame.dispose();
       }

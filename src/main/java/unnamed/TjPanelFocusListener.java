@@ -39,7 +39,7 @@ final class TjPanelFocusListener extends FocusAdapter
 	@Override
 	public final void focusGained(final FocusEvent e)
 	{
-		BasicProfileDialog.selectAllFieldText(e);
+		BasicProfileDialog.SpPanelEnter(e);
 	}
 
 	/**
@@ -51,6 +51,6 @@ final class TjPanelFocusListener extends FocusAdapter
 	@Override
 	public final void focusLost(final FocusEvent e)
 	{
-		BasicProfileDialog.deselectFieldOnFocus(e);
+		BasicProfileDialog.SpPanelExit(e);
 	}
 }

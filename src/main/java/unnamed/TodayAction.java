@@ -17,7 +17,7 @@ import java.util.Objects;
             CalendarPanel3 panel = calendar;
             panel.selectedDate = panel.cal.currentDate();
             panel.refreshDays();
-            panel.app.journalPanel.showDate(panel.selectedDate);
+            panel.app.journalPanel.setDisplayDate(panel.selectedDate);
             panel.navBar.updateWorkoutCounts(panel.selectedDate);
         }
     }

@@ -18,7 +18,7 @@ final class TodayListener implements ActionListener {
     // return calendar to current date
     panel.displayedDate = panel.dateHelper.currentDate();
     panel.refreshDays();
-    panel.owner.journalPanel.showDate(panel.displayedDate);
+    panel.owner.journalPanel.setDisplayDate(panel.displayedDate);
     if (panel.owner.specialInfoPanel != null){
       panel.owner.specialInfoPanel.updateDate(panel.displayedDate);
     }

@@ -15,6 +15,6 @@ final class ToggleListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        this.window.profile.settings.hideHome = this.window.showHomeCheckBox.isSelected() ? "" : "Y";
+        this.window.profile.settings.hideHomePage = this.window.showHomeCheckBox.isSelected() ? "" : "Y";
     }
 }

@@ -14,6 +14,6 @@ final class ToolPrintAction implements ActionListener
     
     public final void actionPerformed(ActionEvent e)
     {
-        this.owner.mainFrame.print();
+        this.owner.mainFrame.openFoodDatabaseEditor();
     }
 }

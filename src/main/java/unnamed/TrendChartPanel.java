@@ -492,13 +492,13 @@ public final class TrendChartPanel extends JPanel
     else if (dataset.name.compareTo("Moving Avg. I") == 0)
     {
       drawLines(g2, values, pointCount, theme.rolloverColor, theme.focusColor);
-      drawLines(g2, movingAverages, movingAvgCount, theme.highlightColor, theme.mouseOverColor);
+      drawLines(g2, movingAverages, movingAvgCount, theme.highlightColor, theme.headerBackground);
     }
     // Draw Moving Average - combo charts
     else if (dataset.name.compareTo("Moving Avg. II") == 0)
     {
       drawBars(g2);
-      drawLines(g2, movingAverages, movingAvgCount, theme.highlightColor, theme.mouseOverColor);
+      drawLines(g2, movingAverages, movingAvgCount, theme.highlightColor, theme.headerBackground);
     }
 
     // Draw goal line
@@ -649,7 +649,7 @@ public final class TrendChartPanel extends JPanel
       stringOut = stringOut + " [" + chart4.formatValue(chart4.dataset.query, current, false) + "]";
       FontMetrics metrics = g4.getFontMetrics();
       int stringWidth = metrics.stringWidth(stringOut) + 6;
-      g4.setColor(chart4.theme.mouseOverColor);
+      g4.setColor(chart4.theme.headerBackground);
       int yAdjust = 15;
       g4.fillRect(chart4.tooltipPosition.x, chart4.tooltipPosition.y, stringWidth, yAdjust);
       g4.setColor(chart4.theme.labelForeground);
@@ -667,37 +667,37 @@ public final class TrendChartPanel extends JPanel
   {
     String value = "0.0";
     if (stat1.equals("BMI"))
-      value = model.currentProfile.bmiGoal;
+      value = model.currentProfile.goalBmi;
     else if (stat1.equals("Body Fat"))
-      value = model.currentProfile.bodyFatGoal;
+      value = model.currentProfile.goalBodyFat;
     else if (stat1.indexOf("Total Calories") >= 0)
-      value = model.currentProfile.caloriesGoal;
+      value = model.currentProfile.goalCalories;
     else if (stat1.equals("Total Carbs"))
-      value = model.currentProfile.carbsGoal;
+      value = model.currentProfile.goalCarbs;
     else if (stat1.equals("Total Cholesterol"))
-      value = model.currentProfile.cholesterolGoal;
+      value = model.currentProfile.goalCholesterol;
     else if (stat1.equals("Diastolic BP"))
-      value = model.currentProfile.diastolicGoal;
+      value = model.currentProfile.goalDiastolic;
     else if (stat1.equals("Total Fat"))
-      value = model.currentProfile.fatGoal;
+      value = model.currentProfile.goalFat;
     else if (stat1.equals("Total Fiber"))
-      value = model.currentProfile.fiberGoal;
+      value = model.currentProfile.goalFiber;
     else if (stat1.equals("Total Points"))
-      value = model.currentProfile.pointsGoal;
+      value = model.currentProfile.goalPolyunsaturated;
     else if (stat1.equals("Total Protein"))
-      value = model.currentProfile.proteinGoal;
+      value = model.currentProfile.goalProtein;
     else if (stat1.equals("Resting Heart Rate"))
-      value = model.currentProfile.restingHeartRateGoal;
+      value = model.currentProfile.goalHeight;
     else if (stat1.equals("Total Sodium"))
-      value = model.currentProfile.sodiumGoal;
+      value = model.currentProfile.goalSodium;
     else if (stat1.equals("Total Sugar"))
-      value = model.currentProfile.sugarGoal;
+      value = model.currentProfile.goalSugar;
     else if (stat1.equals("Systolic BP"))
-      value = model.currentProfile.systolicGoal;
+      value = model.currentProfile.goalSystolic;
     else if (stat1.equals("Total Water"))
-      value = model.currentProfile.waterGoal;
+      value = model.currentProfile.goalWater;
     else if (stat1.equals("Weight"))
-      value = model.currentProfile.weightGoal;
+      value = model.currentProfile.goalWeight;
 
     double returnDouble;
     try

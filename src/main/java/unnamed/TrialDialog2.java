@@ -185,9 +185,9 @@ public final class TrialDialog2 extends JDialog {
     }
 
     private void applyTheme() {
-        ColorTheme theme = this.owner.theme;
-        Color background = theme.background;
-        Color border = theme.border;
+        ThemeColors theme = this.owner.themeSettings;
+        Color background = theme.panelBackground;
+        Color border = theme.borderColor;
         messagePanel.setBorder(BorderFactory.createLineBorder(border));
         setBackground(background);
         setForeground(background);

@@ -80,7 +80,7 @@ public final class UserDataStore extends Database {
         data.customFoodsPath = this.xml.extractBetween(txt, "<cdb>",  "</>");
         data.mealProgramsPath = this.xml.extractBetween(txt, "<mdb>",  "</>");
         data.workoutProgramsPath = this.xml.extractBetween(txt, "<wdb>",  "</>");
-        data.foodDatabasePath = this.xml.extractBetween(txt, "<fdb>",  "</>");
+        data.favoritesPath = this.xml.extractBetween(txt, "<fdb>",  "</>");
         data.exercisesPath = this.xml.extractBetween(txt, "<edb>",  "</>");
         data.groceryListPath = this.xml.extractBetween(txt, "<gdb>",  "</>");
         if (data.groceryListPath.equals(""))
@@ -100,77 +100,77 @@ public final class UserDataStore extends Database {
 
         // Fill in the user preferences of the existing profile.
         final String prefs = this.xml.extractBetween(txt, "<uprefs>", "</uprefs>");
-        final UserProfile profile = data.profile;
-        profile.bpSetting = profile.xml.extractBetween(prefs, "<bp>", "</>");
-        profile.bgSetting = profile.xml.extractBetween(prefs, "<bg>", "</>");
-        profile.bfSetting = profile.xml.extractBetween(prefs, "<bf>", "</>");
-        profile.hpSetting = profile.xml.extractBetween(prefs, "<hp>", "</>");
-        profile.upSetting = profile.xml.extractBetween(prefs, "<up>", "</>");
-        profile.userName = profile.xml.extractBetween(prefs, "<un>", "</>");
-        profile.password = profile.xml.extractBetween(prefs, "<pw>", "</>");
-        profile.olSetting = profile.xml.extractBetween(prefs, "<ol>", "</>");
-        profile.hsSetting = profile.xml.extractBetween(prefs, "<hs>", "</>");
-        profile.hhSetting = profile.xml.extractBetween(prefs, "<hh>", "</>");
-        profile.umSetting = profile.xml.extractBetween(prefs, "<um>", "</>");
-        profile.ugSetting = profile.xml.extractBetween(prefs, "<ug>", "</>");
-        profile.dtSetting = profile.xml.extractBetween(prefs, "<dt>", "</>");
-        profile.homeNutritionField = profile.xml.extractBetween(prefs, "<hnuf>", "</>");
-        if (profile.homeNutritionField.equals(""))
-            profile.homeNutritionField = "Total Calories";
-        profile.homeMeasurementField = profile.xml.extractBetween(prefs, "<hmef>", "</>");
-        if (profile.homeMeasurementField.equals(""))
-            profile.homeMeasurementField = "Weight";
-        profile.homeMedicalField = profile.xml.extractBetween(prefs, "<hmdf>", "</>");
-        if (profile.homeMedicalField.equals(""))
-            profile.homeMedicalField = "Pulse Rate";
-        profile.mciValue = profile.xml.extractValue(prefs, "<mci>", "</>");
-        profile.jtSetting = profile.xml.extractBetween(prefs, "<jt>", "</>");
-        profile.ctSetting = profile.xml.extractBetween(prefs, "<ct>", "</>");
-        profile.cbSetting = profile.xml.extractBetween(prefs, "<cb>", "</>");
+        final UserProfile profile = data.settings;
+        profile.blockProfiles = profile.xmlHelper.extractBetween(prefs, "<bp>", "</>");
+        profile.blockGlobalPreferences = profile.xmlHelper.extractBetween(prefs, "<bg>", "</>");
+        profile.bodyFatFlag = profile.xmlHelper.extractBetween(prefs, "<bf>", "</>");
+        profile.runningMode = profile.xmlHelper.extractBetween(prefs, "<hp>", "</>");
+        profile.usePassword = profile.xmlHelper.extractBetween(prefs, "<up>", "</>");
+        profile.unitName = profile.xmlHelper.extractBetween(prefs, "<un>", "</>");
+        profile.password = profile.xmlHelper.extractBetween(prefs, "<pw>", "</>");
+        profile.reopenTools = profile.xmlHelper.extractBetween(prefs, "<ol>", "</>");
+        profile.welcomeShown = profile.xmlHelper.extractBetween(prefs, "<hs>", "</>");
+        profile.hideHomePage = profile.xmlHelper.extractBetween(prefs, "<hh>", "</>");
+        profile.useMetric = profile.xmlHelper.extractBetween(prefs, "<um>", "</>");
+        profile.gramsSelected = profile.xmlHelper.extractBetween(prefs, "<ug>", "</>");
+        profile.date = profile.xmlHelper.extractBetween(prefs, "<dt>", "</>");
+        profile.nutritionKey = profile.xmlHelper.extractBetween(prefs, "<hnuf>", "</>");
+        if (profile.nutritionKey.equals(""))
+            profile.nutritionKey = "Total Calories";
+        profile.measurementsKey = profile.xmlHelper.extractBetween(prefs, "<hmef>", "</>");
+        if (profile.measurementsKey.equals(""))
+            profile.measurementsKey = "Weight";
+        profile.medicalKey = profile.xmlHelper.extractBetween(prefs, "<hmdf>", "</>");
+        if (profile.medicalKey.equals(""))
+            profile.medicalKey = "Pulse Rate";
+        profile.periodIndex = profile.xmlHelper.extractInt(prefs, "<mci>", "</>");
+        profile.selectedTab = profile.xmlHelper.extractBetween(prefs, "<jt>", "</>");
+        profile.caloricTarget = profile.xmlHelper.extractBetween(prefs, "<ct>", "</>");
+        profile.caloricBalance = profile.xmlHelper.extractBetween(prefs, "<cb>", "</>");
 
         // The background colour is stored with r=, g= and b= parts.
-        final String colorText = profile.xml.extractBetween(prefs, "<bc>", "</>");
+        final String colorText = profile.xmlHelper.extractBetween(prefs, "<bc>", "</>");
         Color color = new Color(232, 232, 232);
         if (colorText.compareTo("") != 0) {
             final int redStart = colorText.indexOf("r=") + 2;
             final int redEnd = colorText.indexOf(",", redStart);
-            final int red = profile.numbers.parseInt(colorText.substring(redStart, redEnd));
+            final int red = profile.notes.parseInt(colorText.substring(redStart, redEnd));
             final int greenStart = colorText.indexOf("g=") + 2;
             final int greenEnd = colorText.indexOf(",", greenStart);
-            final int green = profile.numbers.parseInt(colorText.substring(greenStart, greenEnd));
+            final int green = profile.notes.parseInt(colorText.substring(greenStart, greenEnd));
             final int blueStart = colorText.indexOf("b=") + 2;
             final int blueEnd = colorText.indexOf("]", blueStart);
-            final int blue = profile.numbers.parseInt(colorText.substring(blueStart, blueEnd));
+            final int blue = profile.notes.parseInt(colorText.substring(blueStart, blueEnd));
             color = new Color(red, green, blue);
         }
         profile.backgroundColor = color;
 
-        final String mealCounts = profile.xml.extractBetween(prefs, "<mtco>", "</mtco>");
-        profile.mealTimeCounts = profile.xml.extractAll(mealCounts, "<i>", "</>");
-        final String mealWeights = profile.xml.extractBetween(prefs, "<mtcw>", "</mtcw>");
-        profile.mealTimeWeights = profile.xml.extractAll(mealWeights, "<i>", "</>");
-        final String weightCounts = profile.xml.extractBetween(prefs, "<wtco>", "</wtco>");
-        profile.weightTimeCounts = profile.xml.extractAll(weightCounts, "<i>", "</>");
-        final String weightWeights = profile.xml.extractBetween(prefs, "<wtcw>", "</wtcw>");
-        profile.weightTimeWeights = profile.xml.extractAll(weightWeights, "<i>", "</>");
-        final String lotText = profile.xml.extractBetween(prefs, "<lot>", "</lot>");
-        profile.lotEntries = profile.xml.extractAll(lotText, "<t>", "</>");
+        final String mealCounts = profile.xmlHelper.extractBetween(prefs, "<mtco>", "</mtco>");
+        profile.mealTimeCounts = profile.xmlHelper.extractAll(mealCounts, "<i>", "</>");
+        final String mealWeights = profile.xmlHelper.extractBetween(prefs, "<mtcw>", "</mtcw>");
+        profile.mealTimeWeights = profile.xmlHelper.extractAll(mealWeights, "<i>", "</>");
+        final String weightCounts = profile.xmlHelper.extractBetween(prefs, "<wtco>", "</wtco>");
+        profile.weightTimeCounts = profile.xmlHelper.extractAll(weightCounts, "<i>", "</>");
+        final String weightWeights = profile.xmlHelper.extractBetween(prefs, "<wtcw>", "</wtcw>");
+        profile.weightTimeWeights = profile.xmlHelper.extractAll(weightWeights, "<i>", "</>");
+        final String lotText = profile.xmlHelper.extractBetween(prefs, "<lot>", "</lot>");
+        profile.tabTypes = profile.xmlHelper.extractAll(lotText, "<t>", "</>");
 
         // Calendar, chart, report and statistics settings are only read
         // when calendar settings are present.
-        final String calendarText = profile.xml.extractBetween(prefs, "<cal>", "</cal>");
+        final String calendarText = profile.xmlHelper.extractBetween(prefs, "<cal>", "</cal>");
         if (!calendarText.equals("")) {
-            final CalendarSettings calendar = profile.calendarSettings;
-            final XmlParser calendarParser = new XmlParser();
+            final FieldSelection calendar = profile.calorieLog;
+            final TagParser calendarParser = new TagParser();
             calendar.category = calendarParser.extractBetween(calendarText, "<ca>", "</>");
-            calendar.dataField = calendarParser.extractBetween(calendarText, "<df>", "</>");
-            calendar.style = calendarParser.extractBetween(calendarText, "<sy>", "</>");
+            calendar.field = calendarParser.extractBetween(calendarText, "<df>", "</>");
+            calendar.sync = calendarParser.extractBetween(calendarText, "<sy>", "</>");
 
-            final String chartText = profile.xml.extractBetween(prefs, "<cha>", "</cha>");
-            final ChartSettings chartSettings = profile.chartSettings;
-            final XmlParser chartParser = new XmlParser();
+            final String chartText = profile.xmlHelper.extractBetween(prefs, "<cha>", "</cha>");
+            final MealCardCollection chartSettings = profile.chartData;
+            final TagParser chartParser = new TagParser();
             final Vector items = chartParser.extractAll(chartText, "<i>", "</i>");
-            chartSettings.charts = new Vector<>(items.size());
+            chartSettings.cards = new Vector<>(items.size());
             final Enumeration entries = items.elements();
             while (entries.hasMoreElements()) {
                 final String item = (String) entries.nextElement();
@@ -183,8 +183,8 @@ public final class UserDataStore extends Database {
                 chart.highlightGroup = chartParser.extractBetween(item, "<hg>", "</>");
                 chart.highlightLine = chartParser.extractBetween(item, "<hl>", "</>");
                 chart.forecast = chartParser.extractBetween(item, "<fo>", "</>");
-                chart.startDate = chartSettings.dates.parseDate(chartParser.extractBetween(item, "<sd>", "</sd>"));
-                chart.endDate = chartSettings.dates.parseDate(chartParser.extractBetween(item, "<ed>", "</ed>"));
+                chart.startDate = chartSettings.dataSource.parseDate(chartParser.extractBetween(item, "<sd>", "</sd>"));
+                chart.endDate = chartSettings.dataSource.parseDate(chartParser.extractBetween(item, "<ed>", "</ed>"));
                 final String filterText = chartParser.extractBetween(item, "<cfd>", "</cfd>");
                 chart.filter = new FoodFilter();
                 chart.filter.category = chartParser.extractBetween(filterText, "<ct>", "</>");
@@ -193,62 +193,62 @@ public final class UserDataStore extends Database {
                 chart.filter.region = chartParser.extractBetween(filterText, "<cr>", "</>");
                 chart.filter.weightFilter = chartParser.extractBetween(filterText, "<wt>", "</>");
                 chart.filter.cookingFilter = chartParser.extractBetween(filterText, "<co>", "</>");
-                chartSettings.charts.add(chart);
+                chartSettings.cards.add(chart);
             }
 
             // Without stored charts, show the last 30 days.
-            if (chartSettings.charts.size() == 0) {
-                final CalendarDate today = DateUtil.today();
-                final CalendarDate start = chartSettings.dates.daysBefore(today, 30);
-                chartSettings.charts.add(new ChartDefinition("Last 30 Days", "Bar", "Nutrition", "Total Calories", "3",
+            if (chartSettings.cards.size() == 0) {
+                final CalendarDate today = CalendarHelper.currentDate();
+                final CalendarDate start = chartSettings.dataSource.subtractDays(today, 30);
+                chartSettings.cards.add(new ChartDefinition("Last 30 Days", "Bar", "Nutrition", "Total Calories", "3",
                         false, false, start, today, false, new FoodFilter()));
             }
 
-            final String reportText = profile.xml.extractBetween(prefs, "<rep>", "</rep>");
-            final ReportSettings report = profile.reportSettings;
-            final XmlParser reportParser = new XmlParser();
+            final String reportText = profile.xmlHelper.extractBetween(prefs, "<rep>", "</rep>");
+            final ReportSettings report = profile.reportData;
+            final TagParser reportParser = new TagParser();
             report.category = reportParser.extractBetween(reportText, "<ca>", "</>");
-            report.periodType = reportParser.extractBetween(reportText, "<pt>", "</>");
-            report.title = reportParser.extractBetween(reportText, "<dr>", "</>");
-            report.forecast = reportParser.extractBetween(reportText, "<fo>", "</>");
-            report.startDate = report.dates.parseDate(reportParser.extractBetween(reportText, "<sd>", "</sd>"));
-            report.endDate = report.dates.parseDate(reportParser.extractBetween(reportText, "<ed>", "</ed>"));
+            report.showTitle = reportParser.extractBetween(reportText, "<pt>", "</>");
+            report.dateRangeLabel = reportParser.extractBetween(reportText, "<dr>", "</>");
+            report.forecastOnly = reportParser.extractBetween(reportText, "<fo>", "</>");
+            report.startDate = report.ranges.parseDate(reportParser.extractBetween(reportText, "<sd>", "</sd>"));
+            report.endDate = report.ranges.parseDate(reportParser.extractBetween(reportText, "<ed>", "</ed>"));
             final String reportFilter = reportParser.extractBetween(reportText, "<cfd>", "</cfd>");
-            report.filter = new FoodFilter();
-            report.filter.category = reportParser.extractBetween(reportFilter, "<ct>", "</>");
-            report.filter.description = reportParser.extractBetween(reportFilter, "<dc>", "</>");
-            report.filter.dietType = reportParser.extractBetween(reportFilter, "<di>", "</>");
-            report.filter.region = reportParser.extractBetween(reportFilter, "<cr>", "</>");
-            report.filter.weightFilter = reportParser.extractBetween(reportFilter, "<wt>", "</>");
-            report.filter.cookingFilter = reportParser.extractBetween(reportFilter, "<co>", "</>");
+            report.costFactors = new FoodFilter();
+            report.costFactors.category = reportParser.extractBetween(reportFilter, "<ct>", "</>");
+            report.costFactors.description = reportParser.extractBetween(reportFilter, "<dc>", "</>");
+            report.costFactors.dietType = reportParser.extractBetween(reportFilter, "<di>", "</>");
+            report.costFactors.region = reportParser.extractBetween(reportFilter, "<cr>", "</>");
+            report.costFactors.weightFilter = reportParser.extractBetween(reportFilter, "<wt>", "</>");
+            report.costFactors.cookingFilter = reportParser.extractBetween(reportFilter, "<co>", "</>");
 
-            final String statisticsText = profile.xml.extractBetween(prefs, "<sta>", "</sta>");
-            final StatisticsSettings statistics = profile.statisticsSettings;
-            final XmlParser statisticsParser = new XmlParser();
+            final String statisticsText = profile.xmlHelper.extractBetween(prefs, "<sta>", "</sta>");
+            final ReportSettings2 statistics = profile.statsData;
+            final TagParser statisticsParser = new TagParser();
             statistics.category = statisticsParser.extractBetween(statisticsText, "<ca>", "</>");
-            statistics.weeks = statisticsParser.extractBetween(statisticsText, "<wk>", "</>");
-            statistics.title = statisticsParser.extractBetween(statisticsText, "<dr>", "</>");
-            statistics.forecast = statisticsParser.extractBetween(statisticsText, "<fo>", "</>");
-            statistics.startDate = statistics.dates.parseDate(statisticsParser.extractBetween(statisticsText, "<sd>", "</sd>"));
-            statistics.endDate = statistics.dates.parseDate(statisticsParser.extractBetween(statisticsText, "<ed>", "</ed>"));
+            statistics.unit = statisticsParser.extractBetween(statisticsText, "<wk>", "</>");
+            statistics.period = statisticsParser.extractBetween(statisticsText, "<dr>", "</>");
+            statistics.fasting = statisticsParser.extractBetween(statisticsText, "<fo>", "</>");
+            statistics.endDate = statistics.settings.parseDate(statisticsParser.extractBetween(statisticsText, "<sd>", "</sd>"));
+            statistics.startDate = statistics.settings.parseDate(statisticsParser.extractBetween(statisticsText, "<ed>", "</ed>"));
             final String statisticsFilter = statisticsParser.extractBetween(statisticsText, "<cfd>", "</cfd>");
-            statistics.filter = new FoodFilter();
-            statistics.filter.category = statisticsParser.extractBetween(statisticsFilter, "<ct>", "</>");
-            statistics.filter.description = statisticsParser.extractBetween(statisticsFilter, "<dc>", "</>");
-            statistics.filter.dietType = statisticsParser.extractBetween(statisticsFilter, "<di>", "</>");
-            statistics.filter.region = statisticsParser.extractBetween(statisticsFilter, "<cr>", "</>");
-            statistics.filter.weightFilter = statisticsParser.extractBetween(statisticsFilter, "<wt>", "</>");
-            statistics.filter.cookingFilter = statisticsParser.extractBetween(statisticsFilter, "<co>", "</>");
+            statistics.calorieFilter = new FoodFilter();
+            statistics.calorieFilter.category = statisticsParser.extractBetween(statisticsFilter, "<ct>", "</>");
+            statistics.calorieFilter.description = statisticsParser.extractBetween(statisticsFilter, "<dc>", "</>");
+            statistics.calorieFilter.dietType = statisticsParser.extractBetween(statisticsFilter, "<di>", "</>");
+            statistics.calorieFilter.region = statisticsParser.extractBetween(statisticsFilter, "<cr>", "</>");
+            statistics.calorieFilter.weightFilter = statisticsParser.extractBetween(statisticsFilter, "<wt>", "</>");
+            statistics.calorieFilter.cookingFilter = statisticsParser.extractBetween(statisticsFilter, "<co>", "</>");
         }
         data.note = this.xml.extractBetween(txt, "<n>",  "</>");
 
         // Reset profile values for files from versions before 1.9.
         if (this.version < 1.9) {
-            data.profile.backgroundColor = new Color(232, 232, 232);
-            data.profile.mealTimeCounts = new Vector<>(18);
-            data.profile.mealTimeWeights = new Vector<>(18);
-            data.profile.weightTimeCounts = new Vector<>(24);
-            data.profile.weightTimeWeights = new Vector<>(24);
+            data.settings.backgroundColor = new Color(232, 232, 232);
+            data.settings.mealTimeCounts = new Vector<>(18);
+            data.settings.mealTimeWeights = new Vector<>(18);
+            data.settings.weightTimeCounts = new Vector<>(24);
+            data.settings.weightTimeWeights = new Vector<>(24);
         }
         return data;
     }

@@ -5,26 +5,26 @@ public final class UserProfile {
     public TagParser xmlHelper = new TagParser();
     public NumberFormats notes = new NumberFormats();
 
-    public String bodyMetric = "N";
-    public String bodyGender = "N";
+    public String blockProfiles = "N";
+    public String blockGlobalPreferences = "N";
     public String bodyFatFlag = "N";
-    public String heightFlag = "N";
-    public String unitFlag = "N";
+    public String runningMode = "N";
+    public String usePassword = "N";
     public String unitName = "";
     public String password = "";
-    public String onlineFlag = "Y";
-    public String hasSkinfolds = "N";
-    public String hasHeartRate = "N";
-    public String hasUnits = "N";
-    public String ownsGym = "Y";
+    public String reopenTools = "Y";
+    public String welcomeShown = "N";
+    public String hideHomePage = "N";
+    public String useMetric = "N";
+    public String gramsSelected = "Y";
     public String date = "";
 
-    public String totalCaloriesLabel = "Total Calories";
-    public String weightLabel = "Weight";
-    public String pulseRateLabel = "Pulse Rate";
-    public int mealCount = 0;
+    public String nutritionKey = "Total Calories";
+    public String measurementsKey = "Weight";
+    public String medicalKey = "Pulse Rate";
+    public int periodIndex = 0;
 
-    public String jumpToken = "0";
+    public String selectedTab = "0";
     public String caloricTarget = "";
     public String caloricBalance = "";
 
@@ -35,7 +35,7 @@ public final class UserProfile {
     public java.util.Vector weightTimeCounts = null;
     public java.util.Vector weightTimeWeights = null;
 
-    public java.util.Vector entries = null;
+    public java.util.Vector tabTypes = null;
     public FieldSelection calorieLog = null;
     public MealCardCollection chartData = null;
     public ReportSettings reportData = null;
@@ -44,7 +44,7 @@ public final class UserProfile {
     public UserProfile() {
         super();
         backgroundColor = new java.awt.Color(0xf3, 0xf3, 0xf3);
-        entries = new java.util.Vector();
+        tabTypes = new java.util.Vector();
 
         final java.util.Vector v = new java.util.Vector(18);
         mealTimeCounts = v;
@@ -66,13 +66,13 @@ public final class UserProfile {
 
     /** Serialize — emits all user preferences and child collections. */
     public final String toXml() {
-        final String h0 = bodyMetric,    h1 = bodyGender,   h2 = bodyFatFlag,
-                     h3 = heightFlag,    h4 = unitFlag,     h5 = unitName,
-                     h6 = password,      h7 = onlineFlag,   h8 = hasSkinfolds,
-                     h9 = hasHeartRate,  h10 = hasUnits,    h11 = ownsGym,
-                     h12 = date,         h13 = totalCaloriesLabel, h14 = weightLabel,
-                     h15 = pulseRateLabel, h16 = String.valueOf(mealCount), h17 = backgroundColor.toString(),
-                     h18 = jumpToken,    h19 = caloricTarget, h20 = caloricBalance;
+        final String h0 = blockProfiles,    h1 = blockGlobalPreferences,   h2 = bodyFatFlag,
+                     h3 = runningMode,    h4 = usePassword,     h5 = unitName,
+                     h6 = password,      h7 = reopenTools,   h8 = welcomeShown,
+                     h9 = hideHomePage,  h10 = useMetric,    h11 = gramsSelected,
+                     h12 = date,         h13 = nutritionKey, h14 = measurementsKey,
+                     h15 = medicalKey, h16 = String.valueOf(periodIndex), h17 = backgroundColor.toString(),
+                     h18 = selectedTab,    h19 = caloricTarget, h20 = caloricBalance;
 
         final TagParser t0 = this.xmlHelper;
         final String h21 = TagParser.join(mealTimeCounts,   "<i>", "</>");
@@ -87,7 +87,7 @@ public final class UserProfile {
         final String h24 = TagParser.join(weightTimeWeights,"<i>", "</>");
 
         final TagParser t4 = this.xmlHelper;
-        final String h25 = TagParser.join(entries,          "<t>", "</>");
+        final String h25 = TagParser.join(tabTypes,          "<t>", "</>");
 
         return "<bp>"   + h0  + "</>"
              + "<bg>"   + h1  + "</>"

@@ -6,9 +6,9 @@ import javax.swing.AbstractListModel;
 
 final class VectorListModel extends AbstractListModel {
    VectorListModel(WorkoutProgramDialog dialog) {
+      super();
       Objects.requireNonNull(dialog);
       this.owner = dialog;
-      super();
    }
 
    @Override

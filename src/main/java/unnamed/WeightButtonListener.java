@@ -16,6 +16,6 @@ final class WeightButtonListener implements ActionListener
   
   public final void actionPerformed(ActionEvent event)
   {
-    this.panel.owner.journalPanel.addWeightForm();
+    this.panel.owner.journalPanel.addWeightWorkout();
   }
 }

@@ -20,7 +20,7 @@ final class WeightSummaryEditListener implements ActionListener
   
   public final void actionPerformed(ActionEvent event)
   {
-    LocationEditorDialog editor = new LocationEditorDialog(this.owner.mainWindow, "Edit Weight Training Summary List", this.owner.summaryItems);
+    EditListDialog editor = new EditListDialog(this.owner.mainWindow, "Edit Weight Training Summary List", this.owner.summaryItems);
     
     editor.setVisible(true);
     this.owner.summaryCombo.setModel(new DefaultComboBoxModel<String>(this.owner.summaryItems));

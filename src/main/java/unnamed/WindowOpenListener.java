@@ -12,7 +12,7 @@ final class WindowOpenListener implements ActionListener{
 	@Override
 	public final void actionPerformed(ActionEvent e){
 		EditorPanel p = this.panel;
-		new UIDirector();
+		new ComponentPrinter();
 		p.preview = new MealCardTable(p.headers, p.categories, p.values, p.mealCard.title, 
 		                                          false, p.width, p.height, p.colors);
 		p.preview.setBounds(0, 0, p.width, p.height);
@@ -21,6 +21,6 @@ final class WindowOpenListener implements ActionListener{
 		p.preview.firstRow = p.mealCard.firstRow;
 		p.preview.lastRow = p.mealCard.lastRow;
 		p.preview.refresh();
-		UIDirector.display(p.preview, true, true);
+		ComponentPrinter.printComponent(p.preview, true, true);
 	}
 }

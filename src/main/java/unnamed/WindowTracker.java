@@ -20,7 +20,7 @@ final class WindowTracker implements AWTEventListener {
     public final void eventDispatched(final AWTEvent event) {
         if (event.getID() == WindowEvent.WINDOW_OPENED && mainWindow.themeSettings != null
                 && event.getSource() instanceof Window) {
-            mainWindow.themeSettings.applyTheme((Window) event.getSource());
+            mainWindow.themeSettings.updateComponent((Window) event.getSource());
         }
     }
 }

@@ -6,20 +6,20 @@ import java.util.Objects;
 
 final class WmTimerKeyListener extends KeyAdapter {
    WmTimerKeyListener(FoodEntryPanel2 panel) {
+      super();
       Objects.requireNonNull(panel);
       this.owner = panel;
-      super();
    }
 
    @Override
    public final void keyTyped(KeyEvent event) {
       FoodEntryPanel2 panel;
-      if ((panel = this.owner).updateThread != null && panel.updateThread.isAlive()) {
+      if ((panel = this.owner).thread != null && panel.thread.isAlive()) {
          panel.timestamp = System.currentTimeMillis();
       } else {
-         panel.updateThread = new Thread(panel.updateTask, "WMUpdateTimer");
-         panel.updateThread.setDaemon(true);
-         panel.updateThread.start();
+         panel.thread = new Thread(panel.popupRunnable, "WMUpdateTimer");
+         panel.thread.setDaemon(true);
+         panel.thread.start();
       }
 
    }

@@ -94,8 +94,8 @@ public final class WorkoutCardPanel extends JPanel
             for (int idx = 0; idx < this.card.cells.length; idx++)
             {
                 if ((item = this.model.exercises.findByName(this.card.cells[idx][1])) != null
-                    && item.photo != null && item.photo.id != null && item.photo.id.size() > 0
-                    && !((String)item.photo.id.elementAt(0)).equals(""))
+                    && item.photo != null && item.photo.items != null && item.photo.items.size() > 0
+                    && !((String)item.photo.items.elementAt(0)).equals(""))
                 {
                     count = this.filledRowCount;
                     break;
@@ -283,15 +283,15 @@ public final class WorkoutCardPanel extends JPanel
 
                 // get information about the exercise
                 if ((item = this.model.exercises.findByName(this.card.cells[vindex][1])) != null
-                    && item.photo != null && item.photo.id != null)
+                    && item.photo != null && item.photo.items != null)
                 {
-                    len = item.photo.id.size();
+                    len = item.photo.items.size();
                     images = new ImageIcon[len];
 
                     for (part = 0; part < len; part++)
                     {
                         images[part] = null;
-                        source = (String)item.photo.id.elementAt(part);
+                        source = (String)item.photo.items.elementAt(part);
 
                         if (!source.equals(""))
                         {

@@ -331,7 +331,7 @@ public final class WorkoutDatabase {
 					result += "W</>";
 					NutritionLabel temp = (NutritionLabel)day.entries.elementAt(tracker);
 					result += "<data>";
-					result += temp.toXml();
+					result += temp.serialize();
 					result += "</data>";				
 				}
 				result += "</workout>";
@@ -677,7 +677,7 @@ public final class WorkoutDatabase {
 								if (wtsub.compareTo("") != 0) temp[count] = "1";
 							}
 						}
-						else if (matcher.indexOf("Cardio Sub-Type Count: ") >= 0) {
+						else if (matcher.indexOf("Cardio Subtype Count: ") >= 0) {
 							temp[count] = null;
 							if (wtsub.compareTo(val.weight) == 0) {
 								if (wtsub.compareTo("") != 0) temp[count] = "1";
@@ -720,7 +720,7 @@ public final class WorkoutDatabase {
 						else if (matcher.compareTo("Competition") == 0) temp[count] = val.country;
 						else if (matcher.compareTo("Workout Rating") == 0) temp[count] = val.weekRange;
 						else if (matcher.compareTo("Difficulty") == 0) temp[count] = val.dateFormat;
-						else if (matcher.compareTo("Cardio Sub-Type") == 0) temp[count] = val.weight;
+						else if (matcher.compareTo("Cardio Subtype") == 0) temp[count] = val.weight;
 						else if (matcher.compareTo("Course/Route") == 0) temp[count] = val.cardio;
 						else if (matcher.compareTo("Location") == 0) temp[count] = val.locale;
 						else if (matcher.compareTo("Equipment Used") == 0) temp[count] = val.euroFormat;
@@ -758,12 +758,12 @@ public final class WorkoutDatabase {
 				else if (matcher.compareTo("Total Calories") == 0) temp[0] = current.schedule.calories;
 				else if (matcher.compareTo("Total Calories (Net)") == 0) {
 					double result = this.cal.parseDouble(current.schedule.calories);
-					result -= this.cal.parseDouble(this.window.currentProfile.calorieTarget);
+					result -= this.cal.parseDouble(this.window.currentProfile.settings.caloricTarget);
 					result -= this.sumCalories(current);
 					temp[0] = this.cal.formatFixed(result, 2);
 				} 
 				else if (matcher.compareTo("Total Calories (Burned)") == 0) {
-					double result = this.cal.parseDouble(this.window.currentProfile.calorieTarget);
+					double result = this.cal.parseDouble(this.window.currentProfile.settings.caloricTarget);
 					result += this.sumCalories(current);
 					temp[0] = this.cal.formatFixed(result, 2);
 				} 
@@ -887,6 +887,7 @@ public final class WorkoutDatabase {
 				if (matcher.compareTo("Weather") == 0) temp[0] = current.summary.sex;
 				else if (matcher.compareTo("Planned Activities") == 0) temp[0] = current.summary.pace;
 				else if (matcher.compareTo("Remind On Startup") == 0) temp[0] = current.summary.result;
+				else if (matcher.compareTo("Record Count") == 0) temp[0] = "1";
 				else if (matcher.compareTo("Notes") == 0) temp[0] = current.summary.comment;
 				else temp[0] = null;
 				count += 1;

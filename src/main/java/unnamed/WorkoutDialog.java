@@ -136,7 +136,7 @@ public final class WorkoutDialog extends JDialog {
 	}
 
 	final void refresh() {
-		this.mainWindow.saveSettings();
+		this.mainWindow.openTrainingEquipmentManager();
 		this.loadEquipment(this.getWorkoutRecord().equipment);		
 	}
 	
@@ -181,7 +181,7 @@ public final class WorkoutDialog extends JDialog {
 			this.equipmentList.addMouseListener(this.equipmentClickListener);
 		}
 
-		equipmentItems = dataStore.equipment.loadItems(raw);
+		equipmentItems = dataStore.equipment.getSelectableItems(raw);
 		this.equipmentList.setModel(new DefaultComboBoxModel(equipmentItems));
 
 	}

@@ -271,7 +271,7 @@ public final class WorkoutEditDialog extends JDialog {
 		  okButton.setBackground(buttonBorder);
 
 		  // load
-		  locations = this.database.mealLog.loadStringList("locationList");
+		  locations = this.database.mealLog.getList("locationList");
 		  locationCombo.setModel(new javax.swing.DefaultComboBoxModel(locations));
 
 		  // show current values.
@@ -337,7 +337,7 @@ public final class WorkoutEditDialog extends JDialog {
 		 
 		 final WorkoutEditDialog dialog = this;
 
-		 dialog.owner.refreshAfterEdit();
+		 dialog.owner.openTrainingEquipmentManager();
 
 		 loadEquipment(this.getWorkoutData().second);
 
@@ -415,7 +415,7 @@ public final class WorkoutEditDialog extends JDialog {
 		  }
 
 		  // data.
-		  equipmentItems = database.equipment.loadItems(selectedItems);
+		  equipmentItems = database.equipment.getSelectableItems(selectedItems);
 
 		  equipmentList.setModel(new DefaultComboBoxModel(equipmentItems));
 

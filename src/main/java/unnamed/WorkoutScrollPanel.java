@@ -32,7 +32,7 @@ public final class WorkoutScrollPanel extends JPanel {
 
 		        add(scrollPane, "Center");
 
-		        Color background = app.themeColors.textFieldBackground;
+		        Color background = app.themeSettings.textFieldBackground;
 		        setBackground(background);
 		        scrollPane.setBackground(background);
 		        this.workoutGrid = new ChartPanel2(app, gridState);

@@ -15,7 +15,7 @@ final class WorkspaceCloseAction implements ActionListener {
   public final void actionPerformed(ActionEvent unused1) {
     MainWindow frame = owner;
     if (frame.journalPanel != null) { 
-      frame.journalPanel.nutritionTab.close();
+      frame.journalPanel.nutritionTab.showFoodList();
     }
   }
 }

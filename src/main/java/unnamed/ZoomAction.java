@@ -15,6 +15,6 @@ final class ZoomAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(final ActionEvent event) {
-		owner.showPreviousPage();
+		owner.previousPage();
 	}
 }

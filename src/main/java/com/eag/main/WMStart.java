@@ -3,8 +3,6 @@ package com.eag.main;
 import com.formdev.flatlaf.themes.FlatMacDarkLaf;
 import com.formdev.flatlaf.themes.FlatMacLightLaf;
 
-import javax.swing.SwingUtilities;
-
 import unnamed.MainWindow;
 import unnamed.SplashWindow;
 
@@ -32,6 +30,7 @@ public final class WMStart {
         a_2.setVisible(true);
         a_2.loaderThread.start();
         a_3 = System.currentTimeMillis();
-        SwingUtilities.invokeLater(MainWindow::new);
+        // MainWindow waits on the event thread for the licence and sign-in dialogs, so it is built here.
+        new MainWindow();
     }
 }

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.util.Objects;
+
+final class SubscapularFocusListener extends FocusAdapter {
+	private MeasurementDialog dialog;
+
+	SubscapularFocusListener(MeasurementDialog dialog) {
+		this.dialog = Objects.requireNonNull(dialog);
+	}
+
+	@Override
+	public final void focusGained(FocusEvent event) {
+		MeasurementDialog.selectAllText(event);
+	}
+
+	@Override
+	public final void focusLost(FocusEvent event) {
+		MeasurementDialog.clearSelection(event);
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.util.Objects;
+
+final class ThighKeyListener extends KeyAdapter {
+	private MeasurementDialog dialog;
+
+	ThighKeyListener(MeasurementDialog dialog) {
+		this.dialog = Objects.requireNonNull(dialog);
+	}
+
+	@Override
+	public final void keyTyped(KeyEvent event) {
+		this.dialog.startTimer();
+	}
+}

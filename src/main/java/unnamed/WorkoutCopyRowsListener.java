@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Objects;
+
+final class WorkoutCopyRowsListener implements ActionListener {
+   WorkoutCopyRowsListener(WorkoutProgramDialog dialog) {
+      Objects.requireNonNull(dialog);
+      this.owner = dialog;
+   }
+
+   @Override
+   public final void actionPerformed(ActionEvent event) {
+      this.owner.copySelectedRows();
+   }
+
+   private WorkoutProgramDialog owner;
+}
