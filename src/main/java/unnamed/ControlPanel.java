@@ -1238,12 +1238,12 @@ public final class ControlPanel extends JPanel {
         
         String[] weekdays = new String[]{"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
 
-        int dayIndex = date.weekday;
+        int dayIndex = date.day;
         String weekday = weekdays[dayIndex - 1];
-        int monthIndex = date.month;
+        int monthIndex = date.year;
         String month = months[monthIndex - 1];
-        int dayNum = date.day;
-        int year = date.year;
+        int dayNum = date.month;
+        int year = date.weekday;
         
         String text = weekday + ", " + month + " " + dayNum + ", " + year;
         return text;
@@ -1373,7 +1373,7 @@ public final class ControlPanel extends JPanel {
         CalendarDate firstDate = this.dateHelper.firstOfMonth( begin);
     
         // is the given date in the current month?
-        boolean equalDates = (begin.month == this.today.month) && (begin.year == this.today.year);
+        boolean equalDates = (begin.weekday == this.today.weekday) && (begin.year == this.today.year);
         
         if (equalDates){
             

@@ -1,0 +1,325 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Graphics2D;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.awt.print.Pageable;
+import java.awt.print.Printable;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.Function;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.MenuElement;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Reports (charts, statistics, raw data), printing, export and import, driven through the main window. */
+class ReportsPrintExportTest {
+    static Path home;
+    static MainWindow window;
+    /** Title and label texts of every modal dialog the program showed. */
+    static final List<String> shown = Collections.synchronizedList(new ArrayList<>());
+    /** Answers the next modal dialogs; returns false to let the default answer (OK/Yes/Close) act. */
+    static volatile Function<Window, Boolean> script = null;
+    static final Set<Window> busy = new HashSet<>();
+    static volatile boolean running = true;
+
+    @BeforeAll
+    static void start() throws Exception {
+        home = Files.createTempDirectory("wm-reports");
+        System.setProperty("user.home", home.toString());
+        Path library = Files.createDirectories(home.resolve("Library/Weightmania"));
+        // the licence agreement was accepted before (no key: the program stays a trial)
+        Files.writeString(library.resolve("wm.dat"), "<name></><serialno></><eula>true</>\n");
+        Thread driver = new Thread(() -> {
+            while (running) {
+                SwingUtilities.invokeLater(ReportsPrintExportTest::answerDialogs);
+                try { Thread.sleep(200); } catch (InterruptedException e) { return; }
+            }
+        });
+        driver.setDaemon(true);
+        driver.start();
+        window = new MainWindow();
+        // two days of data entered as the journal stores them
+        CompositeRecord older = day(2);
+        older.schedule.calories = "2000.00";
+        CompositeRecord newer = day(1);
+        newer.schedule.calories = "1500.00";
+        newer.equipment.bodyWeight = "180.5";
+        window.appModel.mealLog.putRecord(older);
+        window.appModel.mealLog.putRecord(newer);
+    }
+
+    @AfterAll
+    static void stop() {
+        running = false;
+    }
+
+    static CompositeRecord day(int daysBack) {
+        CalendarDate date = new CalendarHelper().subtractDays(CalendarHelper.currentDate(), daysBack);
+        CompositeRecord record = new CompositeRecord();
+        record.profile = new CalendarDate(date);
+        record.schedule = new NutritionData();
+        record.equipment = new BodyStats();
+        record.location = new HealthStats();
+        record.summary = new Summary();
+        record.photo = new ItemList();
+        return record;
+    }
+
+    static void answerDialogs() {
+        for (Window w : Window.getWindows()) {
+            if (!(w instanceof Dialog) || !w.isShowing() || !((Dialog) w).isModal() || busy.contains(w)) continue;
+            busy.add(w);
+            try {
+                StringBuilder text = new StringBuilder(((Dialog) w).getTitle()).append('|');
+                for (Component c : all(w)) if (c instanceof JLabel && ((JLabel) c).getText() != null) text.append(((JLabel) c).getText());
+                shown.add(text.toString());
+                Function<Window, Boolean> s = script;
+                if (s != null && s.apply(w)) continue;
+                String[] order = w.getClass().getName().contains("ServiceDialog")
+                        ? new String[] {"Cancel"} : new String[] {"OK", "Yes", "Close", "Cancel"};
+                if (!click(w, order)) w.dispose();
+            } finally {
+                busy.remove(w);
+            }
+        }
+    }
+
+    static List<Component> all(Component root) {
+        List<Component> list = new ArrayList<>();
+        list.add(root);
+        if (root instanceof Container) for (Component c : ((Container) root).getComponents()) list.addAll(all(c));
+        return list;
+    }
+
+    static boolean click(Container root, String... texts) {
+        for (String t : texts)
+            for (Component c : all(root))
+                if (c instanceof AbstractButton && t.equals(((AbstractButton) c).getText()) && c.isEnabled()) {
+                    ((AbstractButton) c).doClick();
+                    return true;
+                }
+        return false;
+    }
+
+    /** Approves the file chooser of a dialog with the given file; false if the dialog has none. */
+    static boolean choose(Window w, File file) {
+        for (Component c : all(w))
+            if (c instanceof JFileChooser) {
+                ((JFileChooser) c).setSelectedFile(file);
+                ((JFileChooser) c).approveSelection();
+                return true;
+            }
+        return false;
+    }
+
+    static void menu(String text) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            JMenuItem item = find(window.getJMenuBar(), text);
+            assertNotNull(item, text);
+            item.doClick();
+        });
+    }
+
+    static JMenuItem find(MenuElement root, String text) {
+        for (MenuElement e : root.getSubElements()) {
+            if (e instanceof JMenuItem && text.equals(((JMenuItem) e).getText()) && !(root instanceof JMenuBar)) return (JMenuItem) e;
+            JMenuItem found = find(e, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static boolean shownContains(String part) {
+        synchronized (shown) {
+            return shown.stream().anyMatch(s -> s.contains(part));
+        }
+    }
+
+    static ReportPanel rawData(String category) throws Exception {
+        menu("Raw Data...");
+        ReportPanel report = window.reportsPanel;
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : all(report))
+                if (c instanceof JComboBox && ((JComboBox<?>) c).getItemCount() == 6 && "Cardiovascular".equals(((JComboBox<?>) c).getItemAt(0)))
+                    ((JComboBox<?>) c).setSelectedItem(category);
+        });
+        return report;
+    }
+
+    @Test
+    void chartsDrawTheEnteredValues() throws Exception {
+        menu("Charts...");
+        ChartSettingsPanel charts = window.chartsPanel;
+        EntryListPanel chart = (EntryListPanel) charts.chartContainer.getComponent(0);
+        TrendChartPanel view = chart.listView;
+        assertEquals("Total Calories", view.dataset.query);
+        assertEquals(2, view.dataset.values.length);
+        assertEquals(2000.0, view.dataset.values[0]);
+        assertEquals(1500.0, view.dataset.values[1]);
+        BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        SwingUtilities.invokeAndWait(() -> {
+            view.setSize(600, 400);
+            view.paint(image.createGraphics());
+        });
+        assertFalse(view.hitAreas == null || view.hitAreas.isEmpty(), "bars drawn");
+    }
+
+    @Test
+    void statisticsSumTheEnteredDays() throws Exception {
+        menu("Statistics...");
+        StatisticsPanel stats = window.statisticsPanel;
+        SwingUtilities.invokeAndWait(() -> stats.categoryCombo.setSelectedItem("Nutrition"));
+        int row = -1;
+        for (int i = 0; i < stats.statsTable.getRowCount(); i++)
+            if ("Total Calories".equals(stats.statsTable.getValueAt(i, 0))) row = i;
+        assertTrue(row >= 0);
+        double[] expected = {2, 1500, 2000, 1750, 3500};
+        for (int col = 1; col <= 5; col++)
+            assertEquals(expected[col - 1], Double.parseDouble(((String) stats.statsTable.getValueAt(row, col)).replace(",", "")));
+    }
+
+    @Test
+    void rawDataReportListsTheMeasurement() throws Exception {
+        ReportPanel report = rawData("Measurements");
+        String text = report.reportPane.getText();
+        assertTrue(text.contains("MEASUREMENTS:"), text);
+        assertTrue(text.contains("180.5"), text);
+    }
+
+    @Test
+    void printPagesAreRendered() throws Exception {
+        menu("Charts...");
+        ReportPanel report = rawData("Nutrition");
+        menu("Charts...");
+        PageFormat format = new PageFormat();
+        Pageable chartPage = new SinglePageable(new PagePrintable(window.chartsPanel.chartContainer, true), format);
+        Pageable reportPages = new PageableDocument(new ComponentPrintable(report, report.reportPane, 1), format, 1);
+        for (Pageable pages : new Pageable[] {chartPage, reportPages}) {
+            BufferedImage image = new BufferedImage((int) format.getWidth(), (int) format.getHeight(), BufferedImage.TYPE_INT_RGB);
+            int[] result = new int[2];
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    Graphics2D g = image.createGraphics();
+                    g.setColor(java.awt.Color.WHITE);
+                    g.fillRect(0, 0, image.getWidth(), image.getHeight());
+                    result[0] = pages.getPrintable(0).print(g, format, 0);
+                    result[1] = pages.getPrintable(0).print(image.createGraphics(), format, 2);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            assertEquals(Printable.PAGE_EXISTS, result[0]);
+            assertEquals(Printable.NO_SUCH_PAGE, result[1]);
+            boolean drawn = false;
+            for (int x = 0; x < image.getWidth() && !drawn; x += 3)
+                for (int y = 0; y < image.getHeight() && !drawn; y += 3)
+                    drawn = (image.getRGB(x, y) & 0xFFFFFF) != 0xFFFFFF;
+            assertTrue(drawn, "page has ink");
+        }
+        // File > Print answers with the system print dialog (cancelled here) or the no-printer message
+        int before = shown.size();
+        menu("Print...");
+        assertTrue(shown.size() > before, "a print dialog was shown");
+    }
+
+    @Test
+    void exportedReportFileHoldsTheEnteredData() throws Exception {
+        ReportPanel report = rawData("Measurements");
+        File target = home.resolve("exported").toFile();
+        script = w -> choose(w, target);
+        try {
+            SwingUtilities.invokeAndWait(() -> click(report, "Export..."));
+        } finally {
+            script = null;
+        }
+        String content = Files.readString(home.resolve("exported.txt"));
+        assertTrue(content.contains("MEASUREMENTS:") && content.contains("180.5"), content);
+    }
+
+    @Test
+    void exportToUnwritableFolderIsAnsweredAsTheCodeDoes() throws Exception {
+        Path notAFolder = Files.writeString(home.resolve("plainfile"), "x");
+        ReportPanel report = rawData("Measurements");
+        script = w -> choose(w, notAFolder.resolve("report").toFile());
+        try {
+            SwingUtilities.invokeAndWait(() -> click(report, "Export..."));
+        } finally {
+            script = null;
+        }
+        assertTrue(shownContains("Error creating report file."));
+        // File > Export Data... answers every export with the trial notice
+        script = w -> {
+            if (!"Database Export Wizard".equals(((Dialog) w).getTitle())) return false;
+            click(w, "Export Databases");
+            w.dispose();
+            return true;
+        };
+        try {
+            menu("Export Data...");
+        } finally {
+            script = null;
+        }
+        assertTrue(shownContains("This feature is not available in the trial version."));
+    }
+
+    @Test
+    void importListsTheDatabasesAndMergesNothingInTheTrial() throws Exception {
+        Path zip = home.resolve("wmData.zip");
+        try (ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(zip))) {
+            for (String name : new String[] {"Journal", "Routes", "Journal_image_1.jpg"}) {
+                out.putNextEntry(new ZipEntry(name));
+                out.write("<record></record>".getBytes());
+                out.closeEntry();
+            }
+        }
+        int days = window.appModel.mealLog.records.size();
+        List<String> listed = new ArrayList<>();
+        script = w -> {
+            if (!"Desktop Database Import Wizard".equals(((Dialog) w).getTitle())) return choose(w, zip.toFile());
+            click(w, "Browse...");
+            for (Component c : all(w))
+                if (c instanceof JList)
+                    for (int i = 0; i < ((JList<?>) c).getModel().getSize(); i++) listed.add(String.valueOf(((JList<?>) c).getModel().getElementAt(i)));
+            click(w, "Import Databases");
+            w.dispose();
+            return true;
+        };
+        try {
+            menu("Weightmania Desktop Database...");
+        } finally {
+            script = null;
+        }
+        assertEquals(List.of("Journal", "Routes"), listed);
+        assertTrue(shownContains("This feature is not available in the trial version."));
+        assertEquals(days, window.appModel.mealLog.records.size());
+    }
+}
