@@ -153,7 +153,7 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
     headerPanel.setLayout( new BoxLayout( headerPanel, BoxLayout.LINE_AXIS ) );
 
     // Summary (title of the tab)
-    setupTitledPanel( summaryPanel, "Summary:", 240 );
+    setupTitledPanel( summaryPanel, "Summary:", 250 );
     summaryItems = repository.mealLog.getList( "weightTrainingSummaryList" );
     titleCombo.setModel( new DefaultComboBoxModel( summaryItems ) );
     titleCombo.setForeground( new Color( 51, 51, 51 ) );

@@ -136,6 +136,7 @@ public final class DataStore
     mealLog.save();
     favorites.save();
     if (backup.booleanValue()) backups.save();
+    if (backup.booleanValue() && backups.getBoolean("autoBackup")) backups.backupDatabases();
 
     Vector vector = collectFilePaths();  // any file NOT in will be deleted
     Enumeration list = savedFiles.elements();

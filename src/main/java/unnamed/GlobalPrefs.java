@@ -202,6 +202,38 @@ public final class GlobalPrefs
         }
     }
 
+    /**
+     * Copies the database files into a new dated folder under the backup root
+     * folder and deletes the oldest backups beyond the number to keep.
+     */
+    public final void backupDatabases()
+    {
+        File databases = new File(prefsPath).getAbsoluteFile().getParentFile();
+        File root = new File(getPreference("backupFolderRoot"));
+        File target = new File(root, "backup-" + new java.text.SimpleDateFormat("yyyy-MM-dd-HHmmss-SSS").format(new java.util.Date()));
+
+        try
+        {
+            target.mkdirs();
+            for (File file : databases.listFiles())
+            {
+                if (file.isFile())
+                    java.nio.file.Files.copy(file.toPath(), new File(target, file.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+
+            File[] kept = root.listFiles((dir, name) -> name.startsWith("backup-"));
+            java.util.Arrays.sort(kept);
+            int keep = Integer.parseInt(getPreference("backupsToStore"));
+            for (int i = 0; i < kept.length - keep; i++)
+            {
+                for (File file : kept[i].listFiles()) file.delete();
+                kept[i].delete();
+            }
+        }
+        catch (IOException e)
+        { System.out.println("ERROR:  Cannot create backup.\n"); }
+    }
+
     /** Builds the global preferences in XML. */
     private String buildXml()
     {

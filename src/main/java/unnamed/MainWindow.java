@@ -1080,6 +1080,7 @@ public final class MainWindow extends JFrame {
         this.keep7Item.setIconTextGap(8);
         this.keep7Item.addActionListener(new ReloadDataRetryAction(this));
         this.backupPrefsMenu.add(this.keep7Item);
+        javax.swing.ButtonGroup keepGroup = new javax.swing.ButtonGroup(); keepGroup.add(this.keep3Item); keepGroup.add(this.keep5Item); keepGroup.add(this.keep7Item);
 
         this.editMenu.add(this.backupPrefsMenu);
 

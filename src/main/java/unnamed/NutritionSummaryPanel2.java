@@ -261,25 +261,25 @@ final public class NutritionSummaryPanel2 extends JPanel{
         cons.weighty = 1.0;
         cons.gridx = 0;
         cons.weightx = 0.1;  
-        chartPanel.add(new TrendChartPanel(diary.frame,caloriesChart),cons);
+        chartPanel.add(new ChartView(diary.frame,caloriesChart),cons);
         cons.gridx = 1;
         cons.weightx = 0.1;
-        chartPanel.add(new TrendChartPanel(diary.frame,fatChart),cons);
+        chartPanel.add(new ChartView(diary.frame,fatChart),cons);
         cons.gridx = 2;
         cons.weightx = 0.1;
-        chartPanel.add(new TrendChartPanel(diary.frame,cholesterolChart),cons);
+        chartPanel.add(new ChartView(diary.frame,cholesterolChart),cons);
         cons.gridx = 3;
         cons.weightx = 0.1;
-        chartPanel.add(new TrendChartPanel(diary.frame,sodiumChart),cons);
+        chartPanel.add(new ChartView(diary.frame,sodiumChart),cons);
         cons.gridx = 4;
         cons.weightx = 0.4;
-        chartPanel.add(new TrendChartPanel(diary.frame,allChart),cons);
+        chartPanel.add(new ChartView(diary.frame,allChart),cons);
         cons.gridx = 5;
         cons.weightx = 0.1;
-        chartPanel.add(new TrendChartPanel(diary.frame,waterChart),cons);
+        chartPanel.add(new ChartView(diary.frame,waterChart),cons);
         cons.gridx = 6;
         cons.weightx = 0.1;
-        chartPanel.add(new TrendChartPanel(diary.frame,pointsChart),cons);
+        chartPanel.add(new ChartView(diary.frame,pointsChart),cons);
        
         chartScroll.setViewportView(chartPanel);
     }

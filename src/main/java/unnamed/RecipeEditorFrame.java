@@ -120,7 +120,7 @@ public final class RecipeEditorFrame extends FolderTreeDialog {
       clipboard = new ProgramData();
       initComponents();
       itemTreePanel = new ImageTrayPanel(owner, dataStore.mealLog);
-      centerPanel.add(itemTreePanel);
+      photosTabPanel.add(itemTreePanel);
       prepHoursField.putClientProperty("JTextField.placeholderText", " H");
       prepMinutesField.putClientProperty("JTextField.placeholderText", " M");
       totalHoursField.putClientProperty("JTextField.placeholderText", " H");

@@ -99,14 +99,20 @@ class ReportsPrintExportTest {
             if (!(w instanceof Dialog) || !w.isShowing() || !((Dialog) w).isModal() || busy.contains(w)) continue;
             busy.add(w);
             try {
-                StringBuilder text = new StringBuilder(((Dialog) w).getTitle()).append('|');
+                StringBuilder text = new StringBuilder(String.valueOf(((Dialog) w).getTitle())).append('|');
                 for (Component c : all(w)) if (c instanceof JLabel && ((JLabel) c).getText() != null) text.append(((JLabel) c).getText());
                 shown.add(text.toString());
                 Function<Window, Boolean> s = script;
                 if (s != null && s.apply(w)) continue;
+                if (w instanceof BasicProfileDialog) {
+                    ((BasicProfileDialog) w).firstNameField.setText("Pat");
+                    ((BasicProfileDialog) w).lastNameField.setText("Tester");
+                }
                 String[] order = w.getClass().getName().contains("ServiceDialog")
                         ? new String[] {"Cancel"} : new String[] {"OK", "Yes", "Close", "Cancel"};
                 if (!click(w, order)) w.dispose();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
             } finally {
                 busy.remove(w);
             }

@@ -1,0 +1,511 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Graphics2D;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JComboBox;
+import javax.swing.JList;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Foods, nutrition, favorites, predefined meals and workouts, driven from the main window's menus
+ * and the journal's Nutrition tab as a user does them.
+ */
+class FoodsTest {
+    static MainWindow w;
+
+    @BeforeAll
+    static void start() throws Exception {
+        w = AppFixture.start();
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Clicks the menu item with this text later on the event thread (it may open a modal dialog). */
+    static void menu(String text) {
+        AppFixture.onEdt(() -> {
+            for (int i = 0; i < w.getJMenuBar().getMenuCount(); i++) {
+                JMenu m = w.getJMenuBar().getMenu(i);
+                for (int j = 0; m != null && j < m.getItemCount(); j++) {
+                    JMenuItem item = m.getItem(j);
+                    if (item != null && text.equals(item.getText())) {
+                        SwingUtilities.invokeLater(item::doClick);
+                        return;
+                    }
+                }
+            }
+            throw new AssertionError("no menu item " + text);
+        });
+    }
+
+    /** Opens the journal on its Nutrition tab and returns the day's meal table. */
+    static MealTable meals() throws Exception {
+        AppFixture.onEdt(() -> {
+            w.openJournal();
+            w.journalPanel.tabbedPane.setSelectedIndex(1);
+        });
+        return AppFixture.waitFor(() -> w.journalPanel.nutritionTab.isShowing() ? w.journalPanel.nutritionTab : null);
+    }
+
+    /** Closes a dialog as the window's close box does. */
+    static void close(Window d) {
+        SwingUtilities.invokeLater(() -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING)));
+    }
+
+    /** Presses a button of a dialog later (the press may open a modal dialog). */
+    static void pressLater(java.awt.Container c, String text) {
+        for (javax.swing.AbstractButton b : AppFixture.findAll(c, javax.swing.AbstractButton.class))
+            if (text.equals(b.getText()) && b.isShowing()) { SwingUtilities.invokeLater(b::doClick); return; }
+        throw new AssertionError("no button " + text);
+    }
+
+    /** Answers the next ConfirmDialog or ConfirmationDialog with this button. */
+    static void answer(String button) throws Exception {
+        Window d = AppFixture.waitFor(() -> {
+            for (Window x : Window.getWindows())
+                if (x.isShowing() && (x instanceof ConfirmDialog || x instanceof ConfirmationDialog)) return x;
+            return null;
+        });
+        AppFixture.press((java.awt.Container) d, button);
+        AppFixture.waitFor(() -> d.isShowing() ? null : Boolean.TRUE);
+    }
+
+    /** Message text of the next ConfirmationDialog, answered with OK. */
+    static String message() throws Exception {
+        ConfirmationDialog d = AppFixture.waitForWindow(ConfirmationDialog.class);
+        StringBuilder text = new StringBuilder();
+        for (javax.swing.JLabel l : AppFixture.findAll(d, javax.swing.JLabel.class)) text.append(l.getText());
+        for (javax.swing.text.JTextComponent t : AppFixture.findAll(d, javax.swing.text.JTextComponent.class)) text.append(t.getText());
+        AppFixture.press(d, "OK");
+        AppFixture.waitFor(() -> d.isShowing() ? null : Boolean.TRUE);
+        return text.toString();
+    }
+
+    /** Types into a field as the keyboard does: the text, then the field's key listeners. */
+    static void type(JTextField f, String text) {
+        AppFixture.onEdt(() -> {
+            f.setText(text);
+            for (KeyListener k : f.getKeyListeners()) {
+                KeyEvent typed = new KeyEvent(f, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, text.charAt(text.length() - 1));
+                KeyEvent released = new KeyEvent(f, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_A, 'a');
+                k.keyTyped(typed);
+                k.keyReleased(released);
+            }
+        });
+    }
+
+    static <T> T get(java.util.function.Supplier<T> s) {
+        AtomicReference<T> r = new AtomicReference<>();
+        AppFixture.onEdt(() -> r.set(s.get()));
+        return r.get();
+    }
+
+    static List<String> filledFoods(MealTable mt) {
+        return get(() -> {
+            List<String> names = new java.util.ArrayList<>();
+            for (int r = 0; r < mt.tableModel.getRowCount(); r++) {
+                Object v = mt.tableModel.getValueAt(r, 3);
+                if (v != null && !v.toString().isEmpty()) names.add(v.toString());
+            }
+            return names;
+        });
+    }
+
+    /** Searches the journal's food search panel and opens the input wizard on the first match. */
+    static EditFoodDialog wizardFor(MealTable mt, String food) throws Exception {
+        FoodSearchPanel search = AppFixture.findAll(mt, FoodSearchPanel.class).get(0);
+        type(AppFixture.findAll(search, JTextField.class).get(0), food);
+        AppFixture.onEdt(() -> {
+            search.resultList.setSelectedIndex(1);
+            search.selectionAction.run();
+        });
+        return AppFixture.waitForWindow(EditFoodDialog.class);
+    }
+
+    /** Renders a printable's first page; returns the image, asserting the page exists and has ink. */
+    static BufferedImage render(Printable p) throws Exception {
+        PageFormat format = new PageFormat();
+        format.setOrientation(PageFormat.LANDSCAPE);
+        BufferedImage image = new BufferedImage((int) format.getWidth(), (int) format.getHeight(), BufferedImage.TYPE_INT_RGB);
+        int[] result = new int[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                Graphics2D g = image.createGraphics();
+                g.setColor(java.awt.Color.WHITE);
+                g.fillRect(0, 0, image.getWidth(), image.getHeight());
+                result[0] = p.print(g, format, 0);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertEquals(Printable.PAGE_EXISTS, result[0]);
+        boolean ink = false;
+        for (int x = 0; x < image.getWidth() && !ink; x += 2)
+            for (int y = 0; y < image.getHeight() && !ink; y += 2)
+                ink = (image.getRGB(x, y) & 0xFFFFFF) != 0xFFFFFF;
+        assertTrue(ink, "page has ink");
+        return image;
+    }
+
+    // ------------------------------------------------------------------ Tools > Nutrition...
+
+    @Test
+    void nutritionToolFindsAFoodByNameAndShowsItsNutrientsPerWeight() throws Exception {
+        menu("Nutrition...");
+        NutrientSearchPanel panel = AppFixture.waitFor(() -> w.nutritionPanel != null && w.nutritionPanel.isShowing() ? w.nutritionPanel.chartPanel : null);
+        JTextField search = AppFixture.findAll(panel, JTextField.class).get(0);
+        AppFixture.onEdt(() -> search.setText("apple raw"));
+        AppFixture.press(panel, "Find...");
+        JComboBox<?> results = AppFixture.findAll(panel, JComboBox.class).get(0);
+        assertEquals("1 match found.  Select from list.", get(() -> results.getItemAt(0)));
+        AppFixture.onEdt(() -> results.setSelectedIndex(1));
+        JComboBox<?> weights = AppFixture.findAll(panel, JComboBox.class).get(1);
+        assertTrue(get(() -> weights.getItemAt(0).toString()).contains("182 g"));
+        JTable table = panel.nutrientTable;
+        String calories = get(() -> {
+            for (int r = 0; r < table.getRowCount(); r++)
+                if (String.valueOf(table.getValueAt(r, 0)).trim().equals("Calories")) return table.getValueAt(r, 1).toString();
+            return null;
+        });
+        // USDA SR: 52 kcal per 100 g, one medium apple 182 g
+        assertEquals(94.64, Double.parseDouble(calories), 0.01);
+    }
+
+    @Test
+    void nutritionToolAnswersANameNoFoodHasWithNoMatches() throws Exception {
+        menu("Nutrition...");
+        NutrientSearchPanel panel = AppFixture.waitFor(() -> w.nutritionPanel != null && w.nutritionPanel.isShowing() ? w.nutritionPanel.chartPanel : null);
+        JTextField search = AppFixture.findAll(panel, JTextField.class).get(0);
+        AppFixture.onEdt(() -> search.setText("zzqx"));
+        AppFixture.press(panel, "Find...");
+        JComboBox<?> results = AppFixture.findAll(panel, JComboBox.class).get(0);
+        assertEquals(1, (int) get(results::getItemCount));
+        assertEquals("0 matches found.", get(() -> results.getItemAt(0)));
+        // choosing the message leaves the weights empty
+        AppFixture.onEdt(() -> results.setSelectedIndex(0));
+        assertEquals(0, (int) get(() -> AppFixture.findAll(panel, JComboBox.class).get(1).getItemCount()));
+    }
+
+    // ------------------------------------------------------------------ meals
+
+    @Test
+    void foodAddedToAMealWithServingsUpdatesTheDayTotalsAndRemovingItTakesThemBack() throws Exception {
+        MealTable mt = meals();
+        double before = Double.parseDouble(get(() -> mt.getSchedule().calories));
+        EditFoodDialog wizard = wizardFor(mt, "yogurt greek");
+        JTextField servings = get(() -> {
+            for (JTextField f : AppFixture.findAll(wizard.nutrientPanel, JTextField.class))
+                if ("1.0".equals(f.getText())) return f;
+            return null;
+        });
+        type(servings, "2");
+        // the wizard rescales the nutrients 1.5 s after the last key
+        AppFixture.waitFor(() -> get(() -> wizard.nutrientPanel.getFoodItem().calories).startsWith("200.6") ? Boolean.TRUE : null);
+        AppFixture.press(wizard, "Apply");
+        AppFixture.waitFor(() -> filledFoods(mt).contains("yogurt, greek, plain, nonfat") ? Boolean.TRUE : null);
+        // USDA SR: 59 kcal per 100 g, one container 170 g, two servings
+        double after = Double.parseDouble(get(() -> mt.getSchedule().calories));
+        assertEquals(before + 200.6, after, 0.01);
+        JTable details = AppFixture.findAll(mt.detailPanel, JTable.class).get(0);
+        assertEquals("Totals:", get(() -> details.getValueAt(0, 0)));
+        assertEquals(after, Double.parseDouble(get(() -> details.getValueAt(0, 1).toString())), 0.01);
+
+        int row = filledFoods(mt).indexOf("yogurt, greek, plain, nonfat");
+        AppFixture.onEdt(() -> mt.selectRow(row, true));
+        pressLater(mt, "Delete Rows");
+        answer("Yes");
+        assertFalse(filledFoods(mt).contains("yogurt, greek, plain, nonfat"));
+        assertEquals(before, Double.parseDouble(get(() -> mt.getSchedule().calories)), 0.01);
+    }
+
+    @Test
+    void journalFoodSearchAnswersANameNoFoodHasWithNoMatches() throws Exception {
+        MealTable mt = meals();
+        FoodSearchPanel search = AppFixture.findAll(mt, FoodSearchPanel.class).get(0);
+        type(AppFixture.findAll(search, JTextField.class).get(0), "zzqx");
+        assertEquals(1, (int) get(() -> search.resultList.getModel().getSize()));
+        assertEquals("0 matches found.", get(() -> search.resultList.getModel().getElementAt(0)));
+        // a one-letter search lists nothing
+        type(AppFixture.findAll(search, JTextField.class).get(0), "a");
+        assertEquals(0, (int) get(() -> search.resultList.getModel().getSize()));
+    }
+
+    @Test
+    void aMealRowDroppedOnFavoritesIsKeptAndDropsBackIntoTheTable() throws Exception {
+        MealTable mt = meals();
+        EditFoodDialog wizard = wizardFor(mt, "banana");
+        AppFixture.press(wizard, "Apply");
+        AppFixture.waitFor(() -> filledFoods(mt).contains("bananas, raw") ? Boolean.TRUE : null);
+        int row = filledFoods(mt).indexOf("bananas, raw");
+        // what the table's drag gesture carries, dropped on the favorites list
+        String dragged = get(() -> mt.grid.getRecord(row).toXml() + ":src_mealtable");
+        FavoritesList favorites = AppFixture.findAll(mt, FavoritesList.class).get(0);
+        AppFixture.onEdt(() -> favorites.addFavorite(new EntryRecord(dragged.substring(0, dragged.indexOf(":src_mealtable")))));
+        assertTrue(get(() -> favorites.items.contains("bananas, raw")));
+        // the favorites store is saved with the journal
+        AppFixture.onEdt(() -> w.appModel.purgeUnusedFiles(Boolean.FALSE));
+        String saved = java.nio.file.Files.readString(new java.io.File(favorites.store.path).toPath());
+        assertTrue(saved.contains("bananas, raw"), saved);
+
+        // a favorite dropped on the table becomes a row again
+        int count = filledFoods(mt).size();
+        EntryRecord fav = (EntryRecord) favorites.store.get("bananas, raw");
+        AppFixture.onEdt(() -> mt.insertRecord(new EntryRecord(fav.toXml()), count));
+        assertEquals(count + 1, filledFoods(mt).size());
+        assertEquals("bananas, raw", filledFoods(mt).get(count));
+    }
+
+    // ------------------------------------------------------------------ Edit > Food Database (Custom Foods)...
+
+    @Test
+    void customFoodIsAddedEditedFoundForAMealAndDeleted() throws Exception {
+        MealTable mt = meals();
+        menu("Food Database (Custom Foods)...");
+        CustomFoodDialog d = AppFixture.waitForWindow(CustomFoodDialog.class);
+        AppFixture.press(d, "New");
+        type(d.nameField, "Rye Crispbread");
+        AppFixture.onEdt(() -> {
+            d.servingSizeField.setText("1 slice");
+            d.weightField.setText("10");
+            d.caloriesField.setText("37");
+            d.proteinField.setText("0.9");
+        });
+        AppFixture.press(d, "Add");
+        assertTrue(get(() -> d.customFoodNames.contains("Rye Crispbread")));
+        // select it, change the calories, Modify
+        AppFixture.onEdt(() -> d.foodList.setSelectedValue("Rye Crispbread", true));
+        assertEquals("37", get(() -> d.caloriesField.getText()));
+        AppFixture.onEdt(() -> d.caloriesField.setText("40"));
+        AppFixture.press(d, "Modify");
+        assertEquals("40", ((RecordData) d.foodStore.customFoods.get("Rye Crispbread")).category);
+        close(d);
+        AppFixture.waitFor(() -> d.isShowing() ? null : Boolean.TRUE);
+        assertTrue(java.nio.file.Files.readString(new java.io.File(w.appModel.customFoods.path).toPath()).contains("Rye Crispbread"));
+
+        // found when adding foods to a meal
+        EditFoodDialog wizard = wizardFor(mt, "crispbread");
+        assertEquals("40", get(() -> wizard.nutrientPanel.getFoodItem().calories));
+        AppFixture.press(wizard, "Apply");
+        AppFixture.waitFor(() -> filledFoods(mt).contains("Rye Crispbread") ? Boolean.TRUE : null);
+
+        // deleted again
+        menu("Food Database (Custom Foods)...");
+        CustomFoodDialog d2 = AppFixture.waitForWindow(CustomFoodDialog.class);
+        AppFixture.onEdt(() -> d2.foodList.setSelectedValue("Rye Crispbread", true));
+        pressLater(d2, "Delete");
+        answer("Yes");
+        assertFalse(get(() -> d2.customFoodNames.contains("Rye Crispbread")));
+        assertNull(w.appModel.customFoods.get("Rye Crispbread"));
+        close(d2);
+        AppFixture.waitFor(() -> d2.isShowing() ? null : Boolean.TRUE);
+    }
+
+    @Test
+    void customFoodWithoutAWeightIsRefused() throws Exception {
+        menu("Food Database (Custom Foods)...");
+        CustomFoodDialog d = AppFixture.waitForWindow(CustomFoodDialog.class);
+        AppFixture.press(d, "New");
+        type(d.nameField, "Weightless Food");
+        AppFixture.onEdt(() -> d.caloriesField.setText("10"));
+        pressLater(d, "Add");
+        assertTrue(message().contains("You must enter a value for weight."));
+        assertFalse(get(() -> d.customFoodNames.contains("Weightless Food")));
+        assertNull(w.appModel.customFoods.get("Weightless Food"));
+        AppFixture.press(d, "New");
+        close(d);
+        AppFixture.waitFor(() -> d.isShowing() ? null : Boolean.TRUE);
+    }
+
+    // ------------------------------------------------------------------ Edit > Meal Types... / Food Categories
+
+    @Test
+    void newMealTypeAndFoodCategoryAreOfferedByMealsAndFoods() throws Exception {
+        MealTable mt = meals();
+        menu("Meal Types...");
+        EditListDialog types = AppFixture.waitForWindow(EditListDialog.class);
+        AppFixture.onEdt(() -> types.editField.setText("Brunch"));
+        AppFixture.press(types, "Add");
+        AppFixture.press(types, "OK");
+        AppFixture.waitFor(() -> types.isShowing() ? null : Boolean.TRUE);
+        menu("Food Categories (Groups)...");
+        EditListDialog groups = AppFixture.waitForWindow(EditListDialog.class);
+        AppFixture.onEdt(() -> groups.editField.setText("Leftovers"));
+        AppFixture.press(groups, "Add");
+        AppFixture.press(groups, "OK");
+        AppFixture.waitFor(() -> groups.isShowing() ? null : Boolean.TRUE);
+
+        assertTrue(comboItems(mt.mealTypeCombo).contains("Brunch"));
+        assertTrue(comboItems(mt.foodCategoryCombo).contains("Leftovers"));
+        EditFoodDialog wizard = wizardFor(mt, "honey");
+        List<JComboBox> combos = AppFixture.findAll(wizard.nutrientPanel, JComboBox.class);
+        assertTrue(combos.stream().anyMatch(c -> comboItems(c).contains("Brunch")));
+        assertTrue(combos.stream().anyMatch(c -> comboItems(c).contains("Leftovers")));
+        AppFixture.onEdt(wizard::dispose);
+        // kept with the journal database
+        AppFixture.onEdt(() -> w.appModel.purgeUnusedFiles(Boolean.FALSE));
+        String saved = java.nio.file.Files.readString(new java.io.File(AppFixture.home, "Library/Weightmania/" + w.currentProfile.journalPath).toPath());
+        assertTrue(saved.contains("<i>Brunch</i>") && saved.contains("<i>Leftovers</i>"));
+    }
+
+    static List<String> comboItems(JComboBox<?> c) {
+        return get(() -> {
+            List<String> items = new java.util.ArrayList<>();
+            for (int i = 0; i < c.getItemCount(); i++) items.add(String.valueOf(c.getItemAt(i)));
+            return items;
+        });
+    }
+
+    // ------------------------------------------------------------------ Edit > Predefined Meals / Workouts
+
+    /** Presses a key with control on a table, as the keyboard does. */
+    static void ctrlKey(JTable t, int key) {
+        AppFixture.onEdt(() -> {
+            KeyEvent e = new KeyEvent(t, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), KeyEvent.CTRL_DOWN_MASK, key, KeyEvent.CHAR_UNDEFINED);
+            for (KeyListener k : t.getKeyListeners()) k.keyPressed(e);
+        });
+    }
+
+    static List<String> column(JTable t, int modelColumn) {
+        return get(() -> {
+            List<String> values = new java.util.ArrayList<>();
+            for (int r = 0; r < t.getModel().getRowCount(); r++) {
+                Object v = t.getModel().getValueAt(r, modelColumn);
+                if (v != null && !v.toString().isEmpty()) values.add(v.toString());
+            }
+            return values;
+        });
+    }
+
+    @Test
+    void predefinedMealIsCreatedEditedWithCopyCutPasteAndDeleted() throws Exception {
+        menu("Predefined Meals (Programs)...");
+        MealProgramDialog d = AppFixture.waitForWindow(MealProgramDialog.class);
+        type(d.programNameField, "Light Lunch");
+        AppFixture.onEdt(() -> {
+            d.tableModel.setValueAt("Lunch", 0, 1);
+            d.tableModel.setValueAt("Salad", 0, 3);
+            d.tableModel.setValueAt(Double.valueOf(120), 0, 8);
+            d.tableModel.setValueAt("Lunch", 1, 1);
+            d.tableModel.setValueAt("Soup", 1, 3);
+            d.tableModel.setValueAt(Double.valueOf(90), 1, 8);
+        });
+        AppFixture.press(d, "Add");
+        ProgramTable saved = (ProgramTable) w.appModel.mealPrograms.get("Light Lunch");
+        assertEquals(2, saved.rows.length);
+        assertEquals("Soup", saved.rows[1][2]);
+
+        AppFixture.onEdt(() -> d.programList.setSelectedValue("Light Lunch", true));
+        assertEquals(List.of("Salad", "Soup"), column(d.mealTable, 3));
+        AppFixture.onEdt(() -> d.mealTable.setRowSelectionInterval(0, 0));
+        ctrlKey(d.mealTable, KeyEvent.VK_C);
+        AppFixture.onEdt(() -> d.mealTable.setRowSelectionInterval(2, 2));
+        ctrlKey(d.mealTable, KeyEvent.VK_V);
+        assertEquals(List.of("Salad", "Soup", "Salad"), column(d.mealTable, 3));
+        AppFixture.onEdt(() -> d.mealTable.setRowSelectionInterval(1, 1));
+        ctrlKey(d.mealTable, KeyEvent.VK_X);
+        assertEquals(List.of("Salad", "Salad"), column(d.mealTable, 3));
+        AppFixture.press(d, "Modify");
+        saved = (ProgramTable) w.appModel.mealPrograms.get("Light Lunch");
+        assertEquals("Salad", saved.rows[1][2]);
+        assertEquals(2, saved.rows.length);
+
+        AppFixture.onEdt(() -> d.programList.setSelectedValue("Light Lunch", true));
+        pressLater(d, "Delete");
+        answer("Yes");
+        assertNull(w.appModel.mealPrograms.get("Light Lunch"));
+        assertFalse(get(() -> d.programNames.contains("Light Lunch")));
+        close(d);
+        AppFixture.waitFor(() -> d.isShowing() ? null : Boolean.TRUE);
+    }
+
+    @Test
+    void predefinedMealWithANameInUseIsOnlyReplacedWhenTheUserAgrees() throws Exception {
+        ProgramTable first = new ProgramTable();
+        first.name = "Same Name";
+        first.rows = new String[][] {row17("Dinner", "Stew")};
+        AppFixture.onEdt(() -> w.appModel.mealPrograms.put(first.name, first));
+        menu("Predefined Meals (Programs)...");
+        MealProgramDialog d = AppFixture.waitForWindow(MealProgramDialog.class);
+        type(d.programNameField, "Same Name");
+        AppFixture.onEdt(() -> d.tableModel.setValueAt("Pie", 0, 3));
+        pressLater(d, "Add");
+        answer("No");
+        assertEquals("Stew", ((ProgramTable) w.appModel.mealPrograms.get("Same Name")).rows[0][2]);
+        AppFixture.onEdt(() -> d.tableModel.setValueAt("Pie", 0, 3));
+        type(d.programNameField, "Same Name");
+        pressLater(d, "Add");
+        answer("Yes");
+        assertEquals("Pie", ((ProgramTable) w.appModel.mealPrograms.get("Same Name")).rows[0][2]);
+        AppFixture.onEdt(() -> w.appModel.mealPrograms.remove("Same Name"));
+        close(d);
+        AppFixture.waitFor(() -> d.isShowing() ? null : Boolean.TRUE);
+    }
+
+    static String[] row17(String type, String food) {
+        String[] r = new String[17];
+        java.util.Arrays.fill(r, "");
+        r[0] = type;
+        r[2] = food;
+        r[3] = "1.0";
+        r[7] = "100.0";
+        return r;
+    }
+
+    @Test
+    void predefinedWorkoutIsCreatedEditedWithCopyCutPasteAndDeleted() throws Exception {
+        menu("Predefined Workouts (Programs)...");
+        WorkoutProgramDialog d = AppFixture.waitForWindow(WorkoutProgramDialog.class);
+        type(d.programNameField, "Push Day");
+        AppFixture.onEdt(() -> {
+            d.workoutModel.setValueAt("Chest", 0, 1);
+            d.workoutModel.setValueAt("Bench Press", 0, 2);
+            d.workoutModel.setValueAt(Double.valueOf(3), 0, 3);
+            d.workoutModel.setValueAt("Shoulders", 1, 1);
+            d.workoutModel.setValueAt("Overhead Press", 1, 2);
+            d.workoutModel.setValueAt(Double.valueOf(4), 1, 3);
+        });
+        AppFixture.press(d, "Add");
+        ProductEntry saved = (ProductEntry) w.appModel.workoutPrograms.get("Push Day");
+        assertEquals(2, saved.cells.length);
+        assertEquals("Overhead Press", saved.cells[1][1]);
+
+        AppFixture.onEdt(() -> d.programList.setSelectedValue("Push Day", true));
+        assertEquals(List.of("Bench Press", "Overhead Press"), column(d.trainingTable, 2));
+        AppFixture.onEdt(() -> d.trainingTable.setRowSelectionInterval(0, 0));
+        ctrlKey(d.trainingTable, KeyEvent.VK_C);
+        AppFixture.onEdt(() -> d.trainingTable.setRowSelectionInterval(2, 2));
+        ctrlKey(d.trainingTable, KeyEvent.VK_V);
+        assertEquals(List.of("Bench Press", "Overhead Press", "Bench Press"), column(d.trainingTable, 2));
+        AppFixture.onEdt(() -> d.trainingTable.setRowSelectionInterval(0, 0));
+        ctrlKey(d.trainingTable, KeyEvent.VK_X);
+        assertEquals(List.of("Overhead Press", "Bench Press"), column(d.trainingTable, 2));
+        AppFixture.press(d, "Modify");
+        saved = (ProductEntry) w.appModel.workoutPrograms.get("Push Day");
+        assertEquals("Overhead Press", saved.cells[0][1]);
+        assertEquals(2, saved.cells.length);
+
+        AppFixture.onEdt(() -> d.programList.setSelectedValue("Push Day", true));
+        pressLater(d, "Delete");
+        answer("Yes");
+        assertNull(w.appModel.workoutPrograms.get("Push Day"));
+        close(d);
+        AppFixture.waitFor(() -> d.isShowing() ? null : Boolean.TRUE);
+    }
+}
