@@ -1345,7 +1345,7 @@ public final class ControlPanel extends JPanel {
         long missedCount = daysSoFar - loggedCount;
         long daysAhead = this.dateHelper.daysBetween(end, next);
         this.monthTotals = new String[]{String.valueOf(loggedCount), String.valueOf(missedCount), String.valueOf(daysAhead)};
-        //MUT
+        this.journalTile.journalStats = this.monthTotals;
         
         // assemble and display the friendly text version
         this.monthSummary = "This month you recorded " + loggedCount + " day";

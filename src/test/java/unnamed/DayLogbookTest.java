@@ -237,6 +237,34 @@ class DayLogbookTest {
     }
 
     @Test
+    void homePhotoChoiceAthleticOrHealthIsKeptInTheProfile() throws Exception {
+        AppFixture.onEdt(() -> w.showViewPanel());
+        ControlPanel home = AppFixture.waitFor(() -> w.viewPanel != null && w.viewPanel.isShowing() ? w.viewPanel : null);
+        javax.swing.JRadioButton athletic = field(home, "athleticButton");
+        javax.swing.JRadioButton health = field(home, "healthButton");
+        java.io.File profiles = new java.io.File(AppFixture.home, "Library/Weightmania/databases/userProfiles.xml");
+
+        // the profile store is written when the program closes (MainWindow.switchProfile)
+        AppFixture.onEdt(athletic::doClick);
+        assertEquals("Y", w.currentProfile.settings.runningMode);
+        AppFixture.onEdt(() -> w.appModel.userProfiles.save());
+        assertTrue(read(profiles).contains("<hp>Y</>"));
+
+        AppFixture.onEdt(health::doClick);
+        assertEquals("", w.currentProfile.settings.runningMode);
+        AppFixture.onEdt(() -> w.appModel.userProfiles.save());
+        assertTrue(read(profiles).contains("<hp></>"));
+    }
+
+    static String read(java.io.File f) {
+        try {
+            return java.nio.file.Files.readString(f.toPath());
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
+    @Test
     void homeNutritionSummaryAveragesTheDaysMealTotals() throws Exception {
         CalendarDate day = freeDayBack(12);
         // the day's meal totals, as the journal stores the meal table's totals in the day record

@@ -85,6 +85,9 @@ class FoodsTest {
         });
         AppFixture.press((java.awt.Container) d, button);
         AppFixture.waitFor(() -> d.isShowing() ? null : Boolean.TRUE);
+        // let the code that opened the dialog finish on the event thread
+        Thread.sleep(300);
+        AppFixture.onEdt(() -> {});
     }
 
     /** Message text of the next ConfirmationDialog, answered with OK. */
@@ -95,6 +98,8 @@ class FoodsTest {
         for (javax.swing.text.JTextComponent t : AppFixture.findAll(d, javax.swing.text.JTextComponent.class)) text.append(t.getText());
         AppFixture.press(d, "OK");
         AppFixture.waitFor(() -> d.isShowing() ? null : Boolean.TRUE);
+        Thread.sleep(300);
+        AppFixture.onEdt(() -> {});
         return text.toString();
     }
 
@@ -505,6 +510,141 @@ class FoodsTest {
         pressLater(d, "Delete");
         answer("Yes");
         assertNull(w.appModel.workoutPrograms.get("Push Day"));
+        close(d);
+        AppFixture.waitFor(() -> d.isShowing() ? null : Boolean.TRUE);
+    }
+
+    // ------------------------------------------------------------------ Insert > Predefined Meal / Workout
+
+    static ProductEntry workoutProgram(String name, String exercise) {
+        ProductEntry p = new ProductEntry();
+        p.productName = name;
+        String[] row = new String[16];
+        java.util.Arrays.fill(row, "");
+        row[0] = "Chest";
+        row[1] = exercise;
+        row[2] = "3.0";
+        p.cells = new String[][] {row};
+        return p;
+    }
+
+    @Test
+    void insertedPredefinedMealRowsArriveInTheDay() throws Exception {
+        MealTable mt = meals();
+        ProgramTable p = new ProgramTable();
+        p.name = "Oat Breakfast";
+        p.rows = new String[][] {row17("Breakfast", "Porridge"), row17("Breakfast", "Green Tea")};
+        AppFixture.onEdt(() -> w.appModel.mealPrograms.put(p.name, p));
+        try {
+            menu("Predefined Meal (Program)...");
+            MealProgramDialog2 d = AppFixture.waitForWindow(MealProgramDialog2.class);
+            AppFixture.onEdt(() -> d.programList.setSelectedValue("Oat Breakfast", true));
+            pressLater(d, "OK");
+            answer("Yes");
+            List<String> foods = filledFoods(mt);
+            assertTrue(foods.contains("Porridge") && foods.contains("Green Tea"), foods.toString());
+        } finally {
+            AppFixture.onEdt(() -> w.appModel.mealPrograms.remove("Oat Breakfast"));
+        }
+    }
+
+    @Test
+    void insertedPredefinedWorkoutRowsArriveInTheDaysWeightTrainingForm() throws Exception {
+        meals();
+        SwingUtilities.invokeLater(() -> w.journalPanel.addWeightWorkout());
+        answer("Yes");
+        ConfigPanel form = get(() -> (ConfigPanel) w.journalPanel.workoutTabs.getSelectedComponent());
+        AppFixture.onEdt(() -> w.appModel.workoutPrograms.put("Chest Day", workoutProgram("Chest Day", "Incline Press")));
+        try {
+            menu("Predefined Workout (Program)...");
+            WorkoutProgramDialog2 d = AppFixture.waitForWindow(WorkoutProgramDialog2.class);
+            AppFixture.onEdt(() -> d.programList.setSelectedValue("Chest Day", true));
+            pressLater(d, "OK");
+            answer("Yes");
+            assertEquals("Incline Press", get(() -> String.valueOf(form.tableModel.getValueAt(0, 2))));
+        } finally {
+            AppFixture.onEdt(() -> w.appModel.workoutPrograms.remove("Chest Day"));
+        }
+    }
+
+    @Test
+    void insertingWithoutProgramsOrWithoutAWeightTrainingFormIsAnsweredWithAMessage() throws Exception {
+        meals();
+        java.util.Hashtable<Object, Object> kept = new java.util.Hashtable<>(w.appModel.mealPrograms.records);
+        AppFixture.onEdt(() -> w.appModel.mealPrograms.records.clear());
+        try {
+            menu("Predefined Meal (Program)...");
+            assertTrue(message().contains("No predefined meals (programs) are currently available."));
+        } finally {
+            AppFixture.onEdt(() -> w.appModel.mealPrograms.records.putAll(kept));
+        }
+        // the Nutrition tab is selected, not a weight training form
+        AppFixture.onEdt(() -> w.appModel.workoutPrograms.put("Leg Day", workoutProgram("Leg Day", "Squat")));
+        try {
+            menu("Predefined Workout (Program)...");
+            WorkoutProgramDialog2 d = AppFixture.waitForWindow(WorkoutProgramDialog2.class);
+            AppFixture.onEdt(() -> d.programList.setSelectedValue("Leg Day", true));
+            pressLater(d, "OK");
+            assertTrue(message().contains("You must select a weight training workout form to use this option."));
+        } finally {
+            AppFixture.onEdt(() -> w.appModel.workoutPrograms.remove("Leg Day"));
+        }
+    }
+
+    // ------------------------------------------------------------------ File > Print Meal or Workout Card...
+
+    /** Waits for the system print dialog, then cancels it. */
+    static void cancelPrintDialog() throws Exception {
+        Window service = AppFixture.waitFor(() -> {
+            for (Window x : Window.getWindows())
+                if (x.isShowing() && x.getClass().getName().contains("ServiceDialog")) return x;
+            return null;
+        });
+        AppFixture.press((java.awt.Container) service, "Cancel");
+        AppFixture.waitFor(() -> service.isShowing() ? null : Boolean.TRUE);
+    }
+
+    @Test
+    void mealCardReachesThePrintDialogWithTheDaysRows() throws Exception {
+        MealTable mt = meals();
+        EntryRecord toast = new EntryRecord();
+        toast.name = "Card Toast";
+        toast.sets = "1.0";
+        toast.calories = "80";
+        AppFixture.onEdt(() -> mt.insertRecord(toast, 0));
+        assertEquals("Print Meal Card...", get(() -> w.printCardItem.getText()));
+        menu("Print Meal Card...");
+        EditorPanel card = AppFixture.waitForWindow(EditorPanel.class);
+        assertTrue(java.util.Arrays.stream(card.values.rows).anyMatch(r -> "Card Toast".equals(r[2])));
+        assertEquals(card.values.rows.length, (int) get(() -> card.comboBox.getItemCount()));
+        pressLater(card, "Print...");
+        cancelPrintDialog();
+        assertNotNull(card.preview);
+        render(new PagePrintable(card.preview, true));
+        AppFixture.onEdt(card::dispose);
+    }
+
+    @Test
+    void workoutCardReachesThePrintDialogWithTheProgramsRows() throws Exception {
+        menu("Predefined Workouts (Programs)...");
+        WorkoutProgramDialog d = AppFixture.waitForWindow(WorkoutProgramDialog.class);
+        type(d.programNameField, "Card Workout");
+        AppFixture.onEdt(() -> {
+            d.workoutModel.setValueAt("Back", 0, 1);
+            d.workoutModel.setValueAt("Deadlift", 0, 2);
+        });
+        ProductEntry program = get(d::readProgramFromForm);
+        assertEquals("Deadlift", program.cells[0][1]);
+        pressLater(d, "Print Workout Card...");
+        cancelPrintDialog();
+        WorkoutCardPanel panel = get(() -> {
+            WorkoutCardPanel c = new WorkoutCardPanel(w, w.appModel, program, program.productName, false, 1060, 800, w.themeSettings.highlightColor);
+            c.setSize(1060, 800);
+            c.renderImage();
+            return c;
+        });
+        render(new PagePrintable(panel, true));
+        AppFixture.onEdt(() -> d.programNameField.setText("<enter program name>"));
         close(d);
         AppFixture.waitFor(() -> d.isShowing() ? null : Boolean.TRUE);
     }

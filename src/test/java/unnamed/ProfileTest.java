@@ -274,6 +274,7 @@ class ProfileTest {
         setText(fat.tapeNeckField, "14");
         setText(fat.tapeWaistField, "30");
         setText(fat.tapeHipField, "38");
+        setText(fat.tapeAbdomenField, "29"); // the profile is a woman now: abdomen and hip
         AppFixture.press(fat, "Calculate");
         String fatResult = fat.bodyFatField.getText();
         AppFixture.press(fat, "Apply & Close");

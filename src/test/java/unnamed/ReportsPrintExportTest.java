@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -36,7 +35,6 @@ import javax.swing.JMenuItem;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -44,43 +42,49 @@ import org.junit.jupiter.api.Test;
 class ReportsPrintExportTest {
     static Path home;
     static MainWindow window;
-    /** Title and label texts of every modal dialog the program showed. */
+    /** Title and label texts of every modal dialog the program showed while this class answered them. */
     static final List<String> shown = Collections.synchronizedList(new ArrayList<>());
-    /** Answers the next modal dialogs; returns false to let the default answer (OK/Yes/Close) act. */
+    /** Answers modal dialogs while set; returns false to let the default answer (OK/Yes/Close) act. */
     static volatile Function<Window, Boolean> script = null;
     static final Set<Window> busy = new HashSet<>();
-    static volatile boolean running = true;
+    static Thread driver;
 
     @BeforeAll
-    static void start() throws Exception {
-        home = Files.createTempDirectory("wm-reports");
-        System.setProperty("user.home", home.toString());
-        Path library = Files.createDirectories(home.resolve("Library/Weightmania"));
-        // the licence agreement was accepted before (no key: the program stays a trial)
-        Files.writeString(library.resolve("wm.dat"), "<name></><serialno></><eula>true</>\n");
-        Thread driver = new Thread(() -> {
-            while (running) {
-                SwingUtilities.invokeLater(ReportsPrintExportTest::answerDialogs);
+    static synchronized void start() throws Exception {
+        if (driver != null) return;
+        window = AppFixture.start();
+        home = AppFixture.home.toPath();
+        driver = new Thread(() -> {
+            while (true) {
+                if (script != null) SwingUtilities.invokeLater(ReportsPrintExportTest::answerDialogs);
                 try { Thread.sleep(200); } catch (InterruptedException e) { return; }
             }
         });
         driver.setDaemon(true);
         driver.start();
-        window = new MainWindow();
         // two days of data entered as the journal stores them
-        CompositeRecord older = day(2);
+        CompositeRecord older = day(6);
         older.schedule.calories = "2000.00";
-        CompositeRecord newer = day(1);
+        older.equipment.thighSkinfold = "14";
+        CompositeRecord newer = day(5);
         newer.schedule.calories = "1500.00";
+        newer.equipment.thighSkinfold = "12";
         newer.equipment.bodyWeight = "180.5";
         window.appModel.mealLog.putRecord(older);
         window.appModel.mealLog.putRecord(newer);
     }
 
-    @AfterAll
-    static void stop() {
-        running = false;
+    /** Runs the action on the event thread while the script answers the dialogs it opens. */
+    static void answering(Function<Window, Boolean> answer, Runnable action) throws Exception {
+        script = answer;
+        try {
+            SwingUtilities.invokeAndWait(action);
+        } finally {
+            script = null;
+        }
     }
+
+    static final Function<Window, Boolean> DEFAULT = w -> false;
 
     static CompositeRecord day(int daysBack) {
         CalendarDate date = new CalendarHelper().subtractDays(CalendarHelper.currentDate(), daysBack);
@@ -97,17 +101,15 @@ class ReportsPrintExportTest {
     static void answerDialogs() {
         for (Window w : Window.getWindows()) {
             if (!(w instanceof Dialog) || !w.isShowing() || !((Dialog) w).isModal() || busy.contains(w)) continue;
+            String kind = w.getClass().getSimpleName();
+            if (kind.equals("BasicProfileDialog") || AppFixture.answers.containsKey(kind)) continue;  // AppFixture answers these
             busy.add(w);
             try {
                 StringBuilder text = new StringBuilder(String.valueOf(((Dialog) w).getTitle())).append('|');
                 for (Component c : all(w)) if (c instanceof JLabel && ((JLabel) c).getText() != null) text.append(((JLabel) c).getText());
                 shown.add(text.toString());
                 Function<Window, Boolean> s = script;
-                if (s != null && s.apply(w)) continue;
-                if (w instanceof BasicProfileDialog) {
-                    ((BasicProfileDialog) w).firstNameField.setText("Pat");
-                    ((BasicProfileDialog) w).lastNameField.setText("Tester");
-                }
+                if (s == null || s.apply(w)) continue;
                 String[] order = w.getClass().getName().contains("ServiceDialog")
                         ? new String[] {"Cancel"} : new String[] {"OK", "Yes", "Close", "Cancel"};
                 if (!click(w, order)) w.dispose();
@@ -148,7 +150,7 @@ class ReportsPrintExportTest {
     }
 
     static void menu(String text) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
+        answering(DEFAULT, () -> {
             JMenuItem item = find(window.getJMenuBar(), text);
             assertNotNull(item, text);
             item.doClick();
@@ -173,7 +175,7 @@ class ReportsPrintExportTest {
     static ReportPanel rawData(String category) throws Exception {
         menu("Raw Data...");
         ReportPanel report = window.reportsPanel;
-        SwingUtilities.invokeAndWait(() -> {
+        answering(DEFAULT, () -> {
             for (Component c : all(report))
                 if (c instanceof JComboBox && ((JComboBox<?>) c).getItemCount() == 6 && "Cardiovascular".equals(((JComboBox<?>) c).getItemAt(0)))
                     ((JComboBox<?>) c).setSelectedItem(category);
@@ -185,31 +187,42 @@ class ReportsPrintExportTest {
     void chartsDrawTheEnteredValues() throws Exception {
         menu("Charts...");
         ChartSettingsPanel charts = window.chartsPanel;
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : all(charts))
+                if (c instanceof JComboBox && ((JComboBox<?>) c).getItemCount() == 6 && "Nutrition".equals(((JComboBox<?>) c).getItemAt(0)))
+                    ((JComboBox<?>) c).setSelectedItem("Measurements");
+            for (Component c : all(charts))
+                if (c instanceof JComboBox && "BMI".equals(((JComboBox<?>) c).getItemAt(0)))
+                    ((JComboBox<?>) c).setSelectedItem("Skinfold - Thigh");
+        });
         EntryListPanel chart = (EntryListPanel) charts.chartContainer.getComponent(0);
         TrendChartPanel view = chart.listView;
-        assertEquals("Total Calories", view.dataset.query);
+        assertEquals("Skinfold - Thigh", view.dataset.query);
         assertEquals(2, view.dataset.values.length);
-        assertEquals(2000.0, view.dataset.values[0]);
-        assertEquals(1500.0, view.dataset.values[1]);
+        assertEquals(14.0, view.dataset.values[0]);
+        assertEquals(12.0, view.dataset.values[1]);
         BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        int[] bars = new int[1];
         SwingUtilities.invokeAndWait(() -> {
             view.setSize(600, 400);
             view.paint(image.createGraphics());
+            bars[0] = view.hitAreas.size();
         });
-        assertFalse(view.hitAreas == null || view.hitAreas.isEmpty(), "bars drawn");
+        assertEquals(2, bars[0], "one bar per entered day");
     }
 
     @Test
     void statisticsSumTheEnteredDays() throws Exception {
         menu("Statistics...");
         StatisticsPanel stats = window.statisticsPanel;
-        SwingUtilities.invokeAndWait(() -> stats.categoryCombo.setSelectedItem("Nutrition"));
+        SwingUtilities.invokeAndWait(() -> stats.categoryCombo.setSelectedItem("Measurements"));
         int row = -1;
         for (int i = 0; i < stats.statsTable.getRowCount(); i++)
-            if ("Total Calories".equals(stats.statsTable.getValueAt(i, 0))) row = i;
+            if ("Skinfold - Thigh".equals(stats.statsTable.getValueAt(i, 0))) row = i;
         assertTrue(row >= 0);
-        double[] expected = {2, 1500, 2000, 1750, 3500};
-        for (int col = 1; col <= 5; col++)
+        assertEquals("-", stats.statsTable.getValueAt(row, 5), "measurements are not totalled");
+        double[] expected = {2, 12, 14, 13};
+        for (int col = 1; col <= 4; col++)
             assertEquals(expected[col - 1], Double.parseDouble(((String) stats.statsTable.getValueAt(row, col)).replace(",", "")));
     }
 
@@ -261,12 +274,7 @@ class ReportsPrintExportTest {
     void exportedReportFileHoldsTheEnteredData() throws Exception {
         ReportPanel report = rawData("Measurements");
         File target = home.resolve("exported").toFile();
-        script = w -> choose(w, target);
-        try {
-            SwingUtilities.invokeAndWait(() -> click(report, "Export..."));
-        } finally {
-            script = null;
-        }
+        answering(w -> choose(w, target), () -> click(report, "Export..."));
         String content = Files.readString(home.resolve("exported.txt"));
         assertTrue(content.contains("MEASUREMENTS:") && content.contains("180.5"), content);
     }
@@ -275,25 +283,15 @@ class ReportsPrintExportTest {
     void exportToUnwritableFolderIsAnsweredAsTheCodeDoes() throws Exception {
         Path notAFolder = Files.writeString(home.resolve("plainfile"), "x");
         ReportPanel report = rawData("Measurements");
-        script = w -> choose(w, notAFolder.resolve("report").toFile());
-        try {
-            SwingUtilities.invokeAndWait(() -> click(report, "Export..."));
-        } finally {
-            script = null;
-        }
+        answering(w -> choose(w, notAFolder.resolve("report").toFile()), () -> click(report, "Export..."));
         assertTrue(shownContains("Error creating report file."));
         // File > Export Data... answers every export with the trial notice
-        script = w -> {
+        answering(w -> {
             if (!"Database Export Wizard".equals(((Dialog) w).getTitle())) return false;
             click(w, "Export Databases");
             w.dispose();
             return true;
-        };
-        try {
-            menu("Export Data...");
-        } finally {
-            script = null;
-        }
+        }, () -> find(window.getJMenuBar(), "Export Data...").doClick());
         assertTrue(shownContains("This feature is not available in the trial version."));
     }
 
@@ -309,7 +307,7 @@ class ReportsPrintExportTest {
         }
         int days = window.appModel.mealLog.records.size();
         List<String> listed = new ArrayList<>();
-        script = w -> {
+        answering(w -> {
             if (!"Desktop Database Import Wizard".equals(((Dialog) w).getTitle())) return choose(w, zip.toFile());
             click(w, "Browse...");
             for (Component c : all(w))
@@ -318,12 +316,7 @@ class ReportsPrintExportTest {
             click(w, "Import Databases");
             w.dispose();
             return true;
-        };
-        try {
-            menu("Weightmania Desktop Database...");
-        } finally {
-            script = null;
-        }
+        }, () -> find(window.getJMenuBar(), "Weightmania Desktop Database...").doClick());
         assertEquals(List.of("Journal", "Routes"), listed);
         assertTrue(shownContains("This feature is not available in the trial version."));
         assertEquals(days, window.appModel.mealLog.records.size());

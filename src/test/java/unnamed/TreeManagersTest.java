@@ -17,6 +17,7 @@ import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.awt.print.Pageable;
 import java.awt.print.Printable;
+import java.awt.print.PrinterJob;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -86,8 +87,8 @@ class TreeManagersTest {
             new Manager("Equipment", "Training Equipment Manager...", EquipmentFrame.class, "0", w -> new ActivityTable(w, "Equipment")),
             new Manager("Route", "Course and Route Manager...", CourseRouteManagerFrame.class, "0", w -> new CourseStore(w, "Routes")),
             new Manager("Link", "Web Link Manager...", LinkManagerFrame.class, "0", w -> new WebLinkStore(w, "Web Links")),
-            // exercises go into the Weight Training group (id 2): the root takes no items
-            new Manager("Exercise", "Exercises and Muscle Groups...", ExerciseFrame.class, "2", w -> new ExerciseDatabase(w, "Exercises")));
+            // exercises go into the Cardiovascular group (id 1): the root takes no items
+            new Manager("Exercise", "Exercises and Muscle Groups...", ExerciseFrame.class, "1", w -> new ExerciseDatabase(w, "Exercises")));
     }
 
     @BeforeAll
@@ -292,7 +293,7 @@ class TreeManagersTest {
         close(d);
         // the cardio workout form offers the route; its input wizard fills in the route's distance
         Calculator[] form = new Calculator[1];
-        AppFixture.onEdt(() -> form[0] = new Calculator(window, window.appModel, window.currentProfile, null));
+        AppFixture.onEdt(() -> form[0] = new Calculator(window, window.appModel, window.currentProfile, new TabPane(window)));
         Calculator cardio = form[0];
         AppFixture.onEdt(() -> {
             cardio.routeCombo.setSelectedItem("River Loop");
@@ -313,7 +314,7 @@ class TreeManagersTest {
         AppFixture.press(d, "Modify");
         select(d, "Fitness Site");
         AppFixture.press(d, "View...");
-        Path log = Path.of(System.getProperty("java.io.tmpdir"), "open-urls.log");
+        Path log = Path.of(System.getenv().getOrDefault("TMPDIR", "/tmp"), "open-urls.log");
         AppFixture.waitFor(() -> readOrNull(log) != null && readOrNull(log).contains("https://example.org/fitness") ? true : null);
         // an empty link is answered with a warning, not a browser
         type(d, 2, "");
@@ -411,8 +412,8 @@ class TreeManagersTest {
     static void select(FolderTreeDialog d, DefaultMutableTreeNode n) {
         AppFixture.onEdt(() -> {
             TreePath path = new TreePath(n.getPath());
+            d.tree.scrollPathToVisible(path);   // shown first, as a user sees it before clicking it
             d.tree.setSelectionPath(path);
-            d.tree.scrollPathToVisible(path);
         });
     }
 
@@ -460,7 +461,11 @@ class TreeManagersTest {
 
     static void type(Component d, int i, String text) {
         JTextComponent f = field(d, i);
-        AppFixture.onEdt(() -> { f.setText(""); try { f.getDocument().insertString(0, text, null); } catch (Exception e) { throw new RuntimeException(e); } });
+        AppFixture.onEdt(() -> {   // key by key, as typed
+            f.setText("");
+            for (char c : text.toCharArray())
+                try { f.getDocument().insertString(f.getDocument().getLength(), String.valueOf(c), null); } catch (Exception e) { throw new RuntimeException(e); }
+        });
     }
 
     static double cost(GroceryListWindow d) {
@@ -488,6 +493,7 @@ class TreeManagersTest {
         AppFixture.answers.put("ServiceDialog", "Print");
         try {
             AppFixture.press(d, button);
+            System.out.println("DBG after press " + printer.pages + " " + java.util.Arrays.toString(PrinterJob.lookupPrintServices()));
         } finally {
             AppFixture.answers.remove("ServiceDialog");
             printer.active = false;
@@ -541,7 +547,7 @@ class TreeManagersTest {
         volatile Pageable pages;
 
         public String getName() { return "Test Printer"; }
-        public DocPrintJob createPrintJob() {
+        public DocPrintJob createPrintJob() { System.out.println("DBG createPrintJob");
             return new DocPrintJob() {
                 public PrintService getPrintService() { return TestPrinter.this; }
                 public PrintJobAttributeSet getAttributes() { return new HashPrintJobAttributeSet(); }

@@ -332,6 +332,8 @@ class WorkoutsTest {
         clickLater(menuItem("Weight Training Workout Form..."));
         answer(ConfirmDialog.class, "Yes");
         AppFixture.onEdt(() -> {});
+        for (Window p : Window.getWindows())   // predefined workouts offered, when there are any: none taken
+            if (p instanceof WorkoutProgramDialog2 && p.isShowing()) AppFixture.press((WorkoutProgramDialog2) p, "Cancel");
         return (ConfigPanel) j.tabComponents.lastElement();
     }
 
