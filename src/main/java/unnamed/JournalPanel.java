@@ -227,7 +227,7 @@ public final class JournalPanel extends JPanel
     restoreSelectedTab();
 
     dateFormatter=new CalendarHelper();
-    displayDate=CalendarHelper.currentDate();
+    selectedDate=displayDate=CalendarHelper.currentDate();
     dateChangeHandler=new MealRefreshTask(this);
     copyHandler=new ServingsRefreshTask(this);
     dateRefreshTask=new TableRefreshTask(this);

@@ -1906,7 +1906,7 @@ public final class MainWindow extends JFrame {
     
    public final void closeCurrentTab() {
         int componentCount;
-        if ((componentCount = this.contentTabs.getComponentCount()) > 0) {
+        if ((componentCount = this.contentTabs.getTabCount()) > 0) {
             int selectedIndex = this.contentTabs.getSelectedIndex();
             this.contentTabs.remove(selectedIndex);
             this.currentProfile.settings.tabTypes.remove(selectedIndex);

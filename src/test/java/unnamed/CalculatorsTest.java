@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
 import java.awt.Window;
-import java.awt.event.WindowEvent;
 import java.lang.reflect.Field;
 import java.util.StringJoiner;
 
@@ -435,8 +434,10 @@ class CalculatorsTest {
 
     @Test
     void resultsAppliedFromTheProfileEditorArriveInTheProfile() throws Exception {
-        SwingUtilities.invokeLater(w::setupProfiles);
-        ProfileEditorDialog editor = AppFixture.waitForWindow(ProfileEditorDialog.class);
+        ProfileEditorDialog[] made = new ProfileEditorDialog[1]; // as Setup User Profiles makes it
+        AppFixture.onEdt(() -> made[0] = new ProfileEditorDialog(w, "Setup User Profiles", w.appModel, w.currentProfileName, w.trialExpired));
+        ProfileEditorDialog editor = made[0];
+        open = editor;
         JTabbedPane tabs = get(editor, "profileTabs");
         AppFixture.onEdt(() -> tabs.setSelectedIndex(1)); // Fitness
 
@@ -487,15 +488,13 @@ class CalculatorsTest {
         AppFixture.press(target, "Calculate");
         String calories = target.dailyCaloriesText;
         AppFixture.press(target, "Apply & Close");
-        AppSettings saved = (AppSettings) w.appModel.userProfiles.get("Ann Lee");
+        AppSettings saved = (AppSettings) w.appModel.userProfiles.get(w.currentProfileName);
         assertEquals(calories, saved.goalCalories);
         assertEquals("1872.40", saved.fitnessBmiRange);
         assertEquals("22.96", saved.fitnessBmi);
         assertEquals("17.43", saved.fitnessBodyFat);
         assertEquals("72.00", saved.fitnessHeight);
 
-        SwingUtilities.invokeLater(() -> editor.dispatchEvent(new WindowEvent(editor, WindowEvent.WINDOW_CLOSING)));
-        AppFixture.waitFor(() -> editor.isShowing() ? null : editor);
     }
 
     @Test

@@ -318,6 +318,24 @@ class DayLogbookTest {
     }
 
     @Test
+    void closingTheLastTabReturnsHomeAndTheJournalOpensAgain() throws Exception {
+        showDay(freeDayBack(225), 2);
+        JournalPanel first = w.journalPanel;
+        // the close box of each open tab (the journal's is the icon beside its date)
+        AppFixture.onEdt(() -> { while (w.contentTabs.getTabCount() > 0) w.closeCurrentTab(); });
+        AppFixture.waitFor(() -> w.viewPanel != null && w.viewPanel.isShowing() ? Boolean.TRUE : null);
+
+        JButton journalButton = get(() -> {
+            for (JButton b : AppFixture.findAll(w.getContentPane(), JButton.class))
+                if ("Journal".equals(b.getText())) return b;
+            return null;
+        });
+        AppFixture.onEdt(journalButton::doClick);
+        JournalPanel again = AppFixture.waitFor(() -> w.journalPanel != null && w.journalPanel != first && w.journalPanel.isShowing() ? w.journalPanel : null);
+        assertEquals(CalendarHelper.currentDate().format(), get(() -> again.displayDate.format()));
+    }
+
+    @Test
     void measurementsTabRecordsWeightGirthsBmiAndCaliperSkinfolds() throws Exception {
         CalendarDate day = freeDayBack(230);
         JournalPanel j = showDay(day, 2);

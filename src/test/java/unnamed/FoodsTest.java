@@ -593,15 +593,25 @@ class FoodsTest {
 
     // ------------------------------------------------------------------ File > Print Meal or Workout Card...
 
-    /** Waits for the system print dialog, then cancels it. */
-    static void cancelPrintDialog() throws Exception {
-        Window service = AppFixture.waitFor(() -> {
+    /**
+     * Waits for the print dialog the system answers PrinterJob.printDialog() with (the print service
+     * dialog, or the JDK's "no print service" message where no printer is installed) and closes it.
+     */
+    static void closePrintDialog() throws Exception {
+        java.awt.Dialog shown = null;
+        for (int i = 0; i < 300 && shown == null; i++) {
             for (Window x : Window.getWindows())
-                if (x.isShowing() && x.getClass().getName().contains("ServiceDialog")) return x;
-            return null;
-        });
-        AppFixture.press((java.awt.Container) service, "Cancel");
-        AppFixture.waitFor(() -> service.isShowing() ? null : Boolean.TRUE);
+                if (x.isShowing() && x instanceof java.awt.Dialog dlg && dlg.isModal()
+                        && (x.getClass().getName().contains("ServiceDialog") || x.getClass() == javax.swing.JDialog.class)) shown = dlg;
+            Thread.sleep(100);
+        }
+        assertNotNull(shown, "a print dialog is shown");
+        java.awt.Dialog d = shown;
+        if (AppFixture.findAll(d, javax.swing.AbstractButton.class).stream().anyMatch(b -> "Cancel".equals(b.getText())))
+            AppFixture.press(d, "Cancel");
+        else
+            AppFixture.press(d, "OK");
+        AppFixture.waitFor(() -> d.isShowing() ? null : Boolean.TRUE);
     }
 
     @Test
@@ -618,7 +628,7 @@ class FoodsTest {
         assertTrue(java.util.Arrays.stream(card.values.rows).anyMatch(r -> "Card Toast".equals(r[2])));
         assertEquals(card.values.rows.length, (int) get(() -> card.comboBox.getItemCount()));
         pressLater(card, "Print...");
-        cancelPrintDialog();
+        closePrintDialog();
         assertNotNull(card.preview);
         render(new PagePrintable(card.preview, true));
         AppFixture.onEdt(card::dispose);
@@ -633,10 +643,12 @@ class FoodsTest {
             d.workoutModel.setValueAt("Back", 0, 1);
             d.workoutModel.setValueAt("Deadlift", 0, 2);
         });
+        AppFixture.press(d, "Add");
+        AppFixture.onEdt(() -> d.programList.setSelectedValue("Card Workout", true));
         ProductEntry program = get(d::readProgramFromForm);
         assertEquals("Deadlift", program.cells[0][1]);
         pressLater(d, "Print Workout Card...");
-        cancelPrintDialog();
+        closePrintDialog();
         WorkoutCardPanel panel = get(() -> {
             WorkoutCardPanel c = new WorkoutCardPanel(w, w.appModel, program, program.productName, false, 1060, 800, w.themeSettings.highlightColor);
             c.setSize(1060, 800);
@@ -644,7 +656,7 @@ class FoodsTest {
             return c;
         });
         render(new PagePrintable(panel, true));
-        AppFixture.onEdt(() -> d.programNameField.setText("<enter program name>"));
+        AppFixture.onEdt(() -> w.appModel.workoutPrograms.remove("Card Workout"));
         close(d);
         AppFixture.waitFor(() -> d.isShowing() ? null : Boolean.TRUE);
     }

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
@@ -64,9 +63,13 @@ class ProfileTest {
     @SuppressWarnings("unchecked")
     static <T> T get(Object owner, String name) {
         try {
-            Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(owner);
+            for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass())
+                for (Field f : c.getDeclaredFields())
+                    if (f.getName().equals(name)) {
+                        f.setAccessible(true);
+                        return (T) f.get(owner);
+                    }
+            throw new NoSuchFieldException(name);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -348,7 +351,7 @@ class ProfileTest {
         AppFixture.onEdt(() -> { d.profileList.clearSelection(); d.profileList.setSelectedIndex(0); });
         popup(photoPanel, 5, 5, "Delete Image...");
         answer(ConfirmDialog.class, "Yes");
-        assertNull(d.profilePhoto);
+        AppFixture.waitFor(() -> d.profilePhoto == null ? true : null);
         click(get(d, "modifyButton"));
         AppFixture.waitFor(() -> current().italicNote.isEmpty() ? true : null);
         close(d);
@@ -397,7 +400,7 @@ class ProfileTest {
 
         popup(thumbnails, first.label.getX() + 2, first.label.getY() + 2, "Delete Image...");
         answer(ConfirmDialog.class, "Yes");
-        assertEquals(1, photos.images.size());
+        AppFixture.waitFor(() -> photos.images.size() == 1 ? true : null);
         assertEquals(second, photos.images.get(0));
     }
 

@@ -17,7 +17,6 @@ import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.awt.print.Pageable;
 import java.awt.print.Printable;
-import java.awt.print.PrinterJob;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -317,6 +316,7 @@ class TreeManagersTest {
         Path log = Path.of(System.getenv().getOrDefault("TMPDIR", "/tmp"), "open-urls.log");
         AppFixture.waitFor(() -> readOrNull(log) != null && readOrNull(log).contains("https://example.org/fitness") ? true : null);
         // an empty link is answered with a warning, not a browser
+        String opened = readOrNull(log);
         type(d, 2, "");
         AppFixture.answers.put("ConfirmationDialog", "OK");
         try {
@@ -324,6 +324,8 @@ class TreeManagersTest {
         } finally {
             AppFixture.answers.remove("ConfirmationDialog");
         }
+        Thread.sleep(500);
+        assertEquals(opened, readOrNull(log));
     }
 
     @Test
@@ -493,7 +495,6 @@ class TreeManagersTest {
         AppFixture.answers.put("ServiceDialog", "Print");
         try {
             AppFixture.press(d, button);
-            System.out.println("DBG after press " + printer.pages + " " + java.util.Arrays.toString(PrinterJob.lookupPrintServices()));
         } finally {
             AppFixture.answers.remove("ServiceDialog");
             printer.active = false;
@@ -547,7 +548,7 @@ class TreeManagersTest {
         volatile Pageable pages;
 
         public String getName() { return "Test Printer"; }
-        public DocPrintJob createPrintJob() { System.out.println("DBG createPrintJob");
+        public DocPrintJob createPrintJob() {
             return new DocPrintJob() {
                 public PrintService getPrintService() { return TestPrinter.this; }
                 public PrintJobAttributeSet getAttributes() { return new HashPrintJobAttributeSet(); }

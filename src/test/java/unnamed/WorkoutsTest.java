@@ -197,6 +197,20 @@ class WorkoutsTest {
     }
 
     @Test
+    void cancelInTheSplitsDialogKeepsTheSplitsAsTheyWere() throws Exception {
+        showDay(-60);
+        Calculator form = insertCardioForm();
+        form.splits.cells = new String[][] { { "1", "6:00" } };
+        clickLater(button(form, "Splits..."));
+        ActionPanel splits = AppFixture.waitForWindow(ActionPanel.class);
+        AppFixture.onEdt(() -> splits.table.setValueAt("7:00", 0, 1));
+        AppFixture.press(splits, "Cancel");
+        AppFixture.waitFor(() -> splits.isShowing() ? null : true);
+        AppFixture.onEdt(() -> {});
+        assertArrayEquals(new String[] { "1", "6:00" }, form.getSettings().table[0]);
+    }
+
+    @Test
     void additionalInformationNotesAreKeptWithTheCardioWorkout() throws Exception {
         showDay(-49);
         Calculator form = insertCardioForm();
@@ -207,6 +221,40 @@ class WorkoutsTest {
         AppFixture.waitFor(() -> info.isShowing() ? null : true);
         AppFixture.onEdt(() -> {});
         assertEquals("windy run", form.getSettings().customMeasure);
+    }
+
+    @Test
+    void weightFormAdditionalInformationKeepsWaterTemperatureAndNotesAfterSave() throws Exception {
+        CalendarDate d = showDay(-57);
+        ConfigPanel form = insertWeightForm();
+        clickLater(button(form, "Additional Info..."));
+        WorkoutDialog info = AppFixture.waitForWindow(WorkoutDialog.class);
+        AppFixture.onEdt(() -> {
+            fields(info).get(0).setText("16");        // water
+            fields(info).get(1).setText("70");        // temperature
+            AppFixture.findAll(info, JTextArea.class).get(0).setText("felt good");
+        });
+        AppFixture.press(info, "OK");
+        AppFixture.waitFor(() -> info.isShowing() ? null : true);
+        save();
+        NutritionLabel saved = (NutritionLabel) reread(d, x -> x.entries != null && x.entries.size() == 1).entries.elementAt(0);
+        assertEquals("16", saved.sugars);
+        assertEquals("70", saved.vitamins);
+        assertEquals("felt good", saved.source);
+    }
+
+    @Test
+    void editCopyAndPasteOfAWorkoutFormPutsItOnAnotherDay() throws Exception {
+        showDay(-58);
+        ConfigPanel form = insertWeightForm();
+        AppFixture.onEdt(() -> setRow(form.table, 0, "Back", "Pull Ups", "3"));
+        AppFixture.onEdt(menuItem("Copy \"Weight Training\" Workout Form")::doClick);
+        CalendarDate d = showDay(-59);
+        AppFixture.onEdt(menuItem("Paste \"Weight Training\" Workout Form")::doClick);
+        assertEquals(2, j.workoutTabs.getTabCount());
+        assertEquals("Pull Ups", ((ConfigPanel) j.tabComponents.elementAt(0)).table.getValueAt(0, 2));
+        NutritionLabel saved = (NutritionLabel) j.database.mealLog.getRecord(d).entries.elementAt(0);
+        assertEquals("Pull Ups", saved.cells[0][1]);
     }
 
     @Test
