@@ -173,7 +173,7 @@ public final class AgeRateDialog extends JDialog
             //get and display the rates in the text fields.
             int max_beats = (220 - age) / timeUnits;
             int lower = (int)((double)max_beats * .5);
-            int upper = (int)((double)max_beats * .7);
+            int upper = (int)((double)max_beats * 7 / 10);
 	
             lowerRateField.setText(formatter.padInt(lower, 3));
             upperRateField.setText(formatter.padInt(upper, 3));

@@ -276,6 +276,11 @@ public final class MainWindow extends JFrame {
         java.awt.Desktop desktop = java.awt.Desktop.isDesktopSupported() ? java.awt.Desktop.getDesktop() : null;
         if (desktop != null && desktop.isSupported(java.awt.Desktop.Action.APP_ABOUT))
             desktop.setAboutHandler(new AboutListener(selfRef));
+        else { // no application menu with About here (not a Mac): About stands in the Help menu
+            JMenuItem aboutItem = new JMenuItem("About Weightmania Pro...");
+            aboutItem.addActionListener(e -> new AboutListener(selfRef).handleAbout(null));
+            selfRef.helpMenu.add(aboutItem);
+        }
         if (desktop != null && desktop.isSupported(java.awt.Desktop.Action.APP_QUIT_HANDLER))
             desktop.setQuitHandler(new QuitListener(selfRef));
 

@@ -275,6 +275,11 @@ public final class MealTable extends JPanel
         NutritionData schedule = new NutritionData();
         schedule.rows = tableModel.exportRows(schedule.columns, true);
         detailPanel.updateTable(schedule); // Also sets the totals
+        EntryRecord totals = new EntryRecord();
+        totals.protein = schedule.protein;
+        totals.carbs = schedule.carbohydrates;
+        totals.fat = schedule.fat;
+        sidePanel.chartPanel.setTotals(totals); // Today's protein, carbs and fat chart
         return schedule;
     }
 

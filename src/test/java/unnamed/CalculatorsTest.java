@@ -383,13 +383,14 @@ class CalculatorsTest {
     @Test
     void targetHeartRateCalculatorPerMinuteAndPerFifteenSeconds() throws Exception {
         AgeRateDialog d = tools("Target Heart Rate Calculator...", AgeRateDialog.class);
-        type(d, "ageField", "30");
+        type(d, "ageField", "40");
         choose(d, "intervalCombo", "60");
         AppFixture.press(d, "Calculate");
-        assertEquals("095 133 190", d.lowerRateField.getText() + " " + d.upperRateField.getText() + " " + d.maxRateField.getText());
+        // 50% and 70% of the maximum 220 - age
+        assertEquals("090 126 180", d.lowerRateField.getText() + " " + d.upperRateField.getText() + " " + d.maxRateField.getText());
 
         choose(d, "intervalCombo", "15");
-        assertEquals("023 032 047", d.lowerRateField.getText() + " " + d.upperRateField.getText() + " " + d.maxRateField.getText());
+        assertEquals("022 031 045", d.lowerRateField.getText() + " " + d.upperRateField.getText() + " " + d.maxRateField.getText());
 
         type(d, "ageField", "");
         assertTrue(message(d, "Calculate").contains("Must enter a value for age."));

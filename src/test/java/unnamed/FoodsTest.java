@@ -78,16 +78,37 @@ class FoodsTest {
 
     /** Answers the next ConfirmDialog or ConfirmationDialog with this button. */
     static void answer(String button) throws Exception {
-        Window d = AppFixture.waitFor(() -> {
+        Window d = null;
+        for (int i = 0; i < 300 && d == null; i++) {
             for (Window x : Window.getWindows())
-                if (x.isShowing() && (x instanceof ConfirmDialog || x instanceof ConfirmationDialog)) return x;
-            return null;
-        });
-        AppFixture.press((java.awt.Container) d, button);
-        AppFixture.waitFor(() -> d.isShowing() ? null : Boolean.TRUE);
+                if (x.isShowing() && (x instanceof ConfirmDialog || x instanceof ConfirmationDialog)) d = x;
+            if (d == null) Thread.sleep(100);
+        }
+        if (d == null) fail("no question asked; showing: " + showing());
+        Window q = d;
+        AppFixture.press((java.awt.Container) q, button);
+        AppFixture.waitFor(() -> q.isShowing() ? null : Boolean.TRUE);
         // let the code that opened the dialog finish on the event thread
         Thread.sleep(300);
         AppFixture.onEdt(() -> {});
+    }
+
+    /** Clicks a list item with the mouse. */
+    static void click(JList<?> list, Object value) {
+        AppFixture.onEdt(() -> {
+            int index = -1;
+            for (int i = 0; i < list.getModel().getSize(); i++) if (value.equals(list.getModel().getElementAt(i))) index = i;
+            java.awt.Rectangle r = list.getCellBounds(index, index);
+            long now = System.currentTimeMillis();
+            list.dispatchEvent(new java.awt.event.MouseEvent(list, java.awt.event.MouseEvent.MOUSE_PRESSED, now, java.awt.event.InputEvent.BUTTON1_DOWN_MASK, r.x + 5, r.y + 3, 1, false, java.awt.event.MouseEvent.BUTTON1));
+            list.dispatchEvent(new java.awt.event.MouseEvent(list, java.awt.event.MouseEvent.MOUSE_RELEASED, now, 0, r.x + 5, r.y + 3, 1, false, java.awt.event.MouseEvent.BUTTON1));
+        });
+    }
+
+    static String showing() {
+        StringBuilder open = new StringBuilder();
+        for (Window x : Window.getWindows()) if (x.isShowing()) open.append(x.getClass().getSimpleName()).append(' ');
+        return open.toString();
     }
 
     /** Message text of the next ConfirmationDialog, answered with OK. */
@@ -135,6 +156,8 @@ class FoodsTest {
 
     /** Searches the journal's food search panel and opens the input wizard on the first match. */
     static EditFoodDialog wizardFor(MealTable mt, String food) throws Exception {
+        // the user first clicks the next empty row of the meal table
+        AppFixture.onEdt(() -> mt.selectRow(mt.tableModel.countLeadingFilledRows(), true));
         FoodSearchPanel search = AppFixture.findAll(mt, FoodSearchPanel.class).get(0);
         type(AppFixture.findAll(search, JTextField.class).get(0), food);
         AppFixture.onEdt(() -> {
@@ -231,6 +254,11 @@ class FoodsTest {
         JTable details = AppFixture.findAll(mt.detailPanel, JTable.class).get(0);
         assertEquals("Totals:", get(() -> details.getValueAt(0, 0)));
         assertEquals(after, Double.parseDouble(get(() -> details.getValueAt(0, 1).toString())), 0.01);
+        // the side panel's chart shows today's protein, carbs and fat shares
+        int shares = get(() -> AppFixture.findAll(mt.sidePanel.chartPanel, javax.swing.JLabel.class).stream()
+                .map(javax.swing.JLabel::getText).filter(t -> t != null && t.matches("\\d+%"))
+                .mapToInt(t -> Integer.parseInt(t.substring(0, t.length() - 1))).sum());
+        assertTrue(shares >= 99 && shares <= 101, "protein, carbs and fat shares: " + shares);
 
         int row = filledFoods(mt).indexOf("yogurt, greek, plain, nonfat");
         AppFixture.onEdt(() -> mt.selectRow(row, true));
@@ -304,7 +332,23 @@ class FoodsTest {
         AppFixture.waitFor(() -> d.isShowing() ? null : Boolean.TRUE);
         assertTrue(java.nio.file.Files.readString(new java.io.File(w.appModel.customFoods.path).toPath()).contains("Rye Crispbread"));
 
+        // found by the nutrition tool
+        menu("Nutrition...");
+        NutrientSearchPanel panel = AppFixture.waitFor(() -> w.nutritionPanel != null && w.nutritionPanel.isShowing() ? w.nutritionPanel.chartPanel : null);
+        AppFixture.onEdt(() -> AppFixture.findAll(panel, JTextField.class).get(0).setText("crispbread"));
+        AppFixture.press(panel, "Find...");
+        JComboBox<?> results = AppFixture.findAll(panel, JComboBox.class).get(0);
+        assertEquals("CUSTOM FOOD:  Rye Crispbread", get(() -> results.getItemAt(1)));
+        AppFixture.onEdt(() -> results.setSelectedIndex(1));
+        String calories = get(() -> {
+            for (int r = 0; r < panel.nutrientTable.getRowCount(); r++)
+                if (String.valueOf(panel.nutrientTable.getValueAt(r, 0)).trim().startsWith("Calories")) return String.valueOf(panel.nutrientTable.getValueAt(r, 1));
+            return null;
+        });
+        assertEquals(40.0, Double.parseDouble(calories), 0.001);
+
         // found when adding foods to a meal
+        meals();
         EditFoodDialog wizard = wizardFor(mt, "crispbread");
         assertEquals("40", get(() -> wizard.nutrientPanel.getFoodItem().calories));
         AppFixture.press(wizard, "Apply");
@@ -538,7 +582,7 @@ class FoodsTest {
         try {
             menu("Predefined Meal (Program)...");
             MealProgramDialog2 d = AppFixture.waitForWindow(MealProgramDialog2.class);
-            AppFixture.onEdt(() -> d.programList.setSelectedValue("Oat Breakfast", true));
+            click(d.programList, "Oat Breakfast");
             pressLater(d, "OK");
             answer("Yes");
             List<String> foods = filledFoods(mt);
@@ -558,37 +602,62 @@ class FoodsTest {
         try {
             menu("Predefined Workout (Program)...");
             WorkoutProgramDialog2 d = AppFixture.waitForWindow(WorkoutProgramDialog2.class);
-            AppFixture.onEdt(() -> d.programList.setSelectedValue("Chest Day", true));
+            click(d.programList, "Chest Day");
             pressLater(d, "OK");
             answer("Yes");
             assertEquals("Incline Press", get(() -> String.valueOf(form.tableModel.getValueAt(0, 2))));
         } finally {
             AppFixture.onEdt(() -> w.appModel.workoutPrograms.remove("Chest Day"));
+            removeForm(form);
         }
     }
 
+    static JMenuItem menuItem(String text) {
+        return get(() -> {
+            for (int i = 0; i < w.getJMenuBar().getMenuCount(); i++)
+                for (int j = 0; j < w.getJMenuBar().getMenu(i).getItemCount(); j++) {
+                    JMenuItem item = w.getJMenuBar().getMenu(i).getItem(j);
+                    if (item != null && text.equals(item.getText())) return item;
+                }
+            return null;
+        });
+    }
+
     @Test
-    void insertingWithoutProgramsOrWithoutAWeightTrainingFormIsAnsweredWithAMessage() throws Exception {
+    void insertingWithoutProgramsOrWithoutAWeightTrainingFormIsAnsweredAsTheCodeDoes() throws Exception {
         meals();
-        java.util.Hashtable<Object, Object> kept = new java.util.Hashtable<>(w.appModel.mealPrograms.records);
+        // on the Nutrition tab only a meal can be inserted
+        assertTrue(get(() -> menuItem("Predefined Meal (Program)...").isEnabled()));
+        assertFalse(get(() -> menuItem("Predefined Workout (Program)...").isEnabled()));
+        java.util.Hashtable<Object, Object> meals = new java.util.Hashtable<>(w.appModel.mealPrograms.records);
         AppFixture.onEdt(() -> w.appModel.mealPrograms.records.clear());
         try {
             menu("Predefined Meal (Program)...");
             assertTrue(message().contains("No predefined meals (programs) are currently available."));
         } finally {
-            AppFixture.onEdt(() -> w.appModel.mealPrograms.records.putAll(kept));
+            AppFixture.onEdt(() -> w.appModel.mealPrograms.records.putAll(meals));
         }
-        // the Nutrition tab is selected, not a weight training form
-        AppFixture.onEdt(() -> w.appModel.workoutPrograms.put("Leg Day", workoutProgram("Leg Day", "Squat")));
+        // on a weight training form with no workout programs
+        SwingUtilities.invokeLater(() -> w.journalPanel.addWeightWorkout());
+        answer("Yes");
+        ConfigPanel form = get(() -> (ConfigPanel) w.journalPanel.workoutTabs.getSelectedComponent());
+        java.util.Hashtable<Object, Object> workouts = new java.util.Hashtable<>(w.appModel.workoutPrograms.records);
+        AppFixture.onEdt(() -> w.appModel.workoutPrograms.records.clear());
         try {
             menu("Predefined Workout (Program)...");
-            WorkoutProgramDialog2 d = AppFixture.waitForWindow(WorkoutProgramDialog2.class);
-            AppFixture.onEdt(() -> d.programList.setSelectedValue("Leg Day", true));
-            pressLater(d, "OK");
-            assertTrue(message().contains("You must select a weight training workout form to use this option."));
+            assertTrue(message().contains("No predefined workouts (programs) are currently available."));
         } finally {
-            AppFixture.onEdt(() -> w.appModel.workoutPrograms.remove("Leg Day"));
+            AppFixture.onEdt(() -> w.appModel.workoutPrograms.records.putAll(workouts));
+            removeForm(form);
         }
+    }
+
+    /** Removes a workout form this class added to the day. */
+    static void removeForm(ConfigPanel form) {
+        AppFixture.onEdt(() -> {
+            w.journalPanel.workoutTabs.setSelectedComponent(form);
+            w.journalPanel.removeCurrentWorkout();
+        });
     }
 
     // ------------------------------------------------------------------ File > Print Meal or Workout Card...

@@ -165,6 +165,8 @@ class MainWindowTest {
     @Test
     void backgroundColorChoicesChangeTheBackgroundAndNoKeepsIt() throws Exception {
         MainWindow w = AppFixture.start();
+        writeNote(w, "a day on record");
+        AppFixture.onEdt(item(w, "Save")::doClick);
         Color original = w.themeSettings.panelBackground;
         Object[][] choices = {
             {"White", Color.white}, {"Light Beige", new Color(238, 238, 226)}, {"Silver", new Color(221, 227, 235)},
@@ -177,6 +179,7 @@ class MainWindowTest {
             assertEquals(c[1], w.themeSettings.panelBackground, (String) c[0]);
             assertEquals(c[1], w.centerPanel.getBackground(), (String) c[0]);
             assertEquals(c[1], w.currentProfile.settings.backgroundColor, (String) c[0]);
+            assertTrue(w.contentTabs.indexOfComponent(w.journalPanel) >= 0, "journal reopened after " + c[0]);
         }
 
         clickLater(item(w, "White"));
@@ -248,6 +251,16 @@ class MainWindowTest {
     }
 
     @Test
+    void aboutInTheHelpMenuShowsTheAboutPage() throws Exception {
+        MainWindow w = AppFixture.start();
+        AppFixture.onEdt(item(w, "About Weightmania Pro...")::doClick);
+        AboutDialog about = AppFixture.waitForWindow(AboutDialog.class);
+        JEditorPane page = AppFixture.findAll(about, JEditorPane.class).get(0);
+        AppFixture.waitFor(() -> page.getText().contains("A diet and fitness logbook") ? true : null);
+        AppFixture.onEdt(about::dispose);
+    }
+
+    @Test
     void tipsForNewUsersOpensTheWelcomeDialog() throws Exception {
         MainWindow w = AppFixture.start();
         String auto = AppFixture.answers.remove("WelcomeDialog");
@@ -276,10 +289,15 @@ class MainWindowTest {
         } finally {
             AppFixture.answers.put("TrialDialog", auto);
         }
+        TrialDialog2 ended = new TrialDialog2(w, "Weightmania Pro 30-Day Trial", "<html>Your 30-day free trial has ended.</html>");
+        SwingUtilities.invokeLater(() -> ended.setVisible(true));
+        AppFixture.waitForWindow(TrialDialog2.class);
+        AppFixture.press(ended, "Buy Now...");
+        AppFixture.onEdt(ended::dispose);   // not Exit: that ends the program
         String urls = AppFixture.waitFor(() -> {
             try {
                 String s = openedUrls();
-                return s.contains("updates.htm") && s.contains("purchase") ? s : null;
+                return s.contains("updates.htm") && s.contains("scalewise.example/purchase") && s.contains("shop.example/purchase") ? s : null;
             } catch (Exception e) { return null; }
         });
         assertTrue(urls.contains("https://www.fitness-app.example\n"));
@@ -354,14 +372,16 @@ class MainWindowTest {
             AppFixture.onEdt(() -> AppFixture.findAll(signIn, JComboBox.class).get(0).setSelectedItem("Bob Roe"));
             assertTrue(password.isEnabled());
 
+            JButton signInButton = AppFixture.findAll(signIn, JButton.class).stream()
+                    .filter(b -> "Sign In".equals(b.getText())).findFirst().get();
             AppFixture.onEdt(() -> password.setText("wrong"));
-            AppFixture.press(signIn, "Sign In");
+            clickLater(signInButton);
             ConfirmationDialog refused = AppFixture.waitForWindow(ConfirmationDialog.class);
             answer(refused, "OK");
             assertTrue(signIn.isShowing());
 
             AppFixture.onEdt(() -> password.setText("secret"));
-            AppFixture.press(signIn, "Sign In");
+            clickLater(signInButton);
             AppFixture.waitFor(() -> "Bob Roe".equals(w.currentProfileName) && w.currentProfile == bob ? true : null);
 
             AppFixture.onEdt(() -> w.profileCombo.setSelectedItem("Ann Lee"));

@@ -261,6 +261,7 @@ class ProfileTest {
     void goalCalculatorsBringTheirResultBack() throws Exception {
         ProfileEditorDialog d = openEditor();
         AppFixture.onEdt(() -> ((JTabbedPane) get(d, "profileTabs")).setSelectedIndex(2)); // General-Goals
+        String fitnessBmi = ((JTextField) get(d, "bmiField")).getText();
 
         click(get(d, "goalBmiButton"));
         BmiDialog bmi = AppFixture.waitForWindow(BmiDialog.class);
@@ -295,7 +296,7 @@ class ProfileTest {
         AppFixture.waitFor(() -> goalHeart.getText().isEmpty() ? null : true);
         assertEquals(62.0, Double.parseDouble(goalHeart.getText()));
         // the fitness values stay as they were: the results went to the goals
-        assertEquals("", ((JTextField) get(d, "bmiField")).getText());
+        assertEquals(fitnessBmi, ((JTextField) get(d, "bmiField")).getText());
 
         click(get(d, "modifyButton"));
         AppFixture.waitFor(() -> "62.00".equals(current().goalHeight) ? true : null);
