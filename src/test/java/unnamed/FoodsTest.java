@@ -254,6 +254,12 @@ class FoodsTest {
         JTable details = AppFixture.findAll(mt.detailPanel, JTable.class).get(0);
         assertEquals("Totals:", get(() -> details.getValueAt(0, 0)));
         assertEquals(after, Double.parseDouble(get(() -> details.getValueAt(0, 1).toString())), 0.01);
+        // the totals chart below the table draws its bars (calories, fat, ... with their goals)
+        assertEquals(7, AppFixture.findAll(mt.detailPanel, ChartView.class).size());
+        AppFixture.onEdt(() -> {
+            BufferedImage image = new BufferedImage(Math.max(1, mt.detailPanel.getWidth()), Math.max(1, mt.detailPanel.getHeight()), BufferedImage.TYPE_INT_RGB);
+            mt.detailPanel.paint(image.createGraphics());
+        });
         // the side panel's chart shows today's protein, carbs and fat shares
         int shares = get(() -> AppFixture.findAll(mt.sidePanel.chartPanel, javax.swing.JLabel.class).stream()
                 .map(javax.swing.JLabel::getText).filter(t -> t != null && t.matches("\\d+%"))
