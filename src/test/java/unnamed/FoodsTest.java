@@ -214,6 +214,17 @@ class FoodsTest {
         });
         // USDA SR: 52 kcal per 100 g, one medium apple 182 g
         assertEquals(94.64, Double.parseDouble(calories), 0.01);
+        // a custom weight in grams
+        JTextField grams = AppFixture.findAll(panel, JTextField.class).get(1);
+        AppFixture.onEdt(() -> grams.setText("250"));
+        AppFixture.onEdt(() -> AppFixture.findAll(panel, javax.swing.JCheckBox.class).get(0).doClick());
+        assertEquals("250 g", get(() -> table.getColumnName(1)));
+        String custom = get(() -> {
+            for (int r = 0; r < table.getRowCount(); r++)
+                if (String.valueOf(table.getValueAt(r, 0)).trim().equals("Calories")) return table.getValueAt(r, 1).toString();
+            return null;
+        });
+        assertEquals(130.0, Double.parseDouble(custom), 0.01);
     }
 
     @Test
