@@ -716,7 +716,7 @@ public final class CourseRouteManagerFrame extends FolderTreeDialog
 	public final void printList()
 	{
 		int itemCount = countItems();
-		int pageCount = (itemCount / itemsPerPage) + 1;
+		int pageCount = (itemCount / (itemsPerPage - 4)) + 1;
 		
 		JTextArea[] pages = new JTextArea[pageCount];
 		String header = "COURSE/ROUTE LIST (" + itemCount + " ITEMS):\n\nCATEGORY                        ROUTE                                     DISTANCE\n\n";

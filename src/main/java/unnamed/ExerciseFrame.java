@@ -628,7 +628,7 @@ public final class ExerciseFrame extends FolderTreeDialog
 	public final void printList()
 	{
 		int nItems = countItems();
-		int nPages = nItems / LINES_PER_PAGE + 1;
+		int nPages = nItems / (LINES_PER_PAGE - 4) + 1;
 		JTextArea[] t = new JTextArea[nPages];
 		String s;
 		String eol = "\n";

@@ -645,7 +645,7 @@ public final class GroceryListWindow extends FolderTreeDialog
     public final void printList()
     {
         int totalItems = countItems();
-        int totalPages = totalItems / 45 + 1;
+        int totalPages = totalItems / (45 - 4) + 1;
         JTextArea[] printAreas = new JTextArea[totalPages];
         String headerText = "GROCERY LIST (" + totalItems + " ITEMS, TOTAL COST = " + totalCost() + "):"
                 + "\n\n"

@@ -613,7 +613,7 @@ public final class LinkManagerFrame extends FolderTreeDialog  {
 		
 		int total_entries = countItems();
 		
-		int total_pages = ((total_entries / ROWS_PER_PAGE) + 1);
+		int total_pages = ((total_entries / (ROWS_PER_PAGE - indent)) + 1);
 		
 		JTextArea[] data = new JTextArea[total_pages];
 		

@@ -1313,7 +1313,7 @@ public final class RecipeEditorFrame extends FolderTreeDialog {
       // count the items first to determine the number of pages
 
       int total = countItems();
-      int pages = total / linesPerPage + 1; // using integer rounding
+      int pages = total / (linesPerPage - 4) + 1; // using integer rounding
       javax.swing.JTextArea[] areas = new javax.swing.JTextArea[pages];
 
       String blanks = "                                "; // padding for the fixed-width columns

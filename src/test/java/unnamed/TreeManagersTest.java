@@ -208,6 +208,15 @@ class TreeManagersTest {
         assertTrue(pages.contains(m + " Listed") && pages.contains("Page 1"), pages);
     }
 
+    @Test
+    void printListKeepsEveryItemOfAListLongerThanOnePage() throws Exception {
+        Manager m = managers().findFirst().get();
+        FolderTreeDialog d = open(m);
+        for (int i = 0; i < 42; i++) add(d, base(d, m), "New Item", "Long " + i);
+        String pages = print(d, "Print List...", 2);
+        for (int i = 0; i < 42; i++) assertTrue(pages.contains("Long " + i + " "), "Long " + i + " printed");
+    }
+
     @ParameterizedTest @MethodSource("managers")
     void entriesSurviveSaveAndRestart(Manager m) throws Exception {
         FolderTreeDialog d = open(m);
