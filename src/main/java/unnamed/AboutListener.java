@@ -2,12 +2,14 @@ package unnamed;
 
 import java.awt.desktop.AboutEvent;
 import java.awt.desktop.AboutHandler;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 /**
  * Handler for the desktop about request.
  * 
  */
-final class AboutListener implements AboutHandler {
+final class AboutListener implements AboutHandler, ActionListener {
 	/**
 	 * MainWindow object.
 	 */
@@ -31,6 +33,16 @@ final class AboutListener implements AboutHandler {
 	public final void handleAbout(final AboutEvent aboutEvent) {
 		AboutDialog aboutDialog = new AboutDialog(this.owner);
 		aboutDialog.setVisible(true);
+	}
+	
+	/**
+	 * Show a new about dialog from the Help menu.
+	 * 
+	 * @param actionEvent Action Event.
+	 */
+	@Override
+	public final void actionPerformed(final ActionEvent actionEvent) {
+		handleAbout(null);
 	}
 	
 }

@@ -8,6 +8,11 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.MalformedURLException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -210,7 +215,7 @@ public final class GlobalPrefs
     {
         File databases = new File(prefsPath).getAbsoluteFile().getParentFile();
         File root = new File(getPreference("backupFolderRoot"));
-        File target = new File(root, "backup-" + new java.text.SimpleDateFormat("yyyy-MM-dd-HHmmss-SSS").format(new java.util.Date()));
+        File target = new File(root, "backup-" + new SimpleDateFormat("yyyy-MM-dd-HHmmss-SSS").format(new Date()));
 
         try
         {
@@ -218,15 +223,16 @@ public final class GlobalPrefs
             for (File file : databases.listFiles())
             {
                 if (file.isFile())
-                    java.nio.file.Files.copy(file.toPath(), new File(target, file.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    Files.copy(file.toPath(), new File(target, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
 
             File[] kept = root.listFiles((dir, name) -> name.startsWith("backup-"));
-            java.util.Arrays.sort(kept);
+            Arrays.sort(kept);
             int keep = Integer.parseInt(getPreference("backupsToStore"));
             for (int i = 0; i < kept.length - keep; i++)
             {
-                for (File file : kept[i].listFiles()) file.delete();
+                for (File file : kept[i].listFiles())
+                    file.delete();
                 kept[i].delete();
             }
         }

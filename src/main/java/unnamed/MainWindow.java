@@ -20,6 +20,7 @@ import java.util.Vector;
 import javax.swing.BorderFactory;
 import javax.swing.Box;
 import javax.swing.BoxLayout;
+import javax.swing.ButtonGroup;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -278,7 +279,7 @@ public final class MainWindow extends JFrame {
             desktop.setAboutHandler(new AboutListener(selfRef));
         else { // no application menu with About here (not a Mac): About stands in the Help menu
             JMenuItem aboutItem = new JMenuItem("About Weightmania Pro...");
-            aboutItem.addActionListener(e -> new AboutListener(selfRef).handleAbout(null));
+            aboutItem.addActionListener(new AboutListener(selfRef));
             selfRef.helpMenu.add(aboutItem);
         }
         if (desktop != null && desktop.isSupported(java.awt.Desktop.Action.APP_QUIT_HANDLER))
@@ -1085,7 +1086,10 @@ public final class MainWindow extends JFrame {
         this.keep7Item.setIconTextGap(8);
         this.keep7Item.addActionListener(new ReloadDataRetryAction(this));
         this.backupPrefsMenu.add(this.keep7Item);
-        javax.swing.ButtonGroup keepGroup = new javax.swing.ButtonGroup(); keepGroup.add(this.keep3Item); keepGroup.add(this.keep5Item); keepGroup.add(this.keep7Item);
+        ButtonGroup keepGroup = new ButtonGroup();
+        keepGroup.add(this.keep3Item);
+        keepGroup.add(this.keep5Item);
+        keepGroup.add(this.keep7Item);
 
         this.editMenu.add(this.backupPrefsMenu);
 
@@ -2094,7 +2098,7 @@ public final class MainWindow extends JFrame {
                 String tabType;
                 if ((tabType = tabs.nextElement()).compareTo("logbook") == 0) {
                     this.openJournal();
-                    this.journalPanel.setDisplayDate(displayDate);
+                    if (displayDate != null) this.journalPanel.setDisplayDate(displayDate);
                 } else if (tabType.compareTo("calendar") == 0) {
                     this.openCalendar();
                 } else if (tabType.compareTo("chart") == 0) {

@@ -36,8 +36,8 @@ implements ListSelectionListener {
             owner_.proteinField.setText(r.phone);
             owner_.carbField.setText(r.calories);
             owner_.fatField.setText(r.fat);
-            owner_.sugarField.setText(r.sugar);
-            owner_.sodiumField.setText(r.sodium);
+            owner_.sugarField.setText(r.sodium);
+            owner_.sodiumField.setText(r.sugar);
             owner_.cholesterolField.setText(r.children);
             owner_.fiberField.setText(r.fiber);
             owner_.waterField.setText(r.warnings);

@@ -599,7 +599,7 @@ public final class StatisticsPanel extends JPanel {
 		}
 		int row = 0;
 		StatsBuilder weeklyStats = new StatsBuilder(userProfile);
-		while (weekStart.format().compareTo(endDate.format()) < 0) {
+		while (weekStart.format().compareTo(endDate.format()) <= 0) {
 			if (applyCardioFilter) {
 				weeklyStats.collectStats(weekStart, weekEnd, cardioFilter);
 			}

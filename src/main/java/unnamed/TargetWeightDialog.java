@@ -199,7 +199,7 @@ public final class TargetWeightDialog extends javax.swing.JDialog {
         double weeks = days / (double) DAYS_PER_WEEK;
 
         // determine the weight loss or gain and the daily calorie difference
-        double weightChange = Math.abs(currentWeight - targetWeight);
+        double weightChange = Math.abs(currentWeight - targetWeight) / (usesImperial ? 1.0 : .45);
         double change = Math.round((weightChange * CALORIES_PER_POUND / days) * 100) / 100.0;
 
         String message = null; // store formatted error values

@@ -424,6 +424,20 @@ class CalculatorsTest {
         assertTrue(message(d, "Calculate").contains("Target weight must be different from current weight."));
     }
 
+    @Test
+    void targetWeightCalculatorInMetricCountsTheCaloriesOfThePoundsInTheKilograms() throws Exception {
+        TargetWeightDialog d = tools("Target Weight Calculator...", TargetWeightDialog.class);
+        choose(d, "unitsCombo", "Metric");
+        choose(d, "genderCombo", "Female");
+        type(d, "ageField", "35");
+        type(d, "heightCmField", "165");
+        choose(d, "activityCombo", "Light");
+        type(d, "currentKgField", "60");
+        type(d, "targetKgField", "63");
+        AppFixture.press(d, "Calculate"); // default target date: 56 days from today
+        assertEquals("2291.48", d.dailyCaloriesText); // 1363.5 * 1.375 + 3 / .45 * 3500 / 56
+    }
+
     // ---- applying results to the profile and to the day ----
 
     /** Clicks a calculator button of a form (it opens the calculator modally) and returns the calculator. */
@@ -508,6 +522,9 @@ class CalculatorsTest {
         BmiDialog bmi = calculatorOf(measurements, "bmiButton", BmiDialog.class);
         choose(bmi, "unitBox", "Metric");
         type(bmi, "metersField", "1.75");
+        type(bmi, "kilogramsField", "");
+        assertTrue(message(bmi, "Calculate").contains("Must enter a non-zero value for weight."));
+        assertEquals(before, dayBmi.getText());           // nothing reaches the day
         type(bmi, "kilogramsField", "95");
         AppFixture.press(bmi, "Calculate");
         AppFixture.press(bmi, "Apply & Close");

@@ -7,7 +7,9 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -162,18 +164,6 @@ class DayLogbookTest {
     static String text(Object panel, String name) {
         JTextComponent f = field(panel, name);
         return get(f::getText);
-    }
-
-    /** Types characters one by one, as the keyboard inserts them. */
-    static void typeKeys(JTextField f, String keys) {
-        AppFixture.onEdt(() -> {
-            for (char c : keys.toCharArray())
-                try {
-                    f.getDocument().insertString(f.getDocument().getLength(), String.valueOf(c), null);
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-        });
     }
 
     static WorkoutDatabase journal() {
@@ -433,6 +423,33 @@ class DayLogbookTest {
         assertEquals("Windy", r.summary.comment);
         assertEquals("R", r.summary.sex);
         assertEquals("148.50", r.equipment.bodyWeight);
+        assertTrue(Files.readString(new File(AppFixture.home, "Library/Weightmania/databases/journal.xml").toPath()).contains("Windy"));
+    }
+
+    @Test
+    void saveWorksAfterAStartThatReopensTheJournalBeforeAnyDayIsChosen() throws Exception {
+        CalendarDate day = freeDayBack(245);
+        JournalPanel j = showDay(day, 4);
+        set(field(j, "generalTab"), "notesArea", "before the restart");
+        hover(j);
+        save();
+        // the next start: no journal yet, then the profile's saved tabs (the journal among them) open again
+        AppFixture.onEdt(() -> {
+            w.clearPanels();
+            w.journalPanel = null;
+            w.loadProfileState();
+            w.showSmallCalendar();
+            w.showSpecialInfo();
+        });
+        AppFixture.onEdt(() -> journal().getRecord(day).summary.comment = "after the restart");
+        save();
+        CompositeRecord r = AppFixture.waitFor(() -> {
+            WorkoutDatabase reread = new WorkoutDatabase(w, w.appModel);
+            reread.load(w.currentProfile.journalPath);
+            CompositeRecord x = reread.getRecord(day);
+            return x != null && "after the restart".equals(x.summary.comment) ? x : null;
+        });
+        assertNotNull(r);
     }
 
     // ------------------------------------------------------------------ Edit > Delete
@@ -527,6 +544,8 @@ class DayLogbookTest {
         CalendarDate expected = cal.addDays(cal.firstOfMonth(CalendarHelper.currentDate()), 1);
         AppFixture.waitFor(() -> get(() -> w.journalPanel.displayDate.format().equals(expected.format())) ? Boolean.TRUE : null);
         AppFixture.waitFor(() -> w.journalPanel.isShowing() ? Boolean.TRUE : null);
+        assertEquals(expected.format(), get(() -> w.journalPanel.displayDate.format()));
+        assertSame(w.journalPanel, get(() -> w.contentTabs.getSelectedComponent()), "the journal is the tab shown");
     }
 
     // ------------------------------------------------------------------ Edit > Find...
@@ -667,49 +686,5 @@ class DayLogbookTest {
         assertEquals("3.00", get(form.distanceField::getText));
         assertEquals("6.00", get(form.speedField::getText));
         assertEquals("30", get(form.timeMinutesField::getText));
-    }
-
-    // ------------------------------------------------------------------ error paths of the day's number fields
-
-    @Test
-    void numberFieldsDropTypedLettersAndFlagValuesOutOfRange() throws Exception {
-        JournalPanel j = showDay(freeDayBack(290), 3);
-        HealthRecordPanel h = field(j, "medicalTab");
-        JTextField sleep = field(h, "sleepHours");
-        JTextField systolic = field(h, "systolic");
-        AppFixture.onEdt(() -> { sleep.setText(""); systolic.setText(""); });
-        typeKeys(sleep, "7a.5x");
-        typeKeys(systolic, "1b2c0");
-        assertEquals("7.5", get(sleep::getText));
-        assertEquals("120", get(systolic::getText));
-
-        // an empty field passes; a value in range is formatted; one out of range is refused
-        AppFixture.onEdt(() -> sleep.setText(""));
-        assertTrue(get(() -> sleep.getInputVerifier().verify(sleep)));
-        AppFixture.onEdt(() -> sleep.setText("7.5"));
-        assertTrue(get(() -> sleep.getInputVerifier().verify(sleep)));
-        assertEquals("7.50", get(sleep::getText));
-        AppFixture.onEdt(() -> sleep.setText("25"));
-        assertFalse(get(() -> sleep.getInputVerifier().verify(sleep)), "more than 24 hours of sleep");
-
-        MeasurementPanel m = field(j, "measurementsTab");
-        JTextField weight = field(m, "weightField");
-        AppFixture.onEdt(() -> weight.setText(""));
-        typeKeys(weight, "w150");
-        assertEquals("150", get(weight::getText));
-        AppFixture.onEdt(() -> sleep.setText(""));
-    }
-
-    @Test
-    void bmiCalculatorAsksForAWeightWhenTheFieldIsEmpty() throws Exception {
-        JournalPanel j = showDay(freeDayBack(295), 2);
-        MeasurementPanel m = field(j, "measurementsTab");
-        pressLater((JButton) field(m, "bmiButton"));
-        BmiDialog bmi = AppFixture.waitForWindow(BmiDialog.class);
-        AppFixture.onEdt(() -> { bmi.unitBox.setSelectedItem("English"); ((JTextField) field(bmi, "poundsField")).setText(""); });
-        pressLater(bmi, "Calculate");
-        assertTrue(message().contains("Must enter a non-zero value for weight"));
-        AppFixture.onEdt(bmi::dispose);
-        assertEquals("", text(m, "bmiField"));
     }
 }

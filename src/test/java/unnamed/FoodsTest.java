@@ -336,15 +336,22 @@ class FoodsTest {
             d.weightField.setText("10");
             d.caloriesField.setText("37");
             d.proteinField.setText("0.9");
+            d.sugarField.setText("11");
+            d.sodiumField.setText("95");
         });
         AppFixture.press(d, "Add");
         assertTrue(get(() -> d.customFoodNames.contains("Rye Crispbread")));
         // select it, change the calories, Modify
         AppFixture.onEdt(() -> d.foodList.setSelectedValue("Rye Crispbread", true));
         assertEquals("37", get(() -> d.caloriesField.getText()));
+        assertEquals("11", get(() -> d.sugarField.getText()));
+        assertEquals("95", get(() -> d.sodiumField.getText()));
         AppFixture.onEdt(() -> d.caloriesField.setText("40"));
         AppFixture.press(d, "Modify");
         assertEquals("40", ((RecordData) d.foodStore.customFoods.get("Rye Crispbread")).category);
+        AppFixture.onEdt(() -> { d.foodList.clearSelection(); d.foodList.setSelectedValue("Rye Crispbread", true); });
+        assertEquals("11", get(() -> d.sugarField.getText()));
+        assertEquals("95", get(() -> d.sodiumField.getText()));
         close(d);
         AppFixture.waitFor(() -> d.isShowing() ? null : Boolean.TRUE);
         assertTrue(java.nio.file.Files.readString(new java.io.File(w.appModel.customFoods.path).toPath()).contains("Rye Crispbread"));

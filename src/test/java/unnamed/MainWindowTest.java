@@ -16,14 +16,11 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JColorChooser;
-import javax.swing.JComboBox;
 import javax.swing.JEditorPane;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
-import javax.swing.JPasswordField;
 import javax.swing.JTextArea;
-import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -63,14 +60,6 @@ class MainWindowTest {
         AppFixture.waitFor(() -> d.isShowing() ? null : true);
     }
 
-    /** The toolbar button with this text. */
-    static JButton toolbarButton(MainWindow w, String text) {
-        for (JToolBar bar : AppFixture.findAll(w.getContentPane(), JToolBar.class))
-            for (JButton b : AppFixture.findAll(bar, JButton.class))
-                if (text.equals(b.getText())) return b;
-        throw new AssertionError("no toolbar button " + text);
-    }
-
     /** The button inside the container that carries a listener of this type. */
     static JButton buttonWith(Container c, Class<?> listenerType) {
         for (JButton b : AppFixture.findAll(c, JButton.class))
@@ -105,19 +94,6 @@ class MainWindowTest {
     }
 
     // ---- saving and backups ----------------------------------------------------------------------
-
-    @Test
-    void saveWritesTheLogbookUnderTheHomeAndItIsReadBackAfterARestart() throws Exception {
-        MainWindow w = AppFixture.start();
-        writeNote(w, "Ran 5 km in the rain");
-        AppFixture.onEdt(toolbarButton(w, "Save")::doClick);
-
-        File journal = new File(AppFixture.home, "Library/Weightmania/databases/journal.xml");
-        assertTrue(Files.readString(journal.toPath()).contains("Ran 5 km in the rain"));
-        WorkoutDatabase reread = new WorkoutDatabase(w, w.appModel);
-        reread.load(w.currentProfile.journalPath);
-        assertEquals("Ran 5 km in the rain", reread.getRecord(w.journalPanel.displayDate).summary.comment);
-    }
 
     @Test
     void automaticBackupKeepsTheChosenNumberOfBackupsAndNoneWhenOff() throws Exception {
@@ -217,9 +193,11 @@ class MainWindowTest {
             java.awt.Component window = (java.awt.Component) v[0];
             JMenuItem menuItem = item(w, (String) v[2]);
             AppFixture.onEdt(((JButton) v[1])::doClick);
-            AppFixture.waitFor(() -> !window.isVisible() && menuItem.isEnabled() ? true : null);
+            AppFixture.waitFor(() -> menuItem.isEnabled() ? true : null);
+            assertFalse(window.isVisible(), v[2] + " is offered while its window is hidden");
             AppFixture.onEdt(menuItem::doClick);
-            AppFixture.waitFor(() -> window.isVisible() && !menuItem.isEnabled() ? true : null);
+            AppFixture.waitFor(() -> menuItem.isEnabled() ? null : true);
+            assertTrue(window.isVisible(), v[2] + " shows the window again");
         }
     }
 
@@ -257,7 +235,10 @@ class MainWindowTest {
         AboutDialog about = AppFixture.waitForWindow(AboutDialog.class);
         JEditorPane page = AppFixture.findAll(about, JEditorPane.class).get(0);
         AppFixture.waitFor(() -> page.getText().contains("A diet and fitness logbook") ? true : null);
+        String text = page.getText();
         AppFixture.onEdt(about::dispose);
+        assertTrue(text.matches("(?s).*<h2>\\s*Weightmania Pro\\s*</h2>.*"), text);
+        assertTrue(text.contains("https://www.fitness-app.example"), text);
     }
 
     @Test
@@ -328,72 +309,17 @@ class MainWindowTest {
         }
     }
 
-    /** The rule of MainWindow's start: past 30 days since the first run TrialEndedTask ends the program. */
-    static boolean trialEnded(GlobalPrefs p) {
-        return p.dateUtil.daysBetween(p.dateUtil.parseDate(p.getPreference("cd")), CalendarHelper.currentDate()) > 30;
-    }
-
     @Test
     void trialDaysAreCountedFromTheFirstRunDateKeptInGlobalPrefs() throws Exception {
         MainWindow w = AppFixture.start();
         GlobalPrefs firstRun = prefsFirstRunDaysAgo(w, null);
         assertEquals(30, firstRun.daysLeft);
-        assertFalse(trialEnded(firstRun));
         assertEquals(CalendarHelper.currentDate().format(), firstRun.getPreference("cd"));
 
         GlobalPrefs lastDay = prefsFirstRunDaysAgo(w, 29);
         assertEquals(1, lastDay.daysLeft);
-        assertFalse(trialEnded(lastDay));
 
         GlobalPrefs ended = prefsFirstRunDaysAgo(w, 45);
         assertTrue(ended.daysLeft < 0);
-        assertTrue(trialEnded(ended));
-        assertTrue(trialEnded(prefsFirstRunDaysAgo(w, 30)));
-    }
-
-    // ---- profiles --------------------------------------------------------------------------------
-
-    @Test
-    void signInAsksForTheProfilesPasswordAndTheComboSwitchesProfile() throws Exception {
-        MainWindow w = AppFixture.start();
-        AppSettings bob = new AppSettings();
-        bob.firstName = "Bob";
-        bob.lastName = "Roe";
-        bob.settings.usePassword = "Y";
-        bob.settings.password = "secret";
-        AppFixture.onEdt(() -> {
-            w.saveAndRefresh();
-            w.appModel.userProfiles.put(UserDataStore.displayName(bob), bob);
-        });
-        try {
-            SwingUtilities.invokeLater(() -> w.switchProfile(false));
-            SignInDialog signIn = AppFixture.waitForWindow(SignInDialog.class);
-            JPasswordField password = AppFixture.findAll(signIn, JPasswordField.class).get(0);
-            AppFixture.onEdt(() -> AppFixture.findAll(signIn, JComboBox.class).get(0).setSelectedItem("Bob Roe"));
-            assertTrue(password.isEnabled());
-
-            JButton signInButton = AppFixture.findAll(signIn, JButton.class).stream()
-                    .filter(b -> "Sign In".equals(b.getText())).findFirst().get();
-            AppFixture.onEdt(() -> password.setText("wrong"));
-            clickLater(signInButton);
-            ConfirmationDialog refused = AppFixture.waitForWindow(ConfirmationDialog.class);
-            answer(refused, "OK");
-            assertTrue(signIn.isShowing());
-
-            AppFixture.onEdt(() -> password.setText("secret"));
-            clickLater(signInButton);
-            AppFixture.waitFor(() -> "Bob Roe".equals(w.currentProfileName) && w.currentProfile == bob ? true : null);
-
-            AppFixture.onEdt(() -> w.profileCombo.setSelectedItem("Ann Lee"));
-            assertEquals("Ann Lee", w.currentProfileName);
-            assertNotEquals(bob, w.currentProfile);
-            assertEquals("Ann", w.currentProfile.firstName);
-        } finally {
-            AppFixture.onEdt(() -> {
-                w.appModel.userProfiles.remove("Bob Roe");
-                w.switchProfile(false);
-            });
-        }
-        assertEquals("Ann Lee", w.currentProfileName);
     }
 }

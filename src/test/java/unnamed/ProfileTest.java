@@ -317,21 +317,45 @@ class ProfileTest {
         close(d);
         assertEquals("secret", current().settings.password);
 
-        // the sign-in dialog that the start shows when several profiles are stored
-        later(() -> new SignInDialog(window, window.appModel).setVisible(true));
-        SignInDialog signIn = AppFixture.waitForWindow(SignInDialog.class);
-        JPasswordField field = AppFixture.findAll(signIn, JPasswordField.class).get(0);
-        assertTrue(field.isEnabled(), "password asked");
-        AppFixture.onEdt(() -> field.setText("wrong"));
-        pressLater(signIn, "Sign In");
-        String text = answer(ConfirmationDialog.class, "OK");
-        assertTrue(text.contains("Invalid password. Please re-enter."), text);
-        assertTrue(signIn.isShowing(), "still asking");
-        AppFixture.onEdt(() -> field.setText("secret"));
-        AppFixture.press(signIn, "Sign In");
-        AppFixture.waitFor(() -> signIn.isShowing() ? null : true);
-        assertEquals(window.currentProfileName, signIn.getSelectedProfile());
-        AppFixture.onEdt(signIn::dispose);
+        // with several profiles stored, switching profile asks to sign in, as the start does
+        String ann = window.currentProfileName;
+        AppSettings bob = new AppSettings();
+        bob.firstName = "Bob";
+        bob.lastName = "Roe";
+        AppFixture.onEdt(() -> {
+            window.saveAndRefresh();
+            window.appModel.userProfiles.put(UserDataStore.displayName(bob), bob);
+        });
+        try {
+            later(() -> window.switchProfile(false));
+            SignInDialog signIn = AppFixture.waitForWindow(SignInDialog.class);
+            JPasswordField field = AppFixture.findAll(signIn, JPasswordField.class).get(0);
+            AppFixture.onEdt(() -> AppFixture.findAll(signIn, JComboBox.class).get(0).setSelectedItem(ann));
+            assertTrue(field.isEnabled(), "password asked");
+            AppFixture.onEdt(() -> field.setText("wrong"));
+            pressLater(signIn, "Sign In");
+            String text = answer(ConfirmationDialog.class, "OK");
+            assertTrue(text.contains("Invalid password. Please re-enter."), text);
+            assertTrue(signIn.isShowing(), "still asking");
+            AppFixture.onEdt(() -> field.setText("secret"));
+            pressLater(signIn, "Sign In");
+            AppFixture.waitFor(() -> signIn.isShowing() ? null : true);
+            AppFixture.waitFor(() -> ann.equals(window.currentProfileName) ? true : null);
+
+            // the profile combo switches profile without signing in
+            AppFixture.onEdt(() -> window.profileCombo.setSelectedItem("Bob Roe"));
+            assertEquals("Bob Roe", window.currentProfileName);
+            assertEquals(bob, window.currentProfile);
+            AppFixture.onEdt(() -> window.profileCombo.setSelectedItem(ann));
+            assertEquals(ann, window.currentProfileName);
+            assertEquals("Ann", window.currentProfile.firstName);
+        } finally {
+            AppFixture.onEdt(() -> {
+                window.appModel.userProfiles.remove("Bob Roe");
+                window.switchProfile(false);
+            });
+        }
+        assertEquals(ann, window.currentProfileName);
     }
 
     @Test

@@ -26,6 +26,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
@@ -224,6 +225,56 @@ class ReportsPrintExportTest {
         double[] expected = {2, 12, 14, 13};
         for (int col = 1; col <= 4; col++)
             assertEquals(expected[col - 1], Double.parseDouble(((String) stats.statsTable.getValueAt(row, col)).replace(",", "")));
+    }
+
+    /** Sets the start or end date boxes of Statistics' "Range Below" (CalendarDate keeps month, day, year in year, month, weekday). */
+    static void rangeBelow(StatisticsPanel stats, String end, CalendarDate date) {
+        ((JComboBox<?>) CalculatorsTest.get(stats, end + "YearCombo")).setSelectedItem(String.valueOf(date.weekday));
+        ((JComboBox<?>) CalculatorsTest.get(stats, end + "MonthCombo")).setSelectedIndex(date.year - 1);
+        ((JComboBox<?>) CalculatorsTest.get(stats, end + "DayCombo")).setSelectedIndex(date.month - 1);
+    }
+
+    /** The Count, Min, Max and Average of each "Skinfold - Thigh" row of the statistics table. */
+    static List<List<Double>> thighRows(StatisticsPanel stats) {
+        List<List<Double>> rows = new ArrayList<>();
+        for (int i = 0; i < stats.statsTable.getRowCount(); i++)
+            if ("Skinfold - Thigh".equals(stats.statsTable.getValueAt(i, 0))) {
+                List<Double> row = new ArrayList<>();
+                for (int col = 1; col <= 4; col++) row.add(Double.parseDouble(((String) stats.statsTable.getValueAt(i, col)).replace(",", "")));
+                rows.add(row);
+            }
+        return rows;
+    }
+
+    @Test
+    void statisticsOfARangeKeepItsLastDayAndAWeekThatStartsOnIt() throws Exception {
+        menu("Statistics...");
+        StatisticsPanel stats = window.statisticsPanel;
+        JComboBox<?> range = CalculatorsTest.get(stats, "dateRangeCombo");
+        JCheckBox weekly = CalculatorsTest.get(stats, "weeklyCheckBox");
+        Object before = range.getSelectedItem();
+        CalendarDate last = day(5).profile;
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                stats.categoryCombo.setSelectedItem("Measurements");
+                range.setSelectedItem("Range Below");
+                rangeBelow(stats, "end", last);
+                rangeBelow(stats, "start", last);
+            });
+            assertEquals(List.of(List.of(1.0, 12.0, 12.0, 12.0)), thighRows(stats), "a range of one day");
+
+            // eight days by week: the second week is the range's last day
+            SwingUtilities.invokeAndWait(() -> {
+                rangeBelow(stats, "start", day(12).profile);
+                weekly.doClick();
+            });
+            assertEquals(List.of(List.of(1.0, 14.0, 14.0, 14.0), List.of(1.0, 12.0, 12.0, 12.0)), thighRows(stats));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                if (weekly.isSelected()) weekly.doClick();
+                range.setSelectedItem(before);
+            });
+        }
     }
 
     @Test

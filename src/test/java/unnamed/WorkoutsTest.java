@@ -288,7 +288,7 @@ class WorkoutsTest {
     // ------------------------------------------------------- rules and error paths
 
     @Test
-    void lettersAreRefusedInCardioNumberFieldsAndTimeFieldsAreRangeChecked() throws Exception {
+    void lettersAreRefusedInTheDaysNumberFieldsAndTimeAndDecimalFieldsAreRangeChecked() throws Exception {
         showDay(-52);
         Calculator form = insertCardioForm();
         AppFixture.onEdt(() -> {
@@ -308,6 +308,15 @@ class WorkoutsTest {
         assertEquals("05", form.timeMinutesField.getText());       // padded
         AppFixture.onEdt(() -> form.timeMinutesField.setText(""));
         assertTrue(minutes.verify(form.timeMinutesField));         // an empty field is accepted
+
+        JTextField sleep = DayLogbookTest.field(DayLogbookTest.field(j, "medicalTab"), "sleepHours");
+        javax.swing.InputVerifier hours = sleep.getInputVerifier();
+        AppFixture.onEdt(() -> sleep.setText("7.5"));
+        assertTrue(hours.verify(sleep));
+        assertEquals("7.50", sleep.getText());                     // two decimals
+        AppFixture.onEdt(() -> sleep.setText("25"));
+        assertFalse(hours.verify(sleep));                          // more than 24 hours of sleep
+        AppFixture.onEdt(() -> sleep.setText(""));
     }
 
     @Test
