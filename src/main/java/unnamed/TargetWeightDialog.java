@@ -199,8 +199,8 @@ public final class TargetWeightDialog extends javax.swing.JDialog {
         double weeks = days / (double) DAYS_PER_WEEK;
 
         // determine the weight loss or gain and the daily calorie difference
-        double weightChange = Math.abs(currentWeight - targetWeight) / (usesImperial ? 1.0 : .45);
-        double change = Math.round((weightChange * CALORIES_PER_POUND / days) * 100) / 100.0;
+        double weightChange = Math.abs(currentWeight - targetWeight);
+        double change = Math.round((weightChange / (usesImperial ? 1.0 : .45) * CALORIES_PER_POUND / days) * 100) / 100.0;
 
         String message = null; // store formatted error values
 

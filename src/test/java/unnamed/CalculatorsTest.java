@@ -435,6 +435,8 @@ class CalculatorsTest {
         type(d, "currentKgField", "60");
         type(d, "targetKgField", "63");
         AppFixture.press(d, "Calculate"); // default target date: 56 days from today
+        JLabel result = get(d, "resultLabel");
+        assertTrue(result.getText().contains("To gain <b>3.0</b> kilograms"), result.getText());
         assertEquals("2291.48", d.dailyCaloriesText); // 1363.5 * 1.375 + 3 / .45 * 3500 / 56
     }
 
