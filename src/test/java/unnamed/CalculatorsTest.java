@@ -399,7 +399,7 @@ class CalculatorsTest {
     // ---- Target Weight ----
 
     @Test
-    void targetWeightCalculatorForLosingAndGainingWeight() throws Exception {
+    void targetWeightCalculatorForLosingAndGainingWeightInPoundsAndInKilograms() throws Exception {
         TargetWeightDialog d = tools("Target Weight Calculator...", TargetWeightDialog.class);
         choose(d, "unitsCombo", "English");
         choose(d, "genderCombo", "Male");
@@ -422,11 +422,8 @@ class CalculatorsTest {
 
         type(d, "targetPoundsField", "170");
         assertTrue(message(d, "Calculate").contains("Target weight must be different from current weight."));
-    }
 
-    @Test
-    void targetWeightCalculatorInMetricCountsTheCaloriesOfThePoundsInTheKilograms() throws Exception {
-        TargetWeightDialog d = tools("Target Weight Calculator...", TargetWeightDialog.class);
+        // in kilograms: a pound is .45 kg, so 3 kg are 6.67 lb of 3500 calories each
         choose(d, "unitsCombo", "Metric");
         choose(d, "genderCombo", "Female");
         type(d, "ageField", "35");
@@ -434,8 +431,7 @@ class CalculatorsTest {
         choose(d, "activityCombo", "Light");
         type(d, "currentKgField", "60");
         type(d, "targetKgField", "63");
-        AppFixture.press(d, "Calculate"); // default target date: 56 days from today
-        JLabel result = get(d, "resultLabel");
+        AppFixture.press(d, "Calculate");
         assertTrue(result.getText().contains("To gain <b>3.0</b> kilograms"), result.getText());
         assertEquals("2291.48", d.dailyCaloriesText); // 1363.5 * 1.375 + 3 / .45 * 3500 / 56
     }
