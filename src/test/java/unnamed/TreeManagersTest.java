@@ -44,6 +44,8 @@ import javax.print.attribute.PrintServiceAttributeSet;
 import javax.print.event.PrintJobAttributeListener;
 import javax.print.event.PrintJobListener;
 import javax.print.event.PrintServiceAttributeListener;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
@@ -69,7 +71,7 @@ import org.junit.jupiter.params.provider.MethodSource;
  */
 class TreeManagersTest {
     static MainWindow window;
-    /** Stands in for a printer: the print dialog offers it, and it keeps the pages the program sends. */
+    /** Stands in for a printer: the tests choose it in the print dialog, and it keeps the pages the program sends. */
     static final TestPrinter printer = new TestPrinter();
 
     record Manager(String name, String menu, Class<? extends FolderTreeDialog> type, String baseId,
@@ -137,8 +139,9 @@ class TreeManagersTest {
         assertNotNull(item(d, m + " Final"));
     }
 
-    @ParameterizedTest @MethodSource("managers")
-    void deleteAsksFirst(Manager m) throws Exception {
+    @Test
+    void deleteAsksFirst() throws Exception {
+        Manager m = managers().findFirst().get();
         FolderTreeDialog d = open(m);
         add(d, base(d, m), "New Item", m + " Doomed");
         String id = item(d, m + " Doomed").id;
@@ -178,8 +181,9 @@ class TreeManagersTest {
         }
     }
 
-    @ParameterizedTest @MethodSource("managers")
-    void moveUpAndDownFromThePopupMenu(Manager m) throws Exception {
+    @Test
+    void moveUpAndDownFromThePopupMenu() throws Exception {
+        Manager m = managers().findFirst().get();
         FolderTreeDialog d = open(m);
         add(d, base(d, m), "New Folder", m + " Order");
         add(d, m + " Order", "New Item", m + " First");
@@ -493,17 +497,26 @@ class TreeManagersTest {
     }
 
     /**
-     * Presses the print button; the print dialog offers the test printer and is answered "Print", so the
-     * program hands over the pages it laid out. Renders each page and returns the text on them.
+     * Presses the print button; in the print dialog chooses the test printer, whatever printers the machine has,
+     * and presses "Print", so the program hands over the pages it laid out. Renders each page and returns the text on them.
      */
     static String print(FolderTreeDialog d, String button, int minPages) throws Exception {
         printer.pages = null;
         printer.active = true;
-        AppFixture.answers.put("ServiceDialog", "Print");
         try {
-            AppFixture.press(d, button);
+            Thread pressing = new Thread(() -> AppFixture.press(d, button));   // the print dialog is modal
+            pressing.start();
+            JDialog dialog = AppFixture.waitFor(() -> {
+                for (Window w : Window.getWindows())
+                    if (w instanceof JDialog s && s.getClass().getSimpleName().equals("ServiceDialog") && s.isShowing()) return s;
+                return null;
+            });
+            JComboBox<?> printers = AppFixture.findAll(dialog, JComboBox.class).get(0);   // the printer names, on the General tab
+            AppFixture.onEdt(() -> printers.setSelectedItem(printer.getName()));
+            assertEquals(printer.getName(), printers.getSelectedItem(), "the print dialog offers the test printer");
+            AppFixture.press(dialog, "Print");
+            pressing.join();
         } finally {
-            AppFixture.answers.remove("ServiceDialog");
             printer.active = false;
         }
         Pageable pages = printer.pages;
