@@ -175,8 +175,8 @@ public final class MeasurementDialog extends JDialog {
 		this.abdominalField.setMaximumSize(new Dimension(65, 28));
 		this.abdominalField.setMinimumSize(new Dimension(65, 28));
 		this.abdominalField.setPreferredSize(new Dimension(65, 28));
-		this.abdominalField.addFocusListener(new AbdominalFocusListener(this));
-		this.abdominalField.addKeyListener(new AbdominalKeyListener(this));
+		this.abdominalField.addFocusListener(new ChestFocusListener(this));
+		this.abdominalField.addKeyListener(new ChestKeyListener(this));
 		this.abdominalRow.add(this.abdominalField);
 		this.abdominalValue.setBackground(new Color(143, 186, 228));
 		this.abdominalValue.setFont(new Font("Helvetica Neue", 1, 13));
@@ -204,8 +204,8 @@ public final class MeasurementDialog extends JDialog {
 		this.thighField.setMaximumSize(new Dimension(65, 28));
 		this.thighField.setMinimumSize(new Dimension(65, 28));
 		this.thighField.setPreferredSize(new Dimension(65, 28));
-		this.thighField.addFocusListener(new ThighFocusListener(this));
-		this.thighField.addKeyListener(new ThighKeyListener(this));
+		this.thighField.addFocusListener(new ChestFocusListener(this));
+		this.thighField.addKeyListener(new ChestKeyListener(this));
 		this.thighRow.add(this.thighField);
 		this.thighValue.setBackground(new Color(143, 186, 228));
 		this.thighValue.setFont(new Font("Helvetica Neue", 1, 13));
@@ -233,8 +233,8 @@ public final class MeasurementDialog extends JDialog {
 		this.tricepField.setMaximumSize(new Dimension(65, 28));
 		this.tricepField.setMinimumSize(new Dimension(65, 28));
 		this.tricepField.setPreferredSize(new Dimension(65, 28));
-		this.tricepField.addFocusListener(new TricepFocusListener(this));
-		this.tricepField.addKeyListener(new TricepKeyListener(this));
+		this.tricepField.addFocusListener(new ChestFocusListener(this));
+		this.tricepField.addKeyListener(new ChestKeyListener(this));
 		this.tricepRow.add(this.tricepField);
 		this.tricepValue.setBackground(new Color(143, 186, 228));
 		this.tricepValue.setFont(new Font("Helvetica Neue", 1, 13));
@@ -268,8 +268,8 @@ public final class MeasurementDialog extends JDialog {
 		this.subscapularField.setMaximumSize(new Dimension(65, 28));
 		this.subscapularField.setMinimumSize(new Dimension(65, 28));
 		this.subscapularField.setPreferredSize(new Dimension(65, 28));
-		this.subscapularField.addFocusListener(new SubscapularFocusListener(this));
-		this.subscapularField.addKeyListener(new SubscapularKeyListener(this));
+		this.subscapularField.addFocusListener(new ChestFocusListener(this));
+		this.subscapularField.addKeyListener(new ChestKeyListener(this));
 		this.subscapularRow.add(this.subscapularField);
 		this.subscapularValue.setBackground(new Color(143, 186, 228));
 		this.subscapularValue.setFont(new Font("Helvetica Neue", 1, 13));
@@ -297,8 +297,8 @@ public final class MeasurementDialog extends JDialog {
 		this.suprailiacField.setMaximumSize(new Dimension(65, 28));
 		this.suprailiacField.setMinimumSize(new Dimension(65, 28));
 		this.suprailiacField.setPreferredSize(new Dimension(65, 28));
-		this.suprailiacField.addFocusListener(new SuprailiacFocusListener(this));
-		this.suprailiacField.addKeyListener(new SuprailiacKeyListener(this));
+		this.suprailiacField.addFocusListener(new ChestFocusListener(this));
+		this.suprailiacField.addKeyListener(new ChestKeyListener(this));
 		this.suprailiacRow.add(this.suprailiacField);
 		this.suprailiacValue.setBackground(new Color(143, 186, 228));
 		this.suprailiacValue.setFont(new Font("Helvetica Neue", 1, 13));
@@ -326,8 +326,8 @@ public final class MeasurementDialog extends JDialog {
 		this.midaxillaryField.setMaximumSize(new Dimension(65, 28));
 		this.midaxillaryField.setMinimumSize(new Dimension(65, 28));
 		this.midaxillaryField.setPreferredSize(new Dimension(65, 28));
-		this.midaxillaryField.addFocusListener(new MidaxillaryFocusListener(this));
-		this.midaxillaryField.addKeyListener(new MidaxillaryKeyListener(this));
+		this.midaxillaryField.addFocusListener(new ChestFocusListener(this));
+		this.midaxillaryField.addKeyListener(new ChestKeyListener(this));
 		this.midaxillaryRow.add(this.midaxillaryField);
 		this.midaxillaryValue.setBackground(new Color(143, 186, 228));
 		this.midaxillaryValue.setFont(new Font("Helvetica Neue", 1, 13));

@@ -447,9 +447,9 @@ class DayLogbookTest {
             WorkoutDatabase reread = new WorkoutDatabase(w, w.appModel);
             reread.load(w.currentProfile.journalPath);
             CompositeRecord x = reread.getRecord(day);
-            return x != null && "after the restart".equals(x.summary.comment) ? x : null;
+            return x != null && !"before the restart".equals(x.summary.comment) ? x : null;
         });
-        assertNotNull(r);
+        assertEquals("after the restart", r.summary.comment);
     }
 
     // ------------------------------------------------------------------ Edit > Delete
