@@ -43,15 +43,11 @@ public final class ActionPanel extends JDialog
     /** Returns the edited splits (same model as <code>gridTable</code>). */
     SplitsTableModel cellEditor = null;
 
-    private MainWindow mainWindow = null;
-    private WorkoutDatabase journal = null;
     private GridSpec original = null;
 
     public ActionPanel(MainWindow mainWindow, WorkoutDatabase journal, String title, GridSpec splits)
     {
         super(mainWindow.self, true);
-        this.mainWindow = mainWindow;
-        this.journal = journal;
         this.original = (splits == null) ? new GridSpec() : splits;
 
         ActionPanel self = this;

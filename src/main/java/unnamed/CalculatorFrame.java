@@ -52,7 +52,6 @@ public final class CalculatorFrame extends JDialog
 	private JPanel buttonSpacer;
 	private JButton clearButton;
 	MainWindow parent = null;
-	NumberFormats calculator = null;
 	// default percentages of the one-rep maximum shown in the table
 	private final int topPercent = 100;
 	private final int percentStep = 5;
@@ -61,7 +60,6 @@ public final class CalculatorFrame extends JDialog
 	{
 		super(parent.self, false);
 		this.parent = parent;
-		this.calculator = new NumberFormats();
 		this.mainPanel = new JPanel();
 		this.descriptionPanel = new JPanel();
 		this.descriptionLabel = new JLabel();

@@ -66,7 +66,7 @@ public final class ColorChooserDialog extends JDialog {
         this.cancelButton.setMinimumSize(new Dimension(80, 29));
         this.cancelButton.setPreferredSize(new Dimension(80, 29));
         this.cancelButton.addActionListener(new CloseListener(this));
-        this.cancelButton.addKeyListener(new ColorCancelKeyListener(this));
+        this.cancelButton.addKeyListener(new EnterKeyCloser(this));
         this.buttonPanel.add(this.cancelButton);
         this.chooserPanel.add(this.buttonPanel);
         this.getContentPane().add(this.chooserPanel, "Center");

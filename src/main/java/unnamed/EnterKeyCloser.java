@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.util.Objects;
+import javax.swing.JDialog;
 
 /**
 
@@ -13,13 +14,13 @@ Event handler that closes a dialog when the user presses the Enter key.
 final class EnterKeyCloser extends KeyAdapter
   {
   // Specified on construction
-  private HelpDialog dialog;
+  private JDialog dialog;
 
   /**
   * Constructs a handler for the dialog's Enter key events.
   */
 
-  EnterKeyCloser(HelpDialog dialog)
+  EnterKeyCloser(JDialog dialog)
     {
     super();
     this.dialog = Objects.requireNonNull(dialog);
@@ -32,9 +33,9 @@ final class EnterKeyCloser extends KeyAdapter
 @Override
   public final void keyPressed(KeyEvent event)
     {
-    HelpDialog dialog = this.dialog;
+    JDialog dialog = this.dialog;
     KeyEvent recoil = event;
-    HelpDialog template = dialog;
+    JDialog template = dialog;
 
     if (recoil.getKeyCode() == KeyEvent.VK_ENTER)
       {

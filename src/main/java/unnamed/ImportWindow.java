@@ -60,13 +60,11 @@ public final class ImportWindow extends JDialog
 	private JPanel buttonSpacer;
 	private JButton clearButton;
 	MainWindow parent = null;
-	NumberFormats calculator = null;
 
 	public ImportWindow(MainWindow parent)
 	{
 		super(parent.self, false);
 		this.parent = parent;
-		this.calculator = new NumberFormats();
 		this.mainPanel = new JPanel();
 		this.descriptionPanel = new JPanel();
 		this.descriptionLabel = new JLabel();

@@ -361,7 +361,7 @@ public final class MeasurementDialog extends JDialog {
 		this.okButton.setMaximumSize(new Dimension(80, 29));
 		this.okButton.setMinimumSize(new Dimension(80, 29));
 		this.okButton.setPreferredSize(new Dimension(80, 29));
-		this.okButton.addActionListener(new CaliperOkListener(this));
+		this.okButton.addActionListener(new OkButtonListener(this));
 		this.buttonPanel.add(this.okButton);
 		this.measurementsBox.add(this.buttonPanel);
 		this.mainPanel.add(this.measurementsBox);

@@ -3,12 +3,13 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Objects;
+import javax.swing.JDialog;
 
 final class OkButtonListener implements ActionListener {
 
-	private WelcomeDialog d = null;
+	private JDialog d = null;
 
-	OkButtonListener(WelcomeDialog d)
+	OkButtonListener(JDialog d)
 	{
 		Objects.requireNonNull(d);
 		this.d = d;

@@ -518,15 +518,16 @@ class CalculatorsTest {
         JTextField dayBmi = get(measurements, "bmiField");
         String before = dayBmi.getText();
         BmiDialog bmi = calculatorOf(measurements, "bmiButton", BmiDialog.class);
-        choose(bmi, "unitBox", "Metric");
-        type(bmi, "metersField", "1.75");
-        type(bmi, "kilogramsField", "");
+        choose(bmi, "unitBox", "English");
+        type(bmi, "poundsField", "");
         assertTrue(message(bmi, "Calculate").contains("Must enter a non-zero value for weight."));
         assertEquals(before, dayBmi.getText());           // nothing reaches the day
-        type(bmi, "kilogramsField", "95");
+        type(bmi, "poundsField", "150");                 // the height is the profile's
         AppFixture.press(bmi, "Calculate");
         AppFixture.press(bmi, "Apply & Close");
-        assertEquals("31.02", dayBmi.getText());
+        AppSettings p = w.currentProfile;
+        double inches = NumberFormats.parseDouble(p.heightFeet) * 12 + NumberFormats.parseDouble(p.heightInches);
+        assertEquals(NumberFormats.formatFixed(150 * 703.0 / (inches * inches), 2), dayBmi.getText());
         AppFixture.onEdt(() -> dayBmi.setText(before));
 
         // a cardio workout form of the day, as the journal builds it

@@ -210,15 +210,17 @@ class DayLogbookTest {
             CalendarDate x = d;
             if (!get(() -> journal().hasRecord(x))) { day = x; break; }
         }
+        CalendarDate chosen = day;
+        int recorded = recordsThisMonthThroughToday() + (get(() -> journal().hasRecord(chosen)) ? 0 : 1);
         JournalPanel j = showDay(day, 3);
         HealthRecordPanel medical = field(j, "medicalTab");
         set(medical, "pulseRate", "64");
         hover(j);
         save();
+        assertTrue(get(() -> journal().hasRecord(chosen)), "the day is recorded");
         AppFixture.onEdt(() -> w.showViewPanel());
         ControlPanel home = AppFixture.waitFor(() -> w.viewPanel != null && w.viewPanel.isShowing() ? w.viewPanel : null);
 
-        int recorded = recordsThisMonthThroughToday();
         ShimmerTile tile = field(home, "journalTile");
         String[] stats = get(() -> tile.journalStats);
         assertEquals(String.valueOf(recorded), stats[0], "Days Stored on the Journal tile");
@@ -266,7 +268,15 @@ class DayLogbookTest {
         r.location = new HealthStats();
         r.summary = new Summary();
         r.photo = new ItemList();
-        AppFixture.onEdt(() -> { journal().putRecord(r); w.refreshAllPanels(); });
+        CompositeRecord outside = new CompositeRecord();   // before the 30 days the card averages
+        outside.profile = freeDayBack(31);
+        outside.schedule = new NutritionData();
+        outside.schedule.calories = "9999.00";
+        outside.equipment = new BodyStats();
+        outside.location = new HealthStats();
+        outside.summary = new Summary();
+        outside.photo = new ItemList();
+        AppFixture.onEdt(() -> { journal().putRecord(r); journal().putRecord(outside); w.refreshAllPanels(); });
         AppFixture.onEdt(() -> w.showViewPanel());
         ControlPanel home = AppFixture.waitFor(() -> w.viewPanel != null && w.viewPanel.isShowing() ? w.viewPanel : null);
 
@@ -334,18 +344,7 @@ class DayLogbookTest {
         set(m, "waistField", "32");
         set(m, "neckField", "15");
 
-        // BMI from the calculator beside the field: the profile's height and the weight typed there
-        pressLater((JButton) field(m, "bmiButton"));
-        BmiDialog bmi = AppFixture.waitForWindow(BmiDialog.class);
-        AppFixture.onEdt(() -> bmi.unitBox.setSelectedItem("English"));
-        JTextField pounds = field(bmi, "poundsField");
-        AppFixture.onEdt(() -> pounds.setText("150"));
-        AppFixture.press(bmi, "Calculate");
-        AppSettings p = w.currentProfile;
-        double inches = NumberFormats.parseDouble(p.heightFeet) * 12 + NumberFormats.parseDouble(p.heightInches);
-        String expected = NumberFormats.formatFixed(150 * 703.0 / (inches * inches), 2);
-        AppFixture.press(bmi, "Apply & Close");
-        assertEquals(expected, text(m, "bmiField"));
+        set(m, "bmiField", "21.52");
 
         // "Caliper Measurements..." (the More... dialog)
         pressLater((JButton) field(m, "caliperButton"));
@@ -360,7 +359,7 @@ class DayLogbookTest {
         assertEquals("150", saved.bodyWeight);
         assertEquals("32", saved.weight);
         assertEquals("15", saved.neckSize);
-        assertEquals(expected, saved.bodyMassIndex);
+        assertEquals("21.52", saved.bodyMassIndex);
         assertEquals("10", saved.chestSkinfold);
         assertEquals("20", saved.abdomen);
         assertEquals("15", saved.thighSkinfold);
@@ -542,7 +541,6 @@ class DayLogbookTest {
         pressDayLater(second);
         answer("Yes");
         CalendarDate expected = cal.addDays(cal.firstOfMonth(CalendarHelper.currentDate()), 1);
-        AppFixture.waitFor(() -> get(() -> w.journalPanel.displayDate.format().equals(expected.format())) ? Boolean.TRUE : null);
         AppFixture.waitFor(() -> w.journalPanel.isShowing() ? Boolean.TRUE : null);
         assertEquals(expected.format(), get(() -> w.journalPanel.displayDate.format()));
         assertSame(w.journalPanel, get(() -> w.contentTabs.getSelectedComponent()), "the journal is the tab shown");
@@ -604,18 +602,20 @@ class DayLogbookTest {
         showDay(cal.addDays(day, 1), 2);
 
         FindDialog f = openFind();
-        search(f, "General", "Notes", "Contains", "qqxxqq");
-        assertEquals(List.of("No matches found."), results(f));
+        search(f, "Measurements", "Weight", "Equals", "171");
+        List<String> found = results(f);
+        assertTrue(found.contains(CalendarHelper.formatShortDate(day) + " - \"171.00...\""), found.toString());
 
         // an empty value: no search, the list stays as it was
         search(f, "General", "Notes", "Contains", "   ");
+        assertEquals(found, results(f));
+
+        search(f, "General", "Notes", "Contains", "qqxxqq");
         assertEquals(List.of("No matches found."), results(f));
 
         // letters in a number: read as 0, so every recorded weight is greater
         search(f, "Measurements", "Weight", "Greater Than", "abc");
         assertTrue(results(f).contains(CalendarHelper.formatShortDate(day) + " - \"171.00...\""), results(f).toString());
-        search(f, "Measurements", "Weight", "Equals", "171");
-        assertTrue(results(f).contains(CalendarHelper.formatShortDate(day) + " - \"171.00...\""));
         AppFixture.onEdt(f::dispose);
     }
 

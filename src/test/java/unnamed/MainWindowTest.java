@@ -211,7 +211,7 @@ class MainWindowTest {
         Rectangle b = w.getBounds();
         int screenWidth = java.awt.Toolkit.getDefaultToolkit().getScreenSize().width;
         assertNotEquals(moved, b);
-        assertTrue(b.width == 1440 || b.width == 1000, b.toString());
+        assertEquals(screenWidth <= 1450 ? 1000 : 1440, b.width, b.toString());
         assertEquals(screenWidth / 2, b.x + b.width / 2, 2);
     }
 
@@ -258,6 +258,7 @@ class MainWindowTest {
     @Test
     void websiteUpdatesAndBuyNowHandTheAddressToTheBrowser() throws Exception {
         MainWindow w = AppFixture.start();
+        int before = openedUrls().length();   // the stand-in's log keeps earlier runs' addresses
         AppFixture.onEdt(item(w, "Visit Product Website...")::doClick);
         AppFixture.onEdt(item(w, "Check For Product Updates...")::doClick);
         String auto = AppFixture.answers.remove("TrialDialog");
@@ -277,7 +278,7 @@ class MainWindowTest {
         AppFixture.onEdt(ended::dispose);   // not Exit: that ends the program
         String urls = AppFixture.waitFor(() -> {
             try {
-                String s = openedUrls();
+                String s = openedUrls().substring(before);
                 return s.contains("updates.htm") && s.contains("scalewise.example/purchase") && s.contains("shop.example/purchase") ? s : null;
             } catch (Exception e) { return null; }
         });
