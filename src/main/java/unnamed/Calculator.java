@@ -390,7 +390,9 @@ public final class Calculator extends JPanel implements ValueHolder
       buttons[i].setBackground( buttonBackground );
   }
 
-  private void setupTitledPanel(JPanel titled, String title, int width)
+  // Layout helpers; the weight training form (ConfigPanel) uses them too
+
+  static void setupTitledPanel(JPanel titled, String title, int width)
   {
     titled.setBackground( new Color( 143,186,228 ) );
     titled.setBorder( BorderFactory.createTitledBorder( BorderFactory.createLineBorder( new Color( 255, 255, 255 ) ),
@@ -412,7 +414,7 @@ public final class Calculator extends JPanel implements ValueHolder
     combo.setPreferredSize( new Dimension( width, 28 ) );
   }
 
-  private void setupTimeField(JTextField field, String placeholder, int max, FocusListener focus)
+  static void setupTimeField(JTextField field, String placeholder, int max, FocusListener focus)
   {
     field.setDocument( new TypedInputDocument( "NUMBER", false, false, 2 ) );
     field.setInputVerifier( new IntegerRangeVerifier( 0, max, 2, true ) );
@@ -434,7 +436,7 @@ public final class Calculator extends JPanel implements ValueHolder
     field.addFocusListener( focus );
   }
 
-  private JLabel colonLabel()
+  static JLabel colonLabel()
   {
     JLabel label = new JLabel( ":" );
     label.setHorizontalAlignment( SwingConstants.CENTER );
@@ -443,7 +445,7 @@ public final class Calculator extends JPanel implements ValueHolder
     return label;
   }
 
-  private void setupButton(JButton button, String text, String tip, int width)
+  static void setupButton(JButton button, String text, String tip, int width)
   {
     button.setBackground( new Color( 143,186,228 ) );
     button.setForeground( new Color( 51, 51, 51 ) );
@@ -470,27 +472,27 @@ public final class Calculator extends JPanel implements ValueHolder
 
   static void clearSelection(FocusEvent e)
   {
-    ((JTextField)e.getComponent()).select( 0, 0 );
+    deselectText( e );
   }
 
   static void handleFocusGained(FocusEvent e)
   {
-    ((JTextField)e.getComponent()).selectAll();
+    selectAllText( e );
   }
 
   static void handleFocusLost(FocusEvent e)
   {
-    ((JTextField)e.getComponent()).select( 0, 0 );
+    deselectText( e );
   }
 
   static void onFocusGained(FocusEvent e)
   {
-    ((JTextField)e.getComponent()).selectAll();
+    selectAllText( e );
   }
 
   static void onFocusLost(FocusEvent e)
   {
-    ((JTextField)e.getComponent()).select( 0, 0 );
+    deselectText( e );
   }
 
   // ---------------------------------------------------------------- data

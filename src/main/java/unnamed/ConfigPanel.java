@@ -2,7 +2,6 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
@@ -10,7 +9,6 @@ import java.awt.Point;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.util.Enumeration;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -18,16 +16,12 @@ import javax.swing.BoxLayout;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
-import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
-import javax.swing.JSeparator;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
-import javax.swing.SwingConstants;
 import javax.swing.border.TitledBorder;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
@@ -76,7 +70,6 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
   private final String[] ratingNames = { " ", "Poor", "Good", "Excellent" };
   private final String[] difficultyCodes = { " ", "E", "M", "H" };
   private final String[] difficultyNames = { " ", "Easy", "Moderate", "Hard" };
-  private final int[] defaultWidths = { 22, 110, 170, 40, 50, 45, 50, 45, 50, 45, 50, 45, 50, 45, 50, 45, 200 };
 
   JournalPanel journal = null;
   DataStore repository = null;
@@ -153,7 +146,7 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
     headerPanel.setLayout( new BoxLayout( headerPanel, BoxLayout.LINE_AXIS ) );
 
     // Summary (title of the tab)
-    setupTitledPanel( summaryPanel, "Summary:", 250 );
+    Calculator.setupTitledPanel( summaryPanel, "Summary:", 250 );
     summaryItems = repository.mealLog.getList( "weightTrainingSummaryList" );
     titleCombo.setModel( new DefaultComboBoxModel( summaryItems ) );
     titleCombo.setForeground( new Color( 51, 51, 51 ) );
@@ -165,37 +158,37 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
     titleCombo.addActionListener( new TabTitleListener( panel ) );
     titleCombo.addActionListener( new SummaryActionListener( panel ) );
     summaryPanel.add( titleCombo );
-    setupButton( editSummaryButton, "Edit...", "Edit the weight training summary list.", 60 );
+    Calculator.setupButton( editSummaryButton, "Edit...", "Edit the weight training summary list.", 60 );
     editSummaryButton.addActionListener( new EditSummaryListener( panel ) );
     summaryPanel.add( editSummaryButton );
     headerPanel.add( summaryPanel );
 
     // Start time
-    setupTitledPanel( startPanel, "Start Time:", 130 );
-    setupTimeField( startHoursField, " H", 23, new EditorFocusHandler( panel ) );
+    Calculator.setupTitledPanel( startPanel, "Start Time:", 130 );
+    Calculator.setupTimeField( startHoursField, " H", 23, new EditorFocusHandler( panel ) );
     startPanel.add( startHoursField );
-    startPanel.add( colonLabel() );
-    setupTimeField( startMinutesField, " M", 59, new EditorFocusHandler( panel ) );
+    startPanel.add( Calculator.colonLabel() );
+    Calculator.setupTimeField( startMinutesField, " M", 59, new EditorFocusHandler( panel ) );
     startPanel.add( startMinutesField );
-    startPanel.add( colonLabel() );
-    setupTimeField( startSecondsField, " S", 59, new EditorFocusHandler( panel ) );
+    startPanel.add( Calculator.colonLabel() );
+    Calculator.setupTimeField( startSecondsField, " S", 59, new EditorFocusHandler( panel ) );
     startPanel.add( startSecondsField );
     headerPanel.add( startPanel );
 
     // Total time
-    setupTitledPanel( totalPanel, "Total Time:", 130 );
-    setupTimeField( totalHoursField, " H", 99, new SecondEditorFocusHandler( panel ) );
+    Calculator.setupTitledPanel( totalPanel, "Total Time:", 130 );
+    Calculator.setupTimeField( totalHoursField, " H", 99, new SecondEditorFocusHandler( panel ) );
     totalPanel.add( totalHoursField );
-    totalPanel.add( colonLabel() );
-    setupTimeField( totalMinutesField, " M", 59, new SecondEditorFocusHandler( panel ) );
+    totalPanel.add( Calculator.colonLabel() );
+    Calculator.setupTimeField( totalMinutesField, " M", 59, new SecondEditorFocusHandler( panel ) );
     totalPanel.add( totalMinutesField );
-    totalPanel.add( colonLabel() );
-    setupTimeField( totalSecondsField, " S", 59, new SecondEditorFocusHandler( panel ) );
+    totalPanel.add( Calculator.colonLabel() );
+    Calculator.setupTimeField( totalSecondsField, " S", 59, new SecondEditorFocusHandler( panel ) );
     totalPanel.add( totalSecondsField );
     headerPanel.add( totalPanel );
 
     // Total calories
-    setupTitledPanel( caloriesPanel, "Total Calories:", 150 );
+    Calculator.setupTitledPanel( caloriesPanel, "Total Calories:", 150 );
     valueField.setDocument( new TypedInputDocument( "NUMBER", true, false, 8 ) );
     valueField.setInputVerifier( new DecimalRangeVerifier( 0.0, 99999.0, 5, 2 ) );
     valueField.setForeground( new Color( 51, 51, 51 ) );
@@ -205,13 +198,13 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
     valueField.setPreferredSize( new Dimension( 75, 28 ) );
     valueField.addFocusListener( new ThirdEditorFocusHandler( panel ) );
     caloriesPanel.add( valueField );
-    setupButton( calculatorButton, "Calc...", "Calculate the calories burned.", 60 );
+    Calculator.setupButton( calculatorButton, "Calc...", "Calculate the calories burned.", 60 );
     calculatorButton.addActionListener( new OpenSettingsAction( panel ) );
     caloriesPanel.add( calculatorButton );
     headerPanel.add( caloriesPanel );
 
     // Workout rating and difficulty
-    setupTitledPanel( ratingPanel, "Workout Rating:", 115 );
+    Calculator.setupTitledPanel( ratingPanel, "Workout Rating:", 115 );
     ratingCombo.setForeground( new Color( 51, 51, 51 ) );
     ratingCombo.setMaximumSize( new Dimension( 100, 28 ) );
     ratingCombo.setMinimumSize( new Dimension( 100, 28 ) );
@@ -219,7 +212,7 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
     ratingPanel.add( ratingCombo );
     headerPanel.add( ratingPanel );
 
-    setupTitledPanel( difficultyPanel, "Difficulty:", 115 );
+    Calculator.setupTitledPanel( difficultyPanel, "Difficulty:", 115 );
     difficultyCombo.setForeground( new Color( 51, 51, 51 ) );
     difficultyCombo.setMaximumSize( new Dimension( 100, 28 ) );
     difficultyCombo.setMinimumSize( new Dimension( 100, 28 ) );
@@ -273,19 +266,19 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
     // Buttons
     buttonPanel.setBackground( new Color( 143,186,228 ) );
     buttonPanel.setLayout( new FlowLayout( FlowLayout.CENTER, 5, 5 ) );
-    setupButton( additionalInfoButton, "Additional Info...", "Water, temperature, location, equipment and notes of this workout.", 140 );
+    Calculator.setupButton( additionalInfoButton, "Additional Info...", "Water, temperature, location, equipment and notes of this workout.", 140 );
     additionalInfoButton.addActionListener( new AdditionalInfoAction( panel ) );
     buttonPanel.add( additionalInfoButton );
-    setupButton( inputWizardButton, "Input Wizard...", "Enter or modify the selected table row.", 125 );
+    Calculator.setupButton( inputWizardButton, "Input Wizard...", "Enter or modify the selected table row.", 125 );
     inputWizardButton.addActionListener( new PrimaryActionListener( panel ) );
     buttonPanel.add( inputWizardButton );
-    setupButton( exercisesButton, "Edit Exercises...", "Edit exercises and muscle groups.", 130 );
+    Calculator.setupButton( exercisesButton, "Edit Exercises...", "Edit exercises and muscle groups.", 130 );
     exercisesButton.addActionListener( new ReloadListener3( panel ) );
     buttonPanel.add( exercisesButton );
-    setupButton( printCardButton, "Print Card...", "Prints a one-page workout card.", 110 );
+    Calculator.setupButton( printCardButton, "Print Card...", "Prints a one-page workout card.", 110 );
     printCardButton.addActionListener( new SecondaryActionListener( panel ) );
     buttonPanel.add( printCardButton );
-    setupButton( clearButton, "Clear", "Clears all fields and the table of this workout form.", 80 );
+    Calculator.setupButton( clearButton, "Clear", "Clears all fields and the table of this workout form.", 80 );
     clearButton.addActionListener( new ActionForwardListener2( panel ) );
     buttonPanel.add( clearButton );
     add( buttonPanel, BorderLayout.SOUTH );
@@ -322,52 +315,6 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
     clearFields();
   }
 
-  private void setupTitledPanel(JPanel titled, String title, int width)
-  {
-    titled.setBackground( new Color( 143,186,228 ) );
-    titled.setBorder( BorderFactory.createTitledBorder( BorderFactory.createLineBorder( new Color( 255, 255, 255 ) ),
-							title, TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
-							new Font( "Helvetica Neue", Font.BOLD, 13 ), new Color( 51, 51, 51 ) ) );
-    titled.setMaximumSize( new Dimension( width, 55 ) );
-    titled.setMinimumSize( new Dimension( width, 55 ) );
-    titled.setPreferredSize( new Dimension( width, 55 ) );
-    titled.setLayout( new FlowLayout( FlowLayout.LEFT, 1, 0 ) );
-  }
-
-  private void setupTimeField(JTextField field, String placeholder, int max, java.awt.event.FocusListener focus)
-  {
-    field.setDocument( new TypedInputDocument( "NUMBER", false, false, 2 ) );
-    field.setInputVerifier( new IntegerRangeVerifier( 0, max, 2, true ) );
-    field.setForeground( new Color( 51, 51, 51 ) );
-    field.setMaximumSize( new Dimension( 35, 28 ) );
-    field.setMinimumSize( new Dimension( 35, 28 ) );
-    field.setPreferredSize( new Dimension( 35, 28 ) );
-    field.putClientProperty( "JTextField.placeholderText", placeholder );
-    field.addFocusListener( focus );
-  }
-
-  private JLabel colonLabel()
-  {
-    JLabel label = new JLabel( ":" );
-    label.setHorizontalAlignment( SwingConstants.CENTER );
-    label.setPreferredSize( new Dimension( 5, 28 ) );
-    label.setRequestFocusEnabled( false );
-    return label;
-  }
-
-  private void setupButton(JButton button, String text, String tip, int width)
-  {
-    button.setBackground( new Color( 143,186,228 ) );
-    button.setForeground( new Color( 51, 51, 51 ) );
-    button.setText( text );
-    button.setToolTipText( tip );
-    button.setHorizontalTextPosition( SwingConstants.CENTER );
-    button.setMargin( new java.awt.Insets( 0, 0, 0, 0 ) );
-    button.setMaximumSize( new Dimension( width, 29 ) );
-    button.setMinimumSize( new Dimension( width, 29 ) );
-    button.setPreferredSize( new Dimension( width, 29 ) );
-  }
-
   // Static helpers for the focus listeners
 
   static void selectAllText(FocusEvent e)
@@ -382,32 +329,23 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
 
   static void selectAllCells(FocusEvent e)
   {
-    ((JTextField)e.getComponent()).selectAll();
+    selectAllText( e );
   }
 
   static void clearSelection(FocusEvent e)
   {
-    ((JTextField)e.getComponent()).select( 0, 0 );
+    deselectText( e );
   }
 
   // Finds the item of the list whose name is the given value, or null
   static NamedItem findNamedItem(Vector items, Object value)
   {
-    return (NamedItem)findListedItem( items, value );
+    return WorkoutProgramDialog.findExercise( items, value );
   }
 
   static ListedItem findListedItem(Vector items, Object value)
   {
-    if (items == null || value == null)
-      return null;
-    String name = value.toString();
-    Enumeration enums = items.elements();
-    while (enums.hasMoreElements()) {
-      Object item = enums.nextElement();
-      if (item instanceof ListedItem && ((ListedItem)item).name.equals( name ))
-	return (ListedItem)item;
-    }
-    return null;
+    return WorkoutProgramDialog.findExercise( items, value );
   }
 
   // Muscle groups, after a blank item for "no group"
@@ -423,9 +361,7 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
   // Makes a list item for a table value that is not (or no longer) in the list
   final NamedItem createNamedItem(Object value)
   {
-    NamedItem item = new NamedItem();
-    item.name = value == null ? " " : value.toString();
-    return item;
+    return WorkoutProgramDialog.createExercise( value );
   }
 
   // ---------------------------------------------------------------- data
@@ -544,17 +480,7 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
     if (rows.length > 0)
       {
 	beforeSave();
-	String[][] data = tableModel.exportRows( DATA_COLUMNS, false );
-	if (data == null)
-	  return;
-	MainWindow frame = journal.frame;
-	frame.clipboard = new ProgramData();
-	frame.clipboard.name = "Weight Training Table Rows";
-	frame.clipboard.reminder = new NutritionLabel();
-	frame.clipboard.reminder.cells = new String[rows.length][];
-	for (int i = 0; i < rows.length; i++)
-	  frame.clipboard.reminder.cells[i] = data[rows[i]];
-	frame.setPasteState( "Paste " + frame.clipboard.name, true, true );
+	tableModel.copyRows( rows, DATA_COLUMNS, journal.frame );
       }
   }
 
@@ -565,35 +491,8 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
     if (frame.clipboard == null || frame.clipboard.reminder == null || frame.clipboard.reminder.cells == null)
       return;
     beforeSave();
-    String[][] pasted = frame.clipboard.reminder.cells;
-    String[][] rows = tableModel.exportRows( DATA_COLUMNS, false );
-    int selectedRow = table.getSelectedRow();
-    if (selectedRow < 0)
-      selectedRow = 0;
-    Vector all = new Vector( ROW_COUNT );
-    if (rows != null)
-      for (int i = 0; i < rows.length; i++)
-	all.addElement( rows[i] );
-    // keep only the rows up to the last filled one
-    while (!all.isEmpty() && isEmptyRow( (String[])all.lastElement() ))
-      all.removeElementAt( all.size()-1 );
-    if (selectedRow > all.size())
-      selectedRow = all.size();
-    for (int i = 0; i < pasted.length; i++)
-      all.insertElementAt( pasted[i], selectedRow+i );
-    String[][] cells = new String[Math.min( all.size(), ROW_COUNT )][];
-    for (int i = 0; i < cells.length; i++)
-      cells[i] = (String[])all.elementAt( i );
-    tableModel.loadRows( cells, DATA_COLUMNS );
+    tableModel.pasteRows( frame.clipboard.reminder.cells, table.getSelectedRow(), DATA_COLUMNS );
     journal.markDirty();
-  }
-
-  private static boolean isEmptyRow(String[] row)
-  {
-    for (int i = 0; i < row.length; i++)
-      if (row[i] != null && row[i].trim().length() > 0)
-	return false;
-    return true;
   }
 
   /** Inserts a predefined workout (program) into the table. */
@@ -720,53 +619,19 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
   public final void printWorkoutCard()
   {
     beforeSave();
-    journal.frame.setCursor( new Cursor( Cursor.WAIT_CURSOR ) );
     ProductEntry card = new ProductEntry();
     Object title = titleCombo.getSelectedItem();
     card.productName = title == null ? "" : title.toString();
     card.cells = tableModel.exportRows( card.columns, true );
-    WorkoutCardPanel cardPanel = new WorkoutCardPanel( journal.frame, repository, card,
-						       card.productName, false, 1060, 800,
-						       journal.frame.themeSettings.highlightColor );
-    cardPanel.setSize( 1060, 800 );
-    cardPanel.renderImage();
-    journal.frame.setCursor( new Cursor( Cursor.DEFAULT_CURSOR ) );
-    ComponentPrinter.printComponent( cardPanel, true, true );
+    WorkoutProgramDialog.printCard( journal.frame, repository, card );
   }
 
   // ---------------------------------------------------------- table events
 
   final void handleKeyPress(KeyEvent ke)
   {
-    int modifiers = ke.getModifiers();
-    if (modifiers == java.awt.Event.CTRL_MASK || modifiers == java.awt.Event.META_MASK)
-      {
-	if (ke.getKeyCode() == KeyEvent.VK_C)
-	  {
-	    applySettings();
-	    ke.consume();
-	  }
-	else if (ke.getKeyCode() == KeyEvent.VK_X)
-	  {
-	    clearSummary();
-	    ke.consume();
-	  }
-	else if (ke.getKeyCode() == KeyEvent.VK_V)
-	  {
-	    paste();
-	    ke.consume();
-	  }
-	return;
-      }
-    if (ke.getKeyCode() == KeyEvent.VK_DELETE || ke.getKeyCode() == KeyEvent.VK_BACK_SPACE)
-      {
-	ke.consume();
-	ConfirmDialog confirm = new ConfirmDialog( journal.frame, "Warning",
-						   "<html><b>Do you want to delete the selected table rows?</b></html>" );
-	confirm.setVisible( true );
-	if (confirm.result == 1)
-	  deleteSelectedRows();
-      }
+    WorkoutProgramDialog.handleTableKey( ke, journal.frame, this::applySettings, this::clearSummary, this::paste,
+					 this::deleteSelectedRows );
   }
 
   final void handleMouse(MouseEvent me)
@@ -774,7 +639,6 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
     if (!PopupRowSelector.handleMouseEvent( me ))
       return;
     Point p = PopupRowSelector.getEventPoint( me );
-    JPopupMenu menu = new JPopupMenu();
     JMenuItem cutItem = new JMenuItem( "Cut Selected Rows" );
     cutItem.addActionListener( new ActionForwardListener3( this ) );
     JMenuItem copyItem = new JMenuItem( "Copy Selected Rows" );
@@ -794,31 +658,8 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
     JMenuItem cardItem = new JMenuItem( "Print Workout Card..." );
     cardItem.addActionListener( new SecondaryActionListener( this ) );
 
-    boolean selected = table.getSelectedRows().length > 0;
-    cutItem.setEnabled( selected );
-    copyItem.setEnabled( selected );
-    insertItem.setEnabled( table.getSelectedRow() >= 0 );
-    MainWindow frame = journal.frame;
-    pasteItem.setEnabled( frame.clipboard != null && frame.clipboard.reminder != null
-			  && frame.clipboard.reminder.cells != null
-			  && frame.clipboard.name.compareTo( "Weight Training Table Rows" ) == 0 );
-    menu.add( cutItem );
-    menu.add( copyItem );
-    menu.add( pasteItem );
-    menu.add( insertItem );
-    menu.add( clearItem );
-    menu.add( new JSeparator() );
-    menu.add( wizardItem );
-    menu.add( new JSeparator() );
-    menu.add( layoutItem );
-    menu.add( new JSeparator() );
-    menu.add( printItem );
-    menu.add( cardItem );
-    Color background = frame.themeSettings.panelBackground;
-    menu.setBackground( background );
-    for (int i = 0; i < menu.getComponentCount(); i++)
-      menu.getComponent( i ).setBackground( background );
-    menu.show( table, p.x, p.y );
+    WorkoutProgramDialog.showRowMenu( table, p, journal.frame, cutItem, copyItem, pasteItem, insertItem, clearItem,
+				      wizardItem, layoutItem, printItem, cardItem );
   }
 
   /** Starts (or extends) the timer that saves the column layout. */
@@ -836,42 +677,7 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
 
   final void restoreColumnLayout()
   {
-    TableColumnModel columnModel = table.getColumnModel();
-    Vector order = locations.settings.weightTimeCounts;
-    Vector widths = locations.settings.weightTimeWeights;
-    int[] columnOrder = new int[COLUMN_COUNT];
-    int[] columnWidths = new int[COLUMN_COUNT];
-    for (int i = 0; i < COLUMN_COUNT; i++)
-      {
-	columnOrder[i] = i;
-	columnWidths[i] = defaultWidths[i];
-      }
-    if (order != null && widths != null && order.size() == COLUMN_COUNT && widths.size() == COLUMN_COUNT)
-      {
-	for (int i = 0; i < COLUMN_COUNT; i++)
-	  {
-	    try
-	      {
-		columnOrder[i] = Integer.parseInt( (String)order.elementAt( i ) );
-		columnWidths[i] = Integer.parseInt( (String)widths.elementAt( i ) );
-	      }
-	    catch (NumberFormatException ex)
-	      {
-	      }
-	  }
-      }
-    for (int j = 0; j < COLUMN_COUNT; j++)
-      {
-	for (int k = j; k < COLUMN_COUNT; k++)
-	  {
-	    if (columnModel.getColumn( k ).getModelIndex() == columnOrder[j])
-	      {
-		table.moveColumn( k, j );
-		break;
-	      }
-	  }
-	columnModel.getColumn( j ).setPreferredWidth( columnWidths[j] );
-      }
+    tableModel.layoutColumns( table, locations.settings );
   }
 
   // ------------------------------------------------------- WeightRowStore
@@ -879,54 +685,18 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
   /** Number of rows up to the last filled row. */
   public final int getRowCount()
   {
-    String[][] rows = tableModel.exportRows( DATA_COLUMNS, false );
-    int count = 0;
-    if (rows != null)
-      for (int i = 0; i < rows.length; i++)
-	if (!isEmptyRow( rows[i] ))
-	  count = i+1;
-    return count;
+    return tableModel.usedRowCount();
   }
 
   /** The selected row, or null when no row is selected. */
   public final TableRow getRow()
   {
-    int selectedRow = table.getSelectedRow();
-    if (selectedRow < 0)
-      return null;
-    TableRow row = new TableRow();
-    row.group = cellText( selectedRow, 1 );
-    row.exercise = cellText( selectedRow, 2 );
-    row.sets = cellText( selectedRow, 3 );
-    row.weight1 = cellText( selectedRow, 4 );
-    row.reps1 = cellText( selectedRow, 5 );
-    row.weight2 = cellText( selectedRow, 6 );
-    row.reps2 = cellText( selectedRow, 7 );
-    row.weight3 = cellText( selectedRow, 8 );
-    row.reps3 = cellText( selectedRow, 9 );
-    row.weight4 = cellText( selectedRow, 10 );
-    row.reps4 = cellText( selectedRow, 11 );
-    row.weight5 = cellText( selectedRow, 12 );
-    row.reps5 = cellText( selectedRow, 13 );
-    row.weight6 = cellText( selectedRow, 14 );
-    row.reps6 = cellText( selectedRow, 15 );
-    row.notes = cellText( selectedRow, 16 );
-    return row;
-  }
-
-  private String cellText(int row, int column)
-  {
-    Object value = tableModel.getValueAt( row, column );
-    return value == null ? "" : value.toString();
+    return tableModel.getTableRow( table.getSelectedRow() );
   }
 
   public final void setRowSelected(int row, boolean suppressEvent)
   {
-    if (row >= 0 && row < table.getRowCount())
-      {
-	table.setRowSelectionInterval( row, row );
-	table.scrollRectToVisible( table.getCellRect( row, 0, true ) );
-      }
+    WorkoutProgramDialog.selectRow( table, row );
   }
 
   public final boolean applyRow(TableRow row, int targetRow)
@@ -934,25 +704,7 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
     if (targetRow < 0 || targetRow >= table.getRowCount())
       return false;
     beforeSave();
-    String[] values = { row.group, row.exercise, row.sets, row.weight1, row.reps1, row.weight2, row.reps2,
-			row.weight3, row.reps3, row.weight4, row.reps4, row.weight5, row.reps5,
-			row.weight6, row.reps6, row.notes };
-    for (int i = 0; i < values.length; i++)
-      {
-	Object value = values[i];
-	if (tableModel.getColumnClass( i+1 ) == Double.class)
-	  {
-	    try
-	      {
-		value = values[i].trim().length() == 0 ? null : Double.valueOf( values[i] );
-	      }
-	    catch (NumberFormatException ex)
-	      {
-		value = null;
-	      }
-	  }
-	tableModel.setValueAt( value, targetRow, i+1 );
-      }
+    tableModel.setTableRow( row, targetRow );
     setRowSelected( targetRow, true );
     journal.markDirty();
     return true;

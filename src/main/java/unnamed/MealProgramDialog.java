@@ -88,6 +88,10 @@ private JSplitPane splitPane;
     private final int ROW_HEIGHT_PX = 50;
     private final int COLUMN_COUNT = 17;
 
+    /** Default column widths of the meal tables (this dialog's and the journal's). */
+    static final int[] DEFAULT_COLUMN_WIDTHS = {22, 70, 70, 295, 55, 100, 60, 200, 55, 70, 80, 80,
+        70, 70, 70, 70, 85, 70};
+
     private final int TIMEOUT_MS = 1000;
 
     /**
@@ -888,28 +892,37 @@ private JSplitPane splitPane;
      */
     public final void copySelectedRows() {
 
-        MealProgramDialog d = this;
-        int[] rows = d.mealTable.getSelectedRows();
+        copyRows(mealTable, tableModel, mainWindow);
+    } // ** End ********************************************
+
+    /**
+     * Copies the selected rows of a meal table, here or on the journal's
+     * Nutrition tab, as <code>copySelectedRows()</code> describes.
+     *
+     */
+    static void copyRows(JTable mealTable, FoodTableModel tableModel, MainWindow mainWindow) {
+
+        int[] rows = mealTable.getSelectedRows();
 
         if (rows.length > 0) {
 
             NutritionData table = null;
             table = new NutritionData();
-            table.rows = d.tableModel.exportRows(table.columns, false);
+            table.rows = tableModel.exportRows(table.columns, false);
 
             if (table.rows != null) {
 
-                d.mainWindow.clipboard = new ProgramData();
-                d.mainWindow.clipboard.name = "Meal Table Rows";
-                d.mainWindow.clipboard.mealPlan = new NutritionData();
-                d.mainWindow.clipboard.mealPlan.rows = new String[rows.length][];
+                mainWindow.clipboard = new ProgramData();
+                mainWindow.clipboard.name = "Meal Table Rows";
+                mainWindow.clipboard.mealPlan = new NutritionData();
+                mainWindow.clipboard.mealPlan.rows = new String[rows.length][];
 
                 String table2 = "<html><body><table " +
                     "COLS=" + (table.columns + 1) + ">";
                 table2 += "<tr>";
 
                 for (int i = 0; i < table.columns + 1; i++) {
-                    table2 += "<td>" + d.tableModel.getColumnName(i) + "</td>";
+                    table2 += "<td>" + tableModel.getColumnName(i) + "</td>";
                 }
                 table2 += "</tr>";
                 int rIdx;
@@ -917,18 +930,18 @@ private JSplitPane splitPane;
                 for (int i = 0; i < rows.length; i++) {
 
                     rIdx = rows[i];
-                    d.mainWindow.clipboard.mealPlan.rows[i] = new String[table.columns];
+                    mainWindow.clipboard.mealPlan.rows[i] = new String[table.columns];
                     table2 += "<tr><td>" + (i + 1) + "</td>";
 
                     for (int j = 0; j < table.columns; j++) {
 
-                        d.mainWindow.clipboard.mealPlan.rows[i][j] = table.rows[rows[i]][j];
+                        mainWindow.clipboard.mealPlan.rows[i][j] = table.rows[rows[i]][j];
                         table2 += "<td>" + table.rows[rIdx][j] + "</td>";
                     }
                     table2 += "</tr>";
                 }
             table2 += "</table></body></html>";
-        d.mainWindow.setPasteState("Paste " + d.mainWindow.clipboard.name, true, true);
+        mainWindow.setPasteState("Paste " + mainWindow.clipboard.name, true, true);
             Clipboard systemClipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
             StringSelection tdata = new StringSelection(table2);
     
@@ -1124,8 +1137,7 @@ private JSplitPane splitPane;
 
         if (preferences.settings.mealTimeCounts.isEmpty()) {
 
-            int[] columnWidths = {22, 70, 70, 295, 55, 100, 60, 200, 55, 70, 80, 80,
-                70, 70, 70, 70, 85, 70};
+            int[] columnWidths = DEFAULT_COLUMN_WIDTHS;
 
             for (int j = 0; j < COLUMN_COUNT; j++) {
 
@@ -1142,6 +1154,19 @@ private JSplitPane splitPane;
         }
         int[] columnWidths = new int[COLUMN_COUNT];
 int[] columnOrder = new int[COLUMN_COUNT];
+        readColumnLayout(preferences, columnOrder, columnWidths);
+        applyColumnLayout(mealTable, columnOrder, columnWidths);
+    } // ** End ********************************************
+
+    /**
+     * Reads the saved column order and widths of the meal tables (this
+     * dialog's and the journal's) into the arrays, as many as they hold.
+     * A value that is no number leaves the array's value.
+     *
+     */
+    static void readColumnLayout(AppSettings preferences, int[] columnOrder, int[] columnWidths) {
+
+        final int COLUMN_COUNT = columnOrder.length;
 for (int i = 0; i < COLUMN_COUNT; i++) {
 try {
 columnOrder[i] = Integer.parseInt((String)preferences.settings.
@@ -1152,10 +1177,21 @@ mealTimeWeights.get(i));
 catch (NumberFormatException ne) {
 }
 }
+    } // ** End ********************************************
+
+    /**
+     * Moves the first columns of a meal table into the given order of
+     * model columns and gives them the given widths.
+     *
+     */
+    static void applyColumnLayout(JTable mealTable, int[] columnOrder, int[] columnWidths) {
+
+        TableColumnModel tc2 = mealTable.getColumnModel();
+        final int COLUMN_COUNT = columnOrder.length;
 for (int j = 0; j < COLUMN_COUNT; j++) {
 for (int k = j; k < COLUMN_COUNT; k++) {
 if (tc2.getColumn(k).getModelIndex() == columnOrder[j]) {
-this.mealTable.moveColumn(k, j);
+mealTable.moveColumn(k, j);
 break;
 }
 }

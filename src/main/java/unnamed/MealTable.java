@@ -7,9 +7,6 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Point;
-import java.awt.Toolkit;
-import java.awt.datatransfer.Clipboard;
-import java.awt.datatransfer.StringSelection;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
@@ -56,7 +53,6 @@ public final class MealTable extends JPanel
 
     private final int COLUMN_COUNT = 18;
     private final int DEFAULT_ROW_HEIGHT = 17;
-    private final int ROW_HEIGHT_PX = 50;
 
     /** Split pane: meal table and totals on the left, search and favorites on the right. */
     JSplitPane splitPane;
@@ -393,38 +389,7 @@ public final class MealTable extends JPanel
      */
     public final void copySelectedRows()
     {
-        int[] rows = grid.getSelectedRows();
-        if (rows.length > 0) {
-            NutritionData table = new NutritionData();
-            table.rows = tableModel.exportRows(table.columns, false);
-            if (table.rows != null) {
-                window.clipboard = new ProgramData();
-                window.clipboard.name = "Meal Table Rows";
-                window.clipboard.mealPlan = new NutritionData();
-                window.clipboard.mealPlan.rows = new String[rows.length][];
-                String html = "<html><body><table COLS=" + (table.columns + 1) + "><tr>";
-                for (int i = 0; i < table.columns + 1; i++) html += "<td>" + tableModel.getColumnName(i) + "</td>";
-                html += "</tr>";
-                for (int i = 0; i < rows.length; i++) {
-                    window.clipboard.mealPlan.rows[i] = new String[table.columns];
-                    html += "<tr><td>" + (i + 1) + "</td>";
-                    for (int j = 0; j < table.columns; j++) {
-                        window.clipboard.mealPlan.rows[i][j] = table.rows[rows[i]][j];
-                        html += "<td>" + table.rows[rows[i]][j] + "</td>";
-                    }
-                    html += "</tr>";
-                }
-                html += "</table></body></html>";
-                window.setPasteState("Paste " + window.clipboard.name, true, true);
-                Clipboard systemClipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
-                try {
-                    systemClipboard.setContents(new StringSelection(html), null);
-                }
-                catch (Exception e) {
-                    return;
-                }
-            }
-        }
+        MealProgramDialog.copyRows(grid, tableModel, window);
     }
 
     /** Inserts the rows on the program clipboard before the selected row. */
@@ -474,8 +439,7 @@ public final class MealTable extends JPanel
     /** Edits the list of meal types. */
     final void showSettings()
     {
-        new EditListDialog(window, "Edit Meal Types", mealTypes).setVisible(true);
-        mealTypeCombo.setModel(new DefaultComboBoxModel(mealTypes));
+        new EditMealTypesHandler(window).actionPerformed(null);
     }
 
     /** Lays out the table after a size change. */
@@ -533,32 +497,14 @@ public final class MealTable extends JPanel
     /** Restores the saved or default column layout of the table. */
     public final void restoreColumnLayout()
     {
-        TableColumnModel tc2 = grid.getColumnModel();
-        Vector order = preferences.settings.mealTimeCounts;
-        Vector widths = preferences.settings.mealTimeWeights;
-        int[] columnWidths = {22, 70, 70, 295, 55, 100, 60, 200, 55, 70, 80, 80,
-            70, 70, 70, 70, 85, 70};
+        int[] columnWidths = MealProgramDialog.DEFAULT_COLUMN_WIDTHS.clone();
         int[] columnOrder = new int[COLUMN_COUNT];
         for (int i = 0; i < COLUMN_COUNT; i++) columnOrder[i] = i;
-        if (order.size() >= COLUMN_COUNT && widths.size() >= COLUMN_COUNT) {
-            for (int i = 0; i < COLUMN_COUNT; i++) {
-                try {
-                    columnOrder[i] = Integer.parseInt((String)order.get(i));
-                    columnWidths[i] = Integer.parseInt((String)widths.get(i));
-                }
-                catch (NumberFormatException ne) {
-                }
-            }
+        if (preferences.settings.mealTimeCounts.size() >= COLUMN_COUNT
+            && preferences.settings.mealTimeWeights.size() >= COLUMN_COUNT) {
+            MealProgramDialog.readColumnLayout(preferences, columnOrder, columnWidths);
         }
-        for (int j = 0; j < COLUMN_COUNT; j++) {
-            for (int k = j; k < COLUMN_COUNT; k++) {
-                if (tc2.getColumn(k).getModelIndex() == columnOrder[j]) {
-                    grid.moveColumn(k, j);
-                    break;
-                }
-            }
-            tc2.getColumn(j).setPreferredWidth(columnWidths[j]);
-        }
+        MealProgramDialog.applyColumnLayout(grid, columnOrder, columnWidths);
     }
 
     /**

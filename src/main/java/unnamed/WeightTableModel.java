@@ -1,6 +1,10 @@
 package unnamed;
 
+import java.util.Vector;
+
+import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableColumnModel;
 
 public final class WeightTableModel extends DefaultTableModel {
 	private Object[][] cells;
@@ -9,6 +13,7 @@ public final class WeightTableModel extends DefaultTableModel {
 	private Class[] columnClasses = { String.class, String.class, String.class, Double.class, Double.class, Double.class,
 			Double.class, Double.class, Double.class, Double.class, Double.class, Double.class, Double.class,
 			Double.class, Double.class, Double.class, String.class };
+	private int[] defaultWidths = { 22, 110, 170, 40, 50, 45, 50, 45, 50, 45, 50, 45, 50, 45, 50, 45, 200 };
 
 	private int rowCount = 30;
 
@@ -190,6 +195,145 @@ public final class WeightTableModel extends DefaultTableModel {
 			}
 		}
 		return rows;
+	}
+
+	/** Number of rows up to the last row with data. */
+	public final int usedRowCount() {
+		int count = 0;
+		for (int Y = 0; Y < this.cells.length; Y++) {
+			if (rowHasData(Y)) {
+				count = Y + 1;
+			}
+		}
+		return count;
+	}
+
+	/** The cells of the row as a TableRow, or null when rowIndex is below 0 (no row selected). */
+	public final TableRow getTableRow(int rowIndex) {
+		if (rowIndex < 0) {
+			return null;
+		}
+		TableRow row = new TableRow();
+		row.group = cellText(rowIndex, 1);
+		row.exercise = cellText(rowIndex, 2);
+		row.sets = cellText(rowIndex, 3);
+		row.weight1 = cellText(rowIndex, 4);
+		row.reps1 = cellText(rowIndex, 5);
+		row.weight2 = cellText(rowIndex, 6);
+		row.reps2 = cellText(rowIndex, 7);
+		row.weight3 = cellText(rowIndex, 8);
+		row.reps3 = cellText(rowIndex, 9);
+		row.weight4 = cellText(rowIndex, 10);
+		row.reps4 = cellText(rowIndex, 11);
+		row.weight5 = cellText(rowIndex, 12);
+		row.reps5 = cellText(rowIndex, 13);
+		row.weight6 = cellText(rowIndex, 14);
+		row.reps6 = cellText(rowIndex, 15);
+		row.notes = cellText(rowIndex, 16);
+		return row;
+	}
+
+	private String cellText(int rowIndex, int columnIndex) {
+		Object value = getValueAt(rowIndex, columnIndex);
+		return value == null ? "" : value.toString();
+	}
+
+	/** Puts the values of the TableRow into the row; a number column takes a number or stays empty. */
+	public final void setTableRow(TableRow row, int rowIndex) {
+		String[] values = { row.group, row.exercise, row.sets, row.weight1, row.reps1, row.weight2, row.reps2,
+				row.weight3, row.reps3, row.weight4, row.reps4, row.weight5, row.reps5, row.weight6, row.reps6, row.notes };
+		for (int i = 0; i < values.length; i++) {
+			Object value = values[i];
+			if (getColumnClass(i + 1) == Double.class) {
+				try {
+					value = values[i].trim().length() == 0 ? null : Double.valueOf(values[i]);
+				}
+				catch (NumberFormatException ex) {
+					value = null;
+				}
+			}
+			setValueAt(value, rowIndex, i + 1);
+		}
+	}
+
+	/** Copies the given rows to the main window's clipboard as weight training table rows. */
+	public final void copyRows(int[] rowIndexes, int fields, MainWindow frame) {
+		if (rowIndexes.length == 0) {
+			return;
+		}
+		String[][] data = exportRows(fields, false);
+		if (data == null) {
+			return;
+		}
+		frame.clipboard = new ProgramData();
+		frame.clipboard.name = "Weight Training Table Rows";
+		frame.clipboard.reminder = new NutritionLabel();
+		frame.clipboard.reminder.cells = new String[rowIndexes.length][];
+		for (int i = 0; i < rowIndexes.length; i++) {
+			frame.clipboard.reminder.cells[i] = data[rowIndexes[i]];
+		}
+		frame.setPasteState("Paste " + frame.clipboard.name, true, true);
+	}
+
+	/**
+	 * Inserts the pasted rows before rowIndex: at the top when rowIndex is below 0, after the
+	 * last row with data when rowIndex lies below it. Empty rows above that row stay in place;
+	 * rows pushed past the end of the table are dropped.
+	 */
+	public final void pasteRows(String[][] pasted, int rowIndex, int fields) {
+		String[][] rows = exportRows(fields, false);
+		int used = usedRowCount();
+		Vector all = new Vector(this.rowCount);
+		for (int Y = 0; Y < used; Y++) {
+			all.addElement(rows[Y]);
+		}
+		if (rowIndex < 0) {
+			rowIndex = 0;
+		}
+		if (rowIndex > all.size()) {
+			rowIndex = all.size();
+		}
+		for (int i = 0; i < pasted.length; i++) {
+			all.insertElementAt(pasted[i], rowIndex + i);
+		}
+		String[][] newRows = new String[Math.min(all.size(), this.rowCount)][];
+		for (int i = 0; i < newRows.length; i++) {
+			newRows[i] = (String[]) all.elementAt(i);
+		}
+		loadRows(newRows, fields);
+	}
+
+	/** Puts the table's columns in the order and widths saved in the settings, or in the default ones. */
+	public final void layoutColumns(JTable table, UserProfile settings) {
+		int columnCount = this.columnNames.length;
+		TableColumnModel columnModel = table.getColumnModel();
+		Vector order = settings.weightTimeCounts;
+		Vector widths = settings.weightTimeWeights;
+		int[] columnOrder = new int[columnCount];
+		int[] columnWidths = new int[columnCount];
+		for (int i = 0; i < columnCount; i++) {
+			columnOrder[i] = i;
+			columnWidths[i] = this.defaultWidths[i];
+		}
+		if (order != null && widths != null && order.size() == columnCount && widths.size() == columnCount) {
+			for (int i = 0; i < columnCount; i++) {
+				try {
+					columnOrder[i] = Integer.parseInt((String) order.elementAt(i));
+					columnWidths[i] = Integer.parseInt((String) widths.elementAt(i));
+				}
+				catch (NumberFormatException ex) {
+				}
+			}
+		}
+		for (int j = 0; j < columnCount; j++) {
+			for (int k = j; k < columnCount; k++) {
+				if (columnModel.getColumn(k).getModelIndex() == columnOrder[j]) {
+					table.moveColumn(k, j);
+					break;
+				}
+			}
+			columnModel.getColumn(j).setPreferredWidth(columnWidths[j]);
+		}
 	}
 
 	private boolean rowHasData(int rowIndex) {

@@ -72,8 +72,6 @@ public final class WorkoutProgramDialog extends JDialog implements WeightRowStor
 
     private final int COLUMN_COUNT = 17;   // including the row number column
     private final int DATA_COLUMNS = 16;
-    private final int ROW_COUNT = 30;
-    private final int[] defaultWidths = { 22, 110, 170, 40, 50, 45, 50, 45, 50, 45, 50, 45, 50, 45, 50, 45, 200 };
 
     MainWindow mainWindow = null;
     DataStore dataManager = null;
@@ -357,7 +355,10 @@ public final class WorkoutProgramDialog extends JDialog implements WeightRowStor
         ((JTextField) e.getComponent()).select(0, 0);
     }
 
-    /** Finds the item of the list whose name is the given value, or null. */
+    /**
+     * Finds the item of the list whose name is the given value, or null. The weight training
+     * tables' group and exercise cell editors here and in the journal's form use it.
+     */
     static NamedItem findExercise(Vector items, Object value) {
         if (items == null || value == null) {
             return null;
@@ -536,13 +537,17 @@ public final class WorkoutProgramDialog extends JDialog implements WeightRowStor
 
     /** Prints the program in the editor as a one-page workout card. */
     final void printWorkoutCard() {
-        mainWindow.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-        ProductEntry card = readProgramFromForm();
-        WorkoutCardPanel cardPanel = new WorkoutCardPanel(mainWindow, dataManager, card, card.productName, false,
-                1060, 800, mainWindow.themeSettings.highlightColor);
+        printCard(mainWindow, dataManager, readProgramFromForm());
+    }
+
+    /** Prints the card as a one-page workout card (also for the journal's weight training form). */
+    static void printCard(MainWindow frame, DataStore store, ProductEntry card) {
+        frame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+        WorkoutCardPanel cardPanel = new WorkoutCardPanel(frame, store, card, card.productName, false,
+                1060, 800, frame.themeSettings.highlightColor);
         cardPanel.setSize(1060, 800);
         cardPanel.renderImage();
-        mainWindow.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        frame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         ComponentPrinter.printComponent(cardPanel, true, true);
     }
 
@@ -573,21 +578,7 @@ public final class WorkoutProgramDialog extends JDialog implements WeightRowStor
 
     /** Copies the selected table rows to the main window's clipboard. */
     public final void copySelectedRows() {
-        int[] rows = trainingTable.getSelectedRows();
-        if (rows.length > 0) {
-            String[][] data = workoutModel.exportRows(DATA_COLUMNS, false);
-            if (data == null) {
-                return;
-            }
-            mainWindow.clipboard = new ProgramData();
-            mainWindow.clipboard.name = "Weight Training Table Rows";
-            mainWindow.clipboard.reminder = new NutritionLabel();
-            mainWindow.clipboard.reminder.cells = new String[rows.length][];
-            for (int i = 0; i < rows.length; i++) {
-                mainWindow.clipboard.reminder.cells[i] = data[rows[i]];
-            }
-            mainWindow.setPasteState("Paste " + mainWindow.clipboard.name, true, true);
-        }
+        workoutModel.copyRows(trainingTable.getSelectedRows(), DATA_COLUMNS, mainWindow);
     }
 
     /** Inserts the clipboard rows before the selected row. */
@@ -596,27 +587,7 @@ public final class WorkoutProgramDialog extends JDialog implements WeightRowStor
                 || mainWindow.clipboard.reminder.cells == null) {
             return;
         }
-        String[][] pasted = mainWindow.clipboard.reminder.cells;
-        String[][] rows = workoutModel.exportRows(DATA_COLUMNS, true);
-        Vector all = new Vector(ROW_COUNT);
-        for (int i = 0; rows != null && i < rows.length; i++) {
-            all.addElement(rows[i]);
-        }
-        int selectedRow = trainingTable.getSelectedRow();
-        if (selectedRow < 0) {
-            selectedRow = 0;
-        }
-        if (selectedRow > all.size()) {
-            selectedRow = all.size();
-        }
-        for (int i = 0; i < pasted.length; i++) {
-            all.insertElementAt(pasted[i], selectedRow + i);
-        }
-        String[][] cells = new String[Math.min(all.size(), ROW_COUNT)][];
-        for (int i = 0; i < cells.length; i++) {
-            cells[i] = (String[]) all.elementAt(i);
-        }
-        workoutModel.loadRows(cells, DATA_COLUMNS);
+        workoutModel.pasteRows(mainWindow.clipboard.reminder.cells, trainingTable.getSelectedRow(), DATA_COLUMNS);
     }
 
     /**
@@ -624,29 +595,39 @@ public final class WorkoutProgramDialog extends JDialog implements WeightRowStor
      * deletes the selected rows after the user confirms.
      */
     final void handleKeyPressed(KeyEvent ke) {
+        handleTableKey(ke, mainWindow, this::copySelectedRows, this::cutSelectedRows, this::pasteRows,
+                this::deleteSelectedRows);
+    }
+
+    /**
+     * Key handling of the weight training tables (also the journal's form): runs copy, cut or
+     * paste for Ctrl/Cmd C, X or V, and delete for delete or backspace once the user confirms.
+     */
+    static void handleTableKey(KeyEvent ke, MainWindow parent, Runnable copy, Runnable cut, Runnable paste,
+            Runnable delete) {
         int modifiers = ke.getModifiers();
         if ((modifiers == java.awt.Event.CTRL_MASK) || (modifiers == java.awt.Event.META_MASK)) {
             if (ke.getKeyCode() == KeyEvent.VK_C) {
-                copySelectedRows();
+                copy.run();
                 ke.consume();
             }
             else if (ke.getKeyCode() == KeyEvent.VK_X) {
-                cutSelectedRows();
+                cut.run();
                 ke.consume();
             }
             else if (ke.getKeyCode() == KeyEvent.VK_V) {
-                pasteRows();
+                paste.run();
                 ke.consume();
             }
             return;
         }
         if ((ke.getKeyCode() == KeyEvent.VK_DELETE) || (ke.getKeyCode() == KeyEvent.VK_BACK_SPACE)) {
             ke.consume();
-            ConfirmDialog d = new ConfirmDialog(mainWindow, "Warning",
+            ConfirmDialog d = new ConfirmDialog(parent, "Warning",
                     "<html><b>Do you want to delete the selected table rows?</b></html>");
             d.setVisible(true);
             if (d.result == 1) {
-                deleteSelectedRows();
+                delete.run();
             }
         }
     }
@@ -658,7 +639,6 @@ public final class WorkoutProgramDialog extends JDialog implements WeightRowStor
         }
         WorkoutProgramDialog d = this;
         Point p = PopupRowSelector.getEventPoint(me);
-        JPopupMenu menu = new JPopupMenu();
         JMenuItem cutItem = new JMenuItem("Cut Selected Rows");
         cutItem.addActionListener(new WorkoutCutRowsListener(d));
         JMenuItem copyItem = new JMenuItem("Copy Selected Rows");
@@ -678,32 +658,37 @@ public final class WorkoutProgramDialog extends JDialog implements WeightRowStor
         JMenuItem cardItem = new JMenuItem("Print Workout Card...");
         cardItem.addActionListener(new SecondaryPrintWorkoutCardListener(d));
 
-        boolean selected = trainingTable.getSelectedRows().length > 0;
-        cutItem.setEnabled(selected);
-        copyItem.setEnabled(selected);
-        deleteItem.setEnabled(selected);
-        insertItem.setEnabled(trainingTable.getSelectedRow() >= 0);
-        pasteItem.setEnabled(mainWindow.clipboard != null && mainWindow.clipboard.reminder != null
-                && mainWindow.clipboard.reminder.cells != null
-                && mainWindow.clipboard.name.compareTo("Weight Training Table Rows") == 0);
-        menu.add(cutItem);
-        menu.add(copyItem);
-        menu.add(pasteItem);
-        menu.add(insertItem);
-        menu.add(deleteItem);
-        menu.add(new JSeparator());
-        menu.add(wizardItem);
-        menu.add(new JSeparator());
-        menu.add(layoutItem);
-        menu.add(new JSeparator());
-        menu.add(printItem);
-        menu.add(cardItem);
-        Color background = mainWindow.themeSettings.panelBackground;
+        deleteItem.setEnabled(trainingTable.getSelectedRows().length > 0);
+        showRowMenu(trainingTable, p, mainWindow, cutItem, copyItem, pasteItem, insertItem, deleteItem, wizardItem,
+                layoutItem, printItem, cardItem);
+    }
+
+    /**
+     * Shows the row popup of a weight training table (also the journal's form) at p. The nine
+     * items come in menu order: cut, copy, paste, insert, a fifth row item, input wizard, table
+     * layout, print table and print card. Cut, copy, paste and insert are enabled here.
+     */
+    static void showRowMenu(JTable table, Point p, MainWindow frame, JMenuItem... items) {
+        boolean selected = table.getSelectedRows().length > 0;
+        items[0].setEnabled(selected);
+        items[1].setEnabled(selected);
+        items[3].setEnabled(table.getSelectedRow() >= 0);
+        items[2].setEnabled(frame.clipboard != null && frame.clipboard.reminder != null
+                && frame.clipboard.reminder.cells != null
+                && frame.clipboard.name.compareTo("Weight Training Table Rows") == 0);
+        JPopupMenu menu = new JPopupMenu();
+        for (int i = 0; i < items.length; i++) {
+            if (i == 5 || i == 6 || i == 7) {
+                menu.add(new JSeparator());   // before the wizard, the layout and the print items
+            }
+            menu.add(items[i]);
+        }
+        Color background = frame.themeSettings.panelBackground;
         menu.setBackground(background);
         for (int i = 0; i < menu.getComponentCount(); i++) {
             menu.getComponent(i).setBackground(background);
         }
-        menu.show(trainingTable, p.x, p.y);
+        menu.show(table, p.x, p.y);
     }
 
     /** Starts (or extends) the timer that saves the column layout. */
@@ -720,79 +705,30 @@ public final class WorkoutProgramDialog extends JDialog implements WeightRowStor
 
     /** Restores the saved (or the default) column order and widths. */
     final void applyColumnLayout() {
-        TableColumnModel columnModel = trainingTable.getColumnModel();
-        Vector order = appSettings.settings.weightTimeCounts;
-        Vector widths = appSettings.settings.weightTimeWeights;
-        int[] columnOrder = new int[COLUMN_COUNT];
-        int[] columnWidths = new int[COLUMN_COUNT];
-        for (int i = 0; i < COLUMN_COUNT; i++) {
-            columnOrder[i] = i;
-            columnWidths[i] = defaultWidths[i];
-        }
-        if (order != null && widths != null && order.size() == COLUMN_COUNT && widths.size() == COLUMN_COUNT) {
-            for (int i = 0; i < COLUMN_COUNT; i++) {
-                try {
-                    columnOrder[i] = Integer.parseInt((String) order.elementAt(i));
-                    columnWidths[i] = Integer.parseInt((String) widths.elementAt(i));
-                }
-                catch (NumberFormatException ex) {
-                }
-            }
-        }
-        for (int j = 0; j < COLUMN_COUNT; j++) {
-            for (int k = j; k < COLUMN_COUNT; k++) {
-                if (columnModel.getColumn(k).getModelIndex() == columnOrder[j]) {
-                    trainingTable.moveColumn(k, j);
-                    break;
-                }
-            }
-            columnModel.getColumn(j).setPreferredWidth(columnWidths[j]);
-        }
+        workoutModel.layoutColumns(trainingTable, appSettings.settings);
     }
 
     // ------------------------------------------------------- WeightRowStore
 
     /** Number of rows up to the last filled row. */
     public final int getRowCount() {
-        String[][] rows = workoutModel.exportRows(DATA_COLUMNS, true);
-        return rows == null ? 0 : rows.length;
+        return workoutModel.usedRowCount();
     }
 
     /** The selected row, or null when no row is selected. */
     public final TableRow getRow() {
-        int selectedRow = trainingTable.getSelectedRow();
-        if (selectedRow < 0) {
-            return null;
-        }
-        TableRow row = new TableRow();
-        row.group = cellText(selectedRow, 1);
-        row.exercise = cellText(selectedRow, 2);
-        row.sets = cellText(selectedRow, 3);
-        row.weight1 = cellText(selectedRow, 4);
-        row.reps1 = cellText(selectedRow, 5);
-        row.weight2 = cellText(selectedRow, 6);
-        row.reps2 = cellText(selectedRow, 7);
-        row.weight3 = cellText(selectedRow, 8);
-        row.reps3 = cellText(selectedRow, 9);
-        row.weight4 = cellText(selectedRow, 10);
-        row.reps4 = cellText(selectedRow, 11);
-        row.weight5 = cellText(selectedRow, 12);
-        row.reps5 = cellText(selectedRow, 13);
-        row.weight6 = cellText(selectedRow, 14);
-        row.reps6 = cellText(selectedRow, 15);
-        row.notes = cellText(selectedRow, 16);
-        return row;
-    }
-
-    private String cellText(int row, int column) {
-        Object value = workoutModel.getValueAt(row, column);
-        return value == null ? "" : value.toString();
+        return workoutModel.getTableRow(trainingTable.getSelectedRow());
     }
 
     public final void setRowSelected(int row, boolean suppressEvent) {
-        if (row >= 0 && row < trainingTable.getRowCount()) {
-            trainingTable.setRowSelectionInterval(row, row);
-            trainingTable.scrollRectToVisible(trainingTable.getCellRect(row, 0, true));
+        selectRow(trainingTable, row);
+    }
+
+    /** Selects the table row and scrolls it into view (also for the journal's weight training form). */
+    static void selectRow(JTable table, int row) {
+        if (row >= 0 && row < table.getRowCount()) {
+            table.setRowSelectionInterval(row, row);
+            table.scrollRectToVisible(table.getCellRect(row, 0, true));
         }
     }
 
@@ -800,20 +736,7 @@ public final class WorkoutProgramDialog extends JDialog implements WeightRowStor
         if (targetRow < 0 || targetRow >= trainingTable.getRowCount()) {
             return false;
         }
-        String[] values = { row.group, row.exercise, row.sets, row.weight1, row.reps1, row.weight2, row.reps2,
-                row.weight3, row.reps3, row.weight4, row.reps4, row.weight5, row.reps5, row.weight6, row.reps6, row.notes };
-        for (int i = 0; i < values.length; i++) {
-            Object value = values[i];
-            if (workoutModel.getColumnClass(i + 1) == Double.class) {
-                try {
-                    value = values[i].trim().length() == 0 ? null : Double.valueOf(values[i]);
-                }
-                catch (NumberFormatException ex) {
-                    value = null;
-                }
-            }
-            workoutModel.setValueAt(value, targetRow, i + 1);
-        }
+        workoutModel.setTableRow(row, targetRow);
         setRowSelected(targetRow, true);
         return true;
     }
