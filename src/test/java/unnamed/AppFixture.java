@@ -1,10 +1,14 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.print.Pageable;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +16,26 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
 
+import javax.print.Doc;
+import javax.print.DocFlavor;
+import javax.print.DocPrintJob;
+import javax.print.PrintException;
+import javax.print.PrintService;
+import javax.print.PrintServiceLookup;
+import javax.print.ServiceUIFactory;
+import javax.print.attribute.Attribute;
+import javax.print.attribute.AttributeSet;
+import javax.print.attribute.HashPrintJobAttributeSet;
+import javax.print.attribute.HashPrintServiceAttributeSet;
+import javax.print.attribute.PrintJobAttributeSet;
+import javax.print.attribute.PrintRequestAttributeSet;
+import javax.print.attribute.PrintServiceAttribute;
+import javax.print.attribute.PrintServiceAttributeSet;
+import javax.print.event.PrintJobAttributeListener;
+import javax.print.event.PrintJobListener;
+import javax.print.event.PrintServiceAttributeListener;
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -29,6 +52,8 @@ final class AppFixture {
     private static MainWindow window;
     /** Dialog class name -> text of the button a user presses; tests add their own answers. */
     static final Map<String, String> answers = new ConcurrentHashMap<>();
+    /** Stands in for a printer: the print tests choose it in the print dialog, and it keeps the pages the program sends. */
+    static final TestPrinter printer = new TestPrinter();
 
     static synchronized MainWindow start() throws Exception {
         if (window != null) return window;
@@ -41,6 +66,7 @@ final class AppFixture {
         Thread driver = new Thread(AppFixture::answerDialogs, "test-dialog-driver");
         driver.setDaemon(true);
         driver.start();
+        PrintServiceLookup.registerService(printer);
         WMStart.main(new String[0]);
         window = waitFor(() -> {
             for (Frame f : Frame.getFrames())
@@ -108,5 +134,73 @@ final class AppFixture {
                 if (type.isInstance(w) && w.isShowing()) return type.cast(w);
             return null;
         });
+    }
+
+    /**
+     * Presses a print button on another thread (the print dialog is modal); in the print dialog chooses the test printer,
+     * whatever printers the machine has, and presses "Print". Returns the pages the program handed to the printer.
+     */
+    static Pageable printWithTestPrinter(Runnable pressPrintButton) throws Exception {
+        printer.pages = null;
+        printer.active = true;
+        try {
+            Thread pressing = new Thread(pressPrintButton, "test-print-press");
+            pressing.start();
+            JDialog dialog = waitFor(() -> {
+                for (Window w : Window.getWindows())
+                    if (w instanceof JDialog s && s.getClass().getSimpleName().equals("ServiceDialog") && s.isShowing()) return s;
+                return null;
+            });
+            JComboBox<?> printers = findAll(dialog, JComboBox.class).get(0);   // the printer names, on the General tab
+            onEdt(() -> printers.setSelectedItem(printer.getName()));
+            assertEquals(printer.getName(), printers.getSelectedItem(), "the print dialog offers the test printer");
+            press(dialog, "Print");
+            pressing.join();
+            try {
+                return waitFor(() -> printer.pages);
+            } catch (AssertionError e) {
+                throw new AssertionError("no pages reached the printer");
+            }
+        } finally {
+            printer.active = false;
+        }
+    }
+
+    /** A print service that takes the program's pages instead of printing them; offered only while active. */
+    static final class TestPrinter implements PrintService {
+        volatile boolean active;
+        volatile Pageable pages;
+
+        public String getName() { return "Test Printer"; }
+        public DocPrintJob createPrintJob() {
+            return new DocPrintJob() {
+                public PrintService getPrintService() { return TestPrinter.this; }
+                public PrintJobAttributeSet getAttributes() { return new HashPrintJobAttributeSet(); }
+                public void addPrintJobListener(PrintJobListener l) { }
+                public void removePrintJobListener(PrintJobListener l) { }
+                public void addPrintJobAttributeListener(PrintJobAttributeListener l, PrintJobAttributeSet a) { }
+                public void removePrintJobAttributeListener(PrintJobAttributeListener l) { }
+                public void print(Doc doc, PrintRequestAttributeSet a) throws PrintException {
+                    try { pages = (Pageable) doc.getPrintData(); } catch (IOException e) { throw new PrintException(e); }
+                }
+            };
+        }
+        public void addPrintServiceAttributeListener(PrintServiceAttributeListener l) { }
+        public void removePrintServiceAttributeListener(PrintServiceAttributeListener l) { }
+        public PrintServiceAttributeSet getAttributes() { return new HashPrintServiceAttributeSet(); }
+        public <T extends PrintServiceAttribute> T getAttribute(Class<T> c) { return null; }
+        public DocFlavor[] getSupportedDocFlavors() {
+            return active ? new DocFlavor[] {DocFlavor.SERVICE_FORMATTED.PAGEABLE, DocFlavor.SERVICE_FORMATTED.PRINTABLE} : new DocFlavor[0];
+        }
+        public boolean isDocFlavorSupported(DocFlavor f) {
+            return active && (f.equals(DocFlavor.SERVICE_FORMATTED.PAGEABLE) || f.equals(DocFlavor.SERVICE_FORMATTED.PRINTABLE));
+        }
+        public Class<?>[] getSupportedAttributeCategories() { return new Class<?>[0]; }
+        public boolean isAttributeCategorySupported(Class<? extends Attribute> c) { return false; }
+        public Object getDefaultAttributeValue(Class<? extends Attribute> c) { return null; }
+        public Object getSupportedAttributeValues(Class<? extends Attribute> c, DocFlavor f, AttributeSet a) { return null; }
+        public boolean isAttributeValueSupported(Attribute a, DocFlavor f, AttributeSet s) { return false; }
+        public AttributeSet getUnsupportedAttributes(DocFlavor f, AttributeSet a) { return null; }
+        public ServiceUIFactory getServiceUIFactory() { return null; }
     }
 }

@@ -9,6 +9,7 @@ import java.awt.event.KeyListener;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
+import java.awt.print.Pageable;
 import java.awt.print.Printable;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -167,10 +168,10 @@ class FoodsTest {
         return AppFixture.waitForWindow(EditFoodDialog.class);
     }
 
-    /** Renders a printable's first page; returns the image, asserting the page exists and has ink. */
-    static BufferedImage render(Printable p) throws Exception {
-        PageFormat format = new PageFormat();
-        format.setOrientation(PageFormat.LANDSCAPE);
+    /** Renders the first of the pages; returns the image, asserting the page exists and has ink. */
+    static BufferedImage render(Pageable pages) throws Exception {
+        PageFormat format = pages.getPageFormat(0);
+        Printable p = pages.getPrintable(0);
         BufferedImage image = new BufferedImage((int) format.getWidth(), (int) format.getHeight(), BufferedImage.TYPE_INT_RGB);
         int[] result = new int[1];
         SwingUtilities.invokeAndWait(() -> {
@@ -304,22 +305,37 @@ class FoodsTest {
         AppFixture.press(wizard, "Apply");
         AppFixture.waitFor(() -> filledFoods(mt).contains("bananas, raw") ? Boolean.TRUE : null);
         int row = filledFoods(mt).indexOf("bananas, raw");
-        // what the table's drag gesture carries, dropped on the favorites list
+        // what the table's drag gesture carries (DragDropTable.dragGestureRecognized), dropped on the favorites list
         String dragged = get(() -> mt.grid.getRecord(row).toXml() + ":src_mealtable");
         FavoritesList favorites = AppFixture.findAll(mt, FavoritesList.class).get(0);
-        AppFixture.onEdt(() -> favorites.addFavorite(new EntryRecord(dragged.substring(0, dragged.indexOf(":src_mealtable")))));
+        drop(favorites, new java.awt.Point(5, 5), dragged);
         assertTrue(get(() -> favorites.items.contains("bananas, raw")));
         // the favorites store is saved with the journal
         AppFixture.onEdt(() -> w.appModel.purgeUnusedFiles(Boolean.FALSE));
         String saved = java.nio.file.Files.readString(new java.io.File(favorites.store.path).toPath());
         assertTrue(saved.contains("bananas, raw"), saved);
 
-        // a favorite dropped on the table becomes a row again
+        // a favorite dropped on the table's first empty row becomes a row again;
+        // the list's drag gesture carries its selected entries (FavoritesList.dragGestureRecognized)
         int count = filledFoods(mt).size();
-        EntryRecord fav = (EntryRecord) favorites.store.get("bananas, raw");
-        AppFixture.onEdt(() -> mt.insertRecord(new EntryRecord(fav.toXml()), count));
+        String favorite = get(() -> "<i>" + ((EntryRecord) favorites.store.get("bananas, raw")).toXml() + "</i>:src_favorites");
+        java.awt.Rectangle cell = get(() -> mt.grid.getCellRect(count, 3, true));
+        drop(mt.grid, new java.awt.Point(cell.x + 5, cell.y + 5), favorite);
         assertEquals(count + 1, filledFoods(mt).size());
         assertEquals("bananas, raw", filledFoods(mt).get(count));
+    }
+
+    /** Drops the text on the component as a drag from another component ends there: through the component's drop target. */
+    static void drop(java.awt.Component target, java.awt.Point at, String text) {
+        AppFixture.onEdt(() -> {
+            java.awt.dnd.DropTarget dropTarget = target.getDropTarget();
+            dropTarget.drop(new java.awt.dnd.DropTargetDropEvent(dropTarget.getDropTargetContext(), at,
+                    java.awt.dnd.DnDConstants.ACTION_MOVE, java.awt.dnd.DnDConstants.ACTION_COPY_OR_MOVE) {
+                @Override public java.awt.datatransfer.Transferable getTransferable() {
+                    return new java.awt.datatransfer.StringSelection(text);
+                }
+            });
+        });
     }
 
     // ------------------------------------------------------------------ Edit > Food Database (Custom Foods)...
@@ -686,25 +702,11 @@ class FoodsTest {
 
     // ------------------------------------------------------------------ File > Print Meal or Workout Card...
 
-    /**
-     * Waits for the print dialog the system answers PrinterJob.printDialog() with (the print service
-     * dialog, or the JDK's "no print service" message where no printer is installed) and closes it.
-     */
-    static void closePrintDialog() throws Exception {
-        java.awt.Dialog shown = null;
-        for (int i = 0; i < 300 && shown == null; i++) {
-            for (Window x : Window.getWindows())
-                if (x.isShowing() && x instanceof java.awt.Dialog dlg && dlg.isModal()
-                        && (x.getClass().getName().contains("ServiceDialog") || x.getClass() == javax.swing.JDialog.class)) shown = dlg;
-            Thread.sleep(100);
-        }
-        assertNotNull(shown, "a print dialog is shown");
-        java.awt.Dialog d = shown;
-        if (AppFixture.findAll(d, javax.swing.AbstractButton.class).stream().anyMatch(b -> "Cancel".equals(b.getText())))
-            AppFixture.press(d, "Cancel");
-        else
-            AppFixture.press(d, "OK");
-        AppFixture.waitFor(() -> d.isShowing() ? null : Boolean.TRUE);
+    /** A private field of a printable or a card: they keep what they print to themselves. */
+    static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     @Test
@@ -720,10 +722,13 @@ class FoodsTest {
         EditorPanel card = AppFixture.waitForWindow(EditorPanel.class);
         assertTrue(java.util.Arrays.stream(card.values.rows).anyMatch(r -> "Card Toast".equals(r[2])));
         assertEquals(card.values.rows.length, (int) get(() -> card.comboBox.getItemCount()));
-        pressLater(card, "Print...");
-        closePrintDialog();
-        assertNotNull(card.preview);
-        render(new PagePrintable(card.preview, true));
+        Pageable pages = AppFixture.printWithTestPrinter(() -> AppFixture.press(card, "Print..."));
+        assertEquals(1, pages.getNumberOfPages());
+        MealCardTable printed = (MealCardTable) field(pages.getPrintable(0), "component");
+        String[][] rows = ((ProgramTable) field(printed, "tableData")).rows;
+        assertTrue(java.util.stream.IntStream.rangeClosed(printed.firstRow, Math.min(printed.lastRow, rows.length - 1))
+                .anyMatch(r -> "Card Toast".equals(rows[r][2])), "the printed rows hold Card Toast");
+        render(pages);
         AppFixture.onEdt(card::dispose);
     }
 
@@ -740,15 +745,13 @@ class FoodsTest {
         AppFixture.onEdt(() -> d.programList.setSelectedValue("Card Workout", true));
         ProductEntry program = get(d::readProgramFromForm);
         assertEquals("Deadlift", program.cells[0][1]);
-        pressLater(d, "Print Workout Card...");
-        closePrintDialog();
-        WorkoutCardPanel panel = get(() -> {
-            WorkoutCardPanel c = new WorkoutCardPanel(w, w.appModel, program, program.productName, false, 1060, 800, w.themeSettings.highlightColor);
-            c.setSize(1060, 800);
-            c.renderImage();
-            return c;
-        });
-        render(new PagePrintable(panel, true));
+        Pageable pages = AppFixture.printWithTestPrinter(() -> AppFixture.press(d, "Print Workout Card..."));
+        assertEquals(1, pages.getNumberOfPages());
+        ProductEntry printed = (ProductEntry) field(field(pages.getPrintable(0), "component"), "card");
+        assertEquals("Card Workout", printed.productName);
+        assertEquals("Back", printed.cells[0][0]);
+        assertEquals("Deadlift", printed.cells[0][1]);
+        render(pages);
         AppFixture.onEdt(() -> w.appModel.workoutPrograms.remove("Card Workout"));
         close(d);
         AppFixture.waitFor(() -> d.isShowing() ? null : Boolean.TRUE);

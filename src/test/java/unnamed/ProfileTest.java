@@ -13,10 +13,11 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.awt.print.Pageable;
 import java.awt.print.Printable;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -169,6 +170,29 @@ class ProfileTest {
 
     static AppSettings current() {
         return (AppSettings) window.appModel.userProfiles.get(window.currentProfileName);
+    }
+
+    /** The page exists and shows something. */
+    static void assertInk(Pageable pages, int page) {
+        PageFormat format = pages.getPageFormat(page);
+        BufferedImage image = new BufferedImage((int) format.getWidth(), (int) format.getHeight(), BufferedImage.TYPE_INT_RGB);
+        int[] result = new int[1];
+        AppFixture.onEdt(() -> {
+            try {
+                Graphics2D g = image.createGraphics();
+                g.setColor(Color.WHITE);
+                g.fillRect(0, 0, image.getWidth(), image.getHeight());
+                result[0] = pages.getPrintable(page).print(g, format, page);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals(Printable.PAGE_EXISTS, result[0]);
+        boolean ink = false;
+        for (int x = 0; x < image.getWidth() && !ink; x += 2)
+            for (int y = 0; y < image.getHeight() && !ink; y += 2)
+                ink = (image.getRGB(x, y) & 0xFFFFFF) != 0xFFFFFF;
+        assertTrue(ink, "page " + (page + 1) + " shows the profile's text");
     }
 
     // ---- jobs ----------------------------------------------------------------------------
@@ -403,7 +427,7 @@ class ProfileTest {
         }
         IconInfo first = (IconInfo) photos.images.get(0);
         IconInfo second = (IconInfo) photos.images.get(1);
-        assertNotEquals(first, second);
+        assertNotEquals(first.fileName, second.fileName);
 
         // hovering selects the first image; move it down, enlarge and rotate it
         Component label = first.label;
@@ -433,56 +457,34 @@ class ProfileTest {
     @Order(8)
     void printProfileAndPrintAllReachThePrintDialogWithTheProfileInPages() throws Exception {
         ProfileEditorDialog d = openEditor();
-        for (String button : new String[] {"Print Profile...", "Print All Profiles..."}) {
-            List<Window> before = List.of(Window.getWindows());
-            JButton b = AppFixture.findAll(d, JButton.class).stream().filter(x -> button.equals(x.getText())).findFirst().get();
-            click(b);
-            // the system print dialog, or its "No print service found." message, answered without printing
-            JDialog shown = AppFixture.waitFor(() -> {
-                for (Window w : Window.getWindows())
-                    if (w instanceof JDialog j && j.isShowing() && j != d && !before.contains(j)) return j;
-                return null;
-            });
-            AppFixture.press(shown, "Cancel");
-            AppFixture.press(shown, "OK");
-            AppFixture.waitFor(() -> shown.isShowing() ? null : true);
-        }
-        close(d);
-
-        // the pages Print All hands to the print job: one text page per stored profile
-        Method format = ProfileEditorDialog.class.getDeclaredMethod("formatProfile", AppSettings.class);
-        format.setAccessible(true);
-        String text = (String) format.invoke(null, current());
+        // Print Profile: one page, the profile in the editor
+        Pageable pages = AppFixture.printWithTestPrinter(() -> AppFixture.press(d, "Print Profile..."));
+        assertEquals(1, pages.getNumberOfPages());
+        String text = ((JTextArea) get(pages.getPrintable(0), "component")).getText();
         assertTrue(text.contains("Name           \t:  Ann") && text.contains(current().lastName), text);
         assertTrue(text.contains("FITNESS GOALS:") && text.contains("Weight         \t:  140.00"), text);
-        JTextArea area = new JTextArea();
-        area.setLineWrap(true);
-        area.setBounds(0, 0, 612, 792);
-        area.setFont(new java.awt.Font("Courier", 0, 12));
-        area.setText(text);
-        PrintablePageable pages = new PrintablePageable(new ComponentPrintable2(new JTextArea[] {area}, 1), 1);
-        java.awt.print.PageFormat page = pages.getPageFormat(0);
-        BufferedImage image = new BufferedImage((int) page.getWidth(), (int) page.getHeight(), BufferedImage.TYPE_INT_RGB);
-        int[] result = new int[2];
-        AppFixture.onEdt(() -> {
-            try {
-                Graphics2D g = image.createGraphics();
-                g.setColor(Color.WHITE);
-                g.fillRect(0, 0, image.getWidth(), image.getHeight());
-                result[0] = pages.getPrintable(0).print(g, page, 0);
-                result[1] = pages.getPrintable(1).print(image.createGraphics(), page, 1);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
+        assertInk(pages, 0);
+
+        // Print All: one page per stored profile (a second one is stored as the full version would)
+        AppSettings bob = new AppSettings();
+        bob.firstName = "Bob";
+        bob.lastName = "Roe";
+        AppFixture.onEdt(() -> window.appModel.userProfiles.put(UserDataStore.displayName(bob), bob));
+        try {
+            pages = AppFixture.printWithTestPrinter(() -> AppFixture.press(d, "Print All Profiles..."));
+            assertEquals(window.appModel.userProfiles.getKeys().size(), pages.getNumberOfPages());
+            Component[] areas = get(pages.getPrintable(0), "components");
+            List<String> texts = new ArrayList<>();
+            for (int i = 0; i < pages.getNumberOfPages(); i++) {
+                texts.add(((JTextArea) areas[i]).getText());
+                assertInk(pages, i);
             }
-        });
-        assertEquals(1, pages.getNumberOfPages());
-        assertEquals(Printable.PAGE_EXISTS, result[0]);
-        assertEquals(Printable.NO_SUCH_PAGE, result[1]);
-        boolean ink = false;
-        for (int x = 0; x < image.getWidth() && !ink; x += 2)
-            for (int y = 0; y < image.getHeight() && !ink; y += 2)
-                ink = (image.getRGB(x, y) & 0xFFFFFF) != 0xFFFFFF;
-        assertTrue(ink, "the page shows the profile's text");
+            assertTrue(texts.stream().anyMatch(t -> t.contains("Name           \t:  Ann") && t.contains(current().lastName)), texts.toString());
+            assertTrue(texts.stream().anyMatch(t -> t.contains("Name           \t:  Bob") && t.contains("Roe")), texts.toString());
+        } finally {
+            AppFixture.onEdt(() -> window.appModel.userProfiles.remove("Bob Roe"));
+        }
+        close(d);
     }
 
     @Test

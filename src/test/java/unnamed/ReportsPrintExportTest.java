@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -285,40 +286,53 @@ class ReportsPrintExportTest {
         assertTrue(text.contains("180.5"), text);
     }
 
+    /** File > Print..., printed to the test printer: the pages the program hands over. */
+    static Pageable printFromFileMenu() throws Exception {
+        return AppFixture.printWithTestPrinter(() -> AppFixture.onEdt(() -> find(window.getJMenuBar(), "Print...").doClick()));
+    }
+
+    /** Renders the page as the printer does; asserts it exists and has ink. */
+    static void render(Pageable pages, int page) throws Exception {
+        PageFormat format = pages.getPageFormat(page);
+        BufferedImage image = new BufferedImage((int) format.getWidth(), (int) format.getHeight(), BufferedImage.TYPE_INT_RGB);
+        int[] result = new int[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                Graphics2D g = image.createGraphics();
+                g.setColor(java.awt.Color.WHITE);
+                g.fillRect(0, 0, image.getWidth(), image.getHeight());
+                result[0] = pages.getPrintable(page).print(g, format, page);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertEquals(Printable.PAGE_EXISTS, result[0]);
+        boolean drawn = false;
+        for (int x = 0; x < image.getWidth() && !drawn; x += 3)
+            for (int y = 0; y < image.getHeight() && !drawn; y += 3)
+                drawn = (image.getRGB(x, y) & 0xFFFFFF) != 0xFFFFFF;
+        assertTrue(drawn, "page " + (page + 1) + " has ink");
+    }
+
     @Test
     void printPagesAreRendered() throws Exception {
+        // File > Print with a chart shown prints the chart
         menu("Charts...");
-        ReportPanel report = rawData("Nutrition");
-        menu("Charts...");
-        PageFormat format = new PageFormat();
-        Pageable chartPage = new SinglePageable(new PagePrintable(window.chartsPanel.chartContainer, true), format);
-        Pageable reportPages = new PageableDocument(new ComponentPrintable(report, report.reportPane, 1), format, 1);
-        for (Pageable pages : new Pageable[] {chartPage, reportPages}) {
-            BufferedImage image = new BufferedImage((int) format.getWidth(), (int) format.getHeight(), BufferedImage.TYPE_INT_RGB);
-            int[] result = new int[2];
-            SwingUtilities.invokeAndWait(() -> {
-                try {
-                    Graphics2D g = image.createGraphics();
-                    g.setColor(java.awt.Color.WHITE);
-                    g.fillRect(0, 0, image.getWidth(), image.getHeight());
-                    result[0] = pages.getPrintable(0).print(g, format, 0);
-                    result[1] = pages.getPrintable(0).print(image.createGraphics(), format, 2);
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            });
-            assertEquals(Printable.PAGE_EXISTS, result[0]);
-            assertEquals(Printable.NO_SUCH_PAGE, result[1]);
-            boolean drawn = false;
-            for (int x = 0; x < image.getWidth() && !drawn; x += 3)
-                for (int y = 0; y < image.getHeight() && !drawn; y += 3)
-                    drawn = (image.getRGB(x, y) & 0xFFFFFF) != 0xFFFFFF;
-            assertTrue(drawn, "page has ink");
+        Pageable chart = printFromFileMenu();
+        assertEquals(1, chart.getNumberOfPages());
+        assertSame(window.chartsPanel.chartContainer, CalculatorsTest.get(chart.getPrintable(0), "component"));
+        render(chart, 0);
+        // with the raw data report shown, it prints every page of the report; each page shows the report's text
+        ReportPanel report = rawData("Measurements");
+        Pageable pages = printFromFileMenu();
+        assertEquals(((String[]) CalculatorsTest.get(report, "pages")).length, pages.getNumberOfPages());
+        assertSame(report.reportPane, CalculatorsTest.get(pages.getPrintable(0), "component"));
+        StringBuilder printed = new StringBuilder();
+        for (int i = 0; i < pages.getNumberOfPages(); i++) {
+            render(pages, i);
+            printed.append(report.reportPane.getText());   // the printable shows the page in the report pane, then paints it
         }
-        // File > Print answers with the system print dialog (cancelled here) or the no-printer message
-        int before = shown.size();
-        menu("Print...");
-        assertTrue(shown.size() > before, "a print dialog was shown");
+        assertTrue(printed.toString().contains("MEASUREMENTS:") && printed.toString().contains("180.5"), printed.toString());
     }
 
     @Test

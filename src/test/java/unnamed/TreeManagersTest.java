@@ -26,26 +26,6 @@ import java.util.List;
 import java.util.function.Function;
 import java.util.stream.Stream;
 
-import javax.print.Doc;
-import javax.print.DocFlavor;
-import javax.print.DocPrintJob;
-import javax.print.PrintException;
-import javax.print.PrintService;
-import javax.print.PrintServiceLookup;
-import javax.print.ServiceUIFactory;
-import javax.print.attribute.Attribute;
-import javax.print.attribute.AttributeSet;
-import javax.print.attribute.HashPrintJobAttributeSet;
-import javax.print.attribute.HashPrintServiceAttributeSet;
-import javax.print.attribute.PrintJobAttributeSet;
-import javax.print.attribute.PrintRequestAttributeSet;
-import javax.print.attribute.PrintServiceAttribute;
-import javax.print.attribute.PrintServiceAttributeSet;
-import javax.print.event.PrintJobAttributeListener;
-import javax.print.event.PrintJobListener;
-import javax.print.event.PrintServiceAttributeListener;
-import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
@@ -71,8 +51,6 @@ import org.junit.jupiter.params.provider.MethodSource;
  */
 class TreeManagersTest {
     static MainWindow window;
-    /** Stands in for a printer: the tests choose it in the print dialog, and it keeps the pages the program sends. */
-    static final TestPrinter printer = new TestPrinter();
 
     record Manager(String name, String menu, Class<? extends FolderTreeDialog> type, String baseId,
                    Function<MainWindow, Database> freshStore) {
@@ -93,7 +71,6 @@ class TreeManagersTest {
     @BeforeAll
     static void start() throws Exception {
         window = AppFixture.start();
-        PrintServiceLookup.registerService(printer);
     }
 
     @AfterEach
@@ -323,9 +300,11 @@ class TreeManagersTest {
         type(d, 2, "https://example.org/fitness");
         AppFixture.press(d, "Modify");
         select(d, "Fitness Site");
-        AppFixture.press(d, "View...");
+        // the stand-in browser appends to its log and nothing clears it: look only at what this press adds
         Path log = Path.of(System.getenv().getOrDefault("TMPDIR", "/tmp"), "open-urls.log");
-        AppFixture.waitFor(() -> readOrNull(log) != null && readOrNull(log).contains("https://example.org/fitness") ? true : null);
+        int before = readOrNull(log) == null ? 0 : readOrNull(log).length();
+        AppFixture.press(d, "View...");
+        AppFixture.waitFor(() -> readOrNull(log) != null && readOrNull(log).substring(before).contains("https://example.org/fitness") ? true : null);
         // an empty link is answered with a warning, not a browser
         String opened = readOrNull(log);
         type(d, 2, "");
@@ -497,30 +476,11 @@ class TreeManagersTest {
     }
 
     /**
-     * Presses the print button; in the print dialog chooses the test printer, whatever printers the machine has,
-     * and presses "Print", so the program hands over the pages it laid out. Renders each page and returns the text on them.
+     * Presses the print button and prints to the test printer (AppFixture.printWithTestPrinter).
+     * Renders each page the program handed over and returns the text on them.
      */
     static String print(FolderTreeDialog d, String button, int minPages) throws Exception {
-        printer.pages = null;
-        printer.active = true;
-        try {
-            Thread pressing = new Thread(() -> AppFixture.press(d, button));   // the print dialog is modal
-            pressing.start();
-            JDialog dialog = AppFixture.waitFor(() -> {
-                for (Window w : Window.getWindows())
-                    if (w instanceof JDialog s && s.getClass().getSimpleName().equals("ServiceDialog") && s.isShowing()) return s;
-                return null;
-            });
-            JComboBox<?> printers = AppFixture.findAll(dialog, JComboBox.class).get(0);   // the printer names, on the General tab
-            AppFixture.onEdt(() -> printers.setSelectedItem(printer.getName()));
-            assertEquals(printer.getName(), printers.getSelectedItem(), "the print dialog offers the test printer");
-            AppFixture.press(dialog, "Print");
-            pressing.join();
-        } finally {
-            printer.active = false;
-        }
-        Pageable pages = printer.pages;
-        assertNotNull(pages, "the pages reached the printer");
+        Pageable pages = AppFixture.printWithTestPrinter(() -> AppFixture.press(d, button));
         assertTrue(pages.getNumberOfPages() >= minPages);
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < pages.getNumberOfPages(); i++) {
@@ -560,43 +520,5 @@ class TreeManagersTest {
             if (v instanceof JTextComponent t) return t.getText();
         }
         return "";
-    }
-
-    /** A print service that takes the program's pages instead of printing them; offered only while active. */
-    static final class TestPrinter implements PrintService {
-        volatile boolean active;
-        volatile Pageable pages;
-
-        public String getName() { return "Test Printer"; }
-        public DocPrintJob createPrintJob() {
-            return new DocPrintJob() {
-                public PrintService getPrintService() { return TestPrinter.this; }
-                public PrintJobAttributeSet getAttributes() { return new HashPrintJobAttributeSet(); }
-                public void addPrintJobListener(PrintJobListener l) { }
-                public void removePrintJobListener(PrintJobListener l) { }
-                public void addPrintJobAttributeListener(PrintJobAttributeListener l, PrintJobAttributeSet a) { }
-                public void removePrintJobAttributeListener(PrintJobAttributeListener l) { }
-                public void print(Doc doc, PrintRequestAttributeSet a) throws PrintException {
-                    try { pages = (Pageable) doc.getPrintData(); } catch (IOException e) { throw new PrintException(e); }
-                }
-            };
-        }
-        public void addPrintServiceAttributeListener(PrintServiceAttributeListener l) { }
-        public void removePrintServiceAttributeListener(PrintServiceAttributeListener l) { }
-        public PrintServiceAttributeSet getAttributes() { return new HashPrintServiceAttributeSet(); }
-        public <T extends PrintServiceAttribute> T getAttribute(Class<T> c) { return null; }
-        public DocFlavor[] getSupportedDocFlavors() {
-            return active ? new DocFlavor[] {DocFlavor.SERVICE_FORMATTED.PAGEABLE, DocFlavor.SERVICE_FORMATTED.PRINTABLE} : new DocFlavor[0];
-        }
-        public boolean isDocFlavorSupported(DocFlavor f) {
-            return active && (f.equals(DocFlavor.SERVICE_FORMATTED.PAGEABLE) || f.equals(DocFlavor.SERVICE_FORMATTED.PRINTABLE));
-        }
-        public Class<?>[] getSupportedAttributeCategories() { return new Class<?>[0]; }
-        public boolean isAttributeCategorySupported(Class<? extends Attribute> c) { return false; }
-        public Object getDefaultAttributeValue(Class<? extends Attribute> c) { return null; }
-        public Object getSupportedAttributeValues(Class<? extends Attribute> c, DocFlavor f, AttributeSet a) { return null; }
-        public boolean isAttributeValueSupported(Attribute a, DocFlavor f, AttributeSet s) { return false; }
-        public AttributeSet getUnsupportedAttributes(DocFlavor f, AttributeSet a) { return null; }
-        public ServiceUIFactory getServiceUIFactory() { return null; }
     }
 }
