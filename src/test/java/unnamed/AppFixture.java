@@ -93,6 +93,21 @@ final class AppFixture {
         }
     }
 
+    /**
+     * Disposes the modal dialogs that a test left showing, newest first, so that a test that failed with its dialog
+     * up does not hand that dialog to the tests after it.
+     */
+    static void closeModalDialogs() {
+        onEdt(() -> {
+            Window[] windows = Window.getWindows();
+            for (int i = windows.length - 1; i >= 0; i--)
+                if (windows[i] instanceof JDialog d && d.isModal() && d.isShowing()) {
+                    System.err.println("closed after the test: " + d.getClass().getSimpleName() + " \"" + d.getTitle() + "\"");
+                    d.dispose();
+                }
+        });
+    }
+
     /** Presses the button with this text inside the container, on the event thread. */
     static void press(Container c, String text) {
         for (AbstractButton b : findAll(c, AbstractButton.class))

@@ -37,6 +37,7 @@ class CalculatorsTest {
     @AfterEach
     void close() {
         if (open != null) AppFixture.onEdt(open::dispose);
+        AppFixture.closeModalDialogs();
     }
 
     // ---- helpers ----

@@ -26,6 +26,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -42,6 +43,12 @@ class DayLogbookTest {
     @BeforeAll
     static void start() throws Exception {
         w = AppFixture.start();
+    }
+
+    /** A test that failed with a modal dialog up leaves it to none of the tests after it. */
+    @AfterEach
+    void closeLeftDialogs() {
+        AppFixture.closeModalDialogs();
     }
 
     // ------------------------------------------------------------------ helpers

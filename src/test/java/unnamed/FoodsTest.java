@@ -22,6 +22,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -35,6 +36,12 @@ class FoodsTest {
     @BeforeAll
     static void start() throws Exception {
         w = AppFixture.start();
+    }
+
+    /** A test that failed with a modal dialog up leaves it to none of the tests after it. */
+    @AfterEach
+    void closeLeftDialogs() {
+        AppFixture.closeModalDialogs();
     }
 
     // ------------------------------------------------------------------ helpers

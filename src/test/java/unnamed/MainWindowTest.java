@@ -23,10 +23,17 @@ import javax.swing.JMenuItem;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /** The main window's jobs: saving, backups, trial notices, view and help menus, trial days, profiles. */
 class MainWindowTest {
+
+    /** A test that failed with a modal dialog up leaves it to none of the tests after it. */
+    @AfterEach
+    void closeLeftDialogs() {
+        AppFixture.closeModalDialogs();
+    }
 
     // ---- helpers -------------------------------------------------------------------------------
 

@@ -36,6 +36,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -57,6 +58,12 @@ class ProfileTest {
         g.setColor(Color.RED);
         g.fillRect(0, 0, 40, 20);
         ImageIO.write(image, "png", png);
+    }
+
+    /** A test that failed with a modal dialog up leaves it to none of the tests after it. */
+    @AfterEach
+    void closeLeftDialogs() {
+        AppFixture.closeModalDialogs();
     }
 
     // ---- helpers -------------------------------------------------------------------------
@@ -217,7 +224,10 @@ class ProfileTest {
         click(get(d, "modifyButton"));
         AppFixture.waitFor(() -> "Ann Leigh".equals(d.profileList.getModel().getElementAt(0)) ? true : null);
         close(d);
-        AppFixture.waitFor(() -> "Ann Leigh".equals(window.profileCombo.getSelectedItem()) ? true : null);
+        // the combo shows the new name before the main window has switched to the profile: wait for the switch
+        AppFixture.waitFor(() -> "Ann Leigh".equals(window.profileCombo.getSelectedItem())
+                && window.currentProfile == window.appModel.userProfiles.get("Ann Leigh") ? true : null);
+        AppFixture.onEdt(() -> { });
 
         // a restart re-reads userProfiles.xml through UserDataStore
         File file = new File(AppFixture.home, "Library/Weightmania/databases/userProfiles.xml");
@@ -248,8 +258,7 @@ class ProfileTest {
         String text = answer(ConfirmationDialog.class, "OK");
         assertTrue(text.contains("Cannot modify profile. You must enter a first or last name."), text);
         assertEquals(List.of(before), new ArrayList<>(window.appModel.userProfiles.getKeys()));
-        // the unsaved edit is then pointed out on closing; reselecting the profile discards it
-        AppFixture.onEdt(() -> { d.profileList.clearSelection(); d.profileList.setSelectedIndex(0); });
+        // Modify drops the editor's snapshot before it checks the name, so the refused edit is not pointed out on closing
         close(d);
 
         // the basic profile answers an empty or placeholder name, and the trial keeps to one profile

@@ -37,6 +37,7 @@ import javax.swing.JMenuItem;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -74,6 +75,12 @@ class ReportsPrintExportTest {
         newer.equipment.bodyWeight = "180.5";
         window.appModel.mealLog.putRecord(older);
         window.appModel.mealLog.putRecord(newer);
+    }
+
+    /** A test that failed with a modal dialog up leaves it to none of the tests after it. */
+    @AfterEach
+    void closeLeftDialogs() {
+        AppFixture.closeModalDialogs();
     }
 
     /** Runs the action on the event thread while the script answers the dialogs it opens. */

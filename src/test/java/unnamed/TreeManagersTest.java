@@ -77,6 +77,7 @@ class TreeManagersTest {
     void closeManagers() throws Exception {
         for (Window w : Window.getWindows())
             if (w instanceof FolderTreeDialog d && d.isShowing()) close(d);
+        AppFixture.closeModalDialogs();
     }
 
     // ---- the jobs every manager has ----
