@@ -4,7 +4,6 @@ import java.util.Vector;
 
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
-import javax.swing.table.TableColumnModel;
 
 public final class WeightTableModel extends DefaultTableModel {
 	private Object[][] cells;
@@ -306,7 +305,6 @@ public final class WeightTableModel extends DefaultTableModel {
 	/** Puts the table's columns in the order and widths saved in the settings, or in the default ones. */
 	public final void layoutColumns(JTable table, UserProfile settings) {
 		int columnCount = this.columnNames.length;
-		TableColumnModel columnModel = table.getColumnModel();
 		Vector order = settings.weightTimeCounts;
 		Vector widths = settings.weightTimeWeights;
 		int[] columnOrder = new int[columnCount];
@@ -325,15 +323,7 @@ public final class WeightTableModel extends DefaultTableModel {
 				}
 			}
 		}
-		for (int j = 0; j < columnCount; j++) {
-			for (int k = j; k < columnCount; k++) {
-				if (columnModel.getColumn(k).getModelIndex() == columnOrder[j]) {
-					table.moveColumn(k, j);
-					break;
-				}
-			}
-			columnModel.getColumn(j).setPreferredWidth(columnWidths[j]);
-		}
+		MealProgramDialog.applyColumnLayout(table, columnOrder, columnWidths);
 	}
 
 	private boolean rowHasData(int rowIndex) {

@@ -1,12 +1,18 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Graphics2D;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
 import java.awt.print.Pageable;
+import java.awt.print.Printable;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -106,6 +112,29 @@ final class AppFixture {
                     d.dispose();
                 }
         });
+    }
+
+    /** Renders the page as the printer does: it must exist and show something. */
+    static void assertPageHasInk(Pageable pages, int page) {
+        PageFormat format = pages.getPageFormat(page);
+        BufferedImage image = new BufferedImage((int) format.getWidth(), (int) format.getHeight(), BufferedImage.TYPE_INT_RGB);
+        int[] result = new int[1];
+        onEdt(() -> {
+            try {
+                Graphics2D g = image.createGraphics();
+                g.setColor(Color.WHITE);
+                g.fillRect(0, 0, image.getWidth(), image.getHeight());
+                result[0] = pages.getPrintable(page).print(g, format, page);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals(Printable.PAGE_EXISTS, result[0]);
+        boolean ink = false;
+        for (int x = 0; x < image.getWidth() && !ink; x += 2)
+            for (int y = 0; y < image.getHeight() && !ink; y += 2)
+                ink = (image.getRGB(x, y) & 0xFFFFFF) != 0xFFFFFF;
+        assertTrue(ink, "page " + (page + 1) + " shows something");
     }
 
     /** Presses the button with this text inside the container, on the event thread. */

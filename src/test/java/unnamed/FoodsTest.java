@@ -2,15 +2,12 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.Graphics2D;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
-import java.awt.print.PageFormat;
 import java.awt.print.Pageable;
-import java.awt.print.Printable;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -173,31 +170,6 @@ class FoodsTest {
             search.selectionAction.run();
         });
         return AppFixture.waitForWindow(EditFoodDialog.class);
-    }
-
-    /** Renders the first of the pages; returns the image, asserting the page exists and has ink. */
-    static BufferedImage render(Pageable pages) throws Exception {
-        PageFormat format = pages.getPageFormat(0);
-        Printable p = pages.getPrintable(0);
-        BufferedImage image = new BufferedImage((int) format.getWidth(), (int) format.getHeight(), BufferedImage.TYPE_INT_RGB);
-        int[] result = new int[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                Graphics2D g = image.createGraphics();
-                g.setColor(java.awt.Color.WHITE);
-                g.fillRect(0, 0, image.getWidth(), image.getHeight());
-                result[0] = p.print(g, format, 0);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        assertEquals(Printable.PAGE_EXISTS, result[0]);
-        boolean ink = false;
-        for (int x = 0; x < image.getWidth() && !ink; x += 2)
-            for (int y = 0; y < image.getHeight() && !ink; y += 2)
-                ink = (image.getRGB(x, y) & 0xFFFFFF) != 0xFFFFFF;
-        assertTrue(ink, "page has ink");
-        return image;
     }
 
     // ------------------------------------------------------------------ Tools > Nutrition...
@@ -735,7 +707,7 @@ class FoodsTest {
         String[][] rows = ((ProgramTable) field(printed, "tableData")).rows;
         assertTrue(java.util.stream.IntStream.rangeClosed(printed.firstRow, Math.min(printed.lastRow, rows.length - 1))
                 .anyMatch(r -> "Card Toast".equals(rows[r][2])), "the printed rows hold Card Toast");
-        render(pages);
+        AppFixture.assertPageHasInk(pages, 0);
         AppFixture.onEdt(card::dispose);
     }
 
@@ -758,7 +730,7 @@ class FoodsTest {
         assertEquals("Card Workout", printed.productName);
         assertEquals("Back", printed.cells[0][0]);
         assertEquals("Deadlift", printed.cells[0][1]);
-        render(pages);
+        AppFixture.assertPageHasInk(pages, 0);
         AppFixture.onEdt(() -> w.appModel.workoutPrograms.remove("Card Workout"));
         close(d);
         AppFixture.waitFor(() -> d.isShowing() ? null : Boolean.TRUE);

@@ -13,9 +13,7 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
-import java.awt.print.PageFormat;
 import java.awt.print.Pageable;
-import java.awt.print.Printable;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -177,29 +175,6 @@ class ProfileTest {
 
     static AppSettings current() {
         return (AppSettings) window.appModel.userProfiles.get(window.currentProfileName);
-    }
-
-    /** The page exists and shows something. */
-    static void assertInk(Pageable pages, int page) {
-        PageFormat format = pages.getPageFormat(page);
-        BufferedImage image = new BufferedImage((int) format.getWidth(), (int) format.getHeight(), BufferedImage.TYPE_INT_RGB);
-        int[] result = new int[1];
-        AppFixture.onEdt(() -> {
-            try {
-                Graphics2D g = image.createGraphics();
-                g.setColor(Color.WHITE);
-                g.fillRect(0, 0, image.getWidth(), image.getHeight());
-                result[0] = pages.getPrintable(page).print(g, format, page);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        assertEquals(Printable.PAGE_EXISTS, result[0]);
-        boolean ink = false;
-        for (int x = 0; x < image.getWidth() && !ink; x += 2)
-            for (int y = 0; y < image.getHeight() && !ink; y += 2)
-                ink = (image.getRGB(x, y) & 0xFFFFFF) != 0xFFFFFF;
-        assertTrue(ink, "page " + (page + 1) + " shows the profile's text");
     }
 
     // ---- jobs ----------------------------------------------------------------------------
@@ -472,7 +447,7 @@ class ProfileTest {
         String text = ((JTextArea) get(pages.getPrintable(0), "component")).getText();
         assertTrue(text.contains("Name           \t:  Ann") && text.contains(current().lastName), text);
         assertTrue(text.contains("FITNESS GOALS:") && text.contains("Weight         \t:  140.00"), text);
-        assertInk(pages, 0);
+        AppFixture.assertPageHasInk(pages, 0);
 
         // Print All: one page per stored profile (a second one is stored as the full version would)
         AppSettings bob = new AppSettings();
@@ -486,7 +461,7 @@ class ProfileTest {
             List<String> texts = new ArrayList<>();
             for (int i = 0; i < pages.getNumberOfPages(); i++) {
                 texts.add(((JTextArea) areas[i]).getText());
-                assertInk(pages, i);
+                AppFixture.assertPageHasInk(pages, i);
             }
             assertTrue(texts.stream().anyMatch(t -> t.contains("Name           \t:  Ann") && t.contains(current().lastName)), texts.toString());
             assertTrue(texts.stream().anyMatch(t -> t.contains("Name           \t:  Bob") && t.contains("Roe")), texts.toString());

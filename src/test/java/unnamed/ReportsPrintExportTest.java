@@ -8,12 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
-import java.awt.Graphics2D;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
-import java.awt.print.PageFormat;
 import java.awt.print.Pageable;
-import java.awt.print.Printable;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -298,29 +295,6 @@ class ReportsPrintExportTest {
         return AppFixture.printWithTestPrinter(() -> AppFixture.onEdt(() -> find(window.getJMenuBar(), "Print...").doClick()));
     }
 
-    /** Renders the page as the printer does; asserts it exists and has ink. */
-    static void render(Pageable pages, int page) throws Exception {
-        PageFormat format = pages.getPageFormat(page);
-        BufferedImage image = new BufferedImage((int) format.getWidth(), (int) format.getHeight(), BufferedImage.TYPE_INT_RGB);
-        int[] result = new int[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                Graphics2D g = image.createGraphics();
-                g.setColor(java.awt.Color.WHITE);
-                g.fillRect(0, 0, image.getWidth(), image.getHeight());
-                result[0] = pages.getPrintable(page).print(g, format, page);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        assertEquals(Printable.PAGE_EXISTS, result[0]);
-        boolean drawn = false;
-        for (int x = 0; x < image.getWidth() && !drawn; x += 3)
-            for (int y = 0; y < image.getHeight() && !drawn; y += 3)
-                drawn = (image.getRGB(x, y) & 0xFFFFFF) != 0xFFFFFF;
-        assertTrue(drawn, "page " + (page + 1) + " has ink");
-    }
-
     @Test
     void printPagesAreRendered() throws Exception {
         // File > Print with a chart shown prints the chart
@@ -328,7 +302,7 @@ class ReportsPrintExportTest {
         Pageable chart = printFromFileMenu();
         assertEquals(1, chart.getNumberOfPages());
         assertSame(window.chartsPanel.chartContainer, CalculatorsTest.get(chart.getPrintable(0), "component"));
-        render(chart, 0);
+        AppFixture.assertPageHasInk(chart, 0);
         // with the raw data report shown, it prints every page of the report; each page shows the report's text
         ReportPanel report = rawData("Measurements");
         Pageable pages = printFromFileMenu();
@@ -336,7 +310,7 @@ class ReportsPrintExportTest {
         assertSame(report.reportPane, CalculatorsTest.get(pages.getPrintable(0), "component"));
         StringBuilder printed = new StringBuilder();
         for (int i = 0; i < pages.getNumberOfPages(); i++) {
-            render(pages, i);
+            AppFixture.assertPageHasInk(pages, i);
             printed.append(report.reportPane.getText());   // the printable shows the page in the report pane, then paints it
         }
         assertTrue(printed.toString().contains("MEASUREMENTS:") && printed.toString().contains("180.5"), printed.toString());
