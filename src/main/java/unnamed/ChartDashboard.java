@@ -186,6 +186,7 @@ public final class ChartDashboard extends JPanel
             }
 
             chartViews.put(chartName, "");
+            selectedChart = chartName;
 
             dirty = true;
             buildChart();
