@@ -67,15 +67,15 @@ public final class ChartPanel extends JPanel {
          this.buckets = new double[this.maxBuckets];
 
          for(; end <= this.values.length && count < this.maxBuckets; end += size) {
-            long sum = 0L;
+            double sum = 0.0D;
 
             for(; index < end; ++index) {
-               sum = (long)((double)sum + this.values[valueIndex]);
+               sum = sum + this.values[valueIndex];
                ++valueIndex;
             }
 
-            if(sum >= 0L) {
-               this.buckets[count] = (double)(sum / (long)size);
+            if(sum >= 0.0D) {
+               this.buckets[count] = sum / (double)size;
                ++count;
             }
 
