@@ -239,7 +239,7 @@ public final class ChartPanel2 extends JPanel
 
         while ( groupEnd <= this.visibleCount )
         {
-            long sum = 0;
+            double sum = 0;
 
             for ( int valueIndex = groupStart; valueIndex < groupEnd; valueIndex++ )
             {
