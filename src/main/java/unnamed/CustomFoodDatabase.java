@@ -310,7 +310,7 @@ public final class CustomFoodDatabase extends Database
     double weight = nutritionMath.parseDouble(value);
     entry.weight = String.valueOf(weight);  // weight
 
-    if (changeWeight)
+    if (changeWeight && (weight > 0))
       {
       double newWeight = nutritionMath.parseDouble(oldWeight);  // convert from string
       double ratio = newWeight / weight;  // calculate ratio
