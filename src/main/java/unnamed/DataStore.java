@@ -75,7 +75,10 @@ public final class DataStore
             if (dir.exists())
               dir.delete();
             }
-          catch (IOException ioe) {}
+          catch (IOException ioe)
+            {
+            System.err.println ("Unable to move databases directory: " + ioe);
+            }
           }
         }
       }
