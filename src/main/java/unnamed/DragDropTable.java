@@ -165,9 +165,9 @@ implements DragGestureListener, DragSourceListener,DropTargetListener {
 						int dropRow       = this.rowAtPoint(dropPoint);
 						// transfer favorites entry record to table
 						EntryRecord record;
-						for (int i=result.size()-1;i>=0;i--) {
+						for (int i=0;i<result.size();i++) {
 							record = new EntryRecord(result.elementAt(i));
-						    this.owner.insertRecord(record,dropRow+i);
+						    this.owner.insertRecord(record,dropRow<0?dropRow:dropRow+i);
 						}		    	
 					}
 				}
