@@ -75,6 +75,7 @@ public final class EditFoodDialog extends JDialog
     numberParser=new NumberFormats();
     // create hash table for editor lookups
     lookupCache=new Hashtable();
+    entryCache=new Hashtable();
     // init GUI components
     initComponents();    
     // nutrient editor inside details panel
@@ -373,8 +374,9 @@ public final class EditFoodDialog extends JDialog
           }
           else 
             if (name.indexOf("RECIPE")>=0)
-            { setServingInputsEnabled(true);
-              FoodItem recipe=(FoodItem)foodList.getSelectedValue();
+            { FoodItem recipe=(FoodItem)foodList.getSelectedValue();
+              if (!recipe.weightLimit.trim().equals(""))
+                setServingInputsEnabled(true);
               item=foodModel.recipes.toEntry(recipe,byGrams,gramAmount);
               // flatten name for display
               final int startIndex=item.name.indexOf(":")+3;
