@@ -412,7 +412,8 @@ public final class EntryEditorPanel extends JPanel {
 
 	/** Clears the edit form. */
 	public final void clearForm() {
-		if (!formCleared) {
+		if (!formCleared || activityField.getText().length() > 0
+				|| notesArea.getText().length() > 0 || !sunnyButton.isSelected()) {
 			activityField.setText("");
 			notesArea.setText("");
 			sunnyButton.setSelected(true);
