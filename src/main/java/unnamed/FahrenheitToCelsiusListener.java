@@ -15,7 +15,7 @@ final class FahrenheitToCelsiusListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
         CalculatorDialog fr = this.frame;
-        fr.accumulator = (fr.operand - 32.0) * 0.56;
+        fr.accumulator = (fr.operand - 32.0) * 5.0 / 9.0;
         fr.recallMemory();
     }
 }
