@@ -948,7 +948,7 @@ Vector searchResults = null;
                                     }
                                 }
 
-                                compareResult = compareValue.compareToIgnoreCase(targetValue);
+                                compareResult = targetValue.compareToIgnoreCase(compareValue);
                             }
 
                             if ((how.compareTo("Equals") == 0) && (compareResult == 0)) {
