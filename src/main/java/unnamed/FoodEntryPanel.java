@@ -675,6 +675,10 @@ public final class FoodEntryPanel extends javax.swing.JPanel {
     // Current time rounded to five minutes as "hhmm" followed by "AM" or "PM".
     Calendar calendar = Calendar.getInstance();
     int minute = (int) Math.rint((double) calendar.get(12) / 5.0D) * 5;
+    if (minute == 60) {
+      calendar.add(12, 60 - calendar.get(12));
+      minute = 0;
+    }
 
     int hour;
     if ((hour = calendar.get(10)) == 0) {
