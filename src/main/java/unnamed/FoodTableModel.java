@@ -286,7 +286,20 @@ public final class FoodTableModel extends DefaultTableModel
     {
         this.sortColumn = sortColumn;
         
-        Arrays.sort(rowOrder, 0, this.countFilledRows());
+        // Move the filled rows to the front, then sort only those.
+        int filled = 0;
+        for (int ix = 0; ix < rowOrder.length; ix ++)
+        {
+            if (rowHasData(rowOrder[ix].rowIndex))
+            {
+                SortableRow tmp = rowOrder[filled];
+                rowOrder[filled] = rowOrder[ix];
+                rowOrder[ix] = tmp;
+                filled ++;
+            }
+        }
+        
+        Arrays.sort(rowOrder, 0, filled);
         
         // Renumber the rows, so the row numbers are correct in sequence.
         for (int ix = 0; ix < capacity; ix ++)
