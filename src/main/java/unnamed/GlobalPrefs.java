@@ -81,7 +81,7 @@ public final class GlobalPrefs
 			if (!prefsFile.exists())
 			{
 				String absolutePath = prefsFile.getAbsolutePath();
-				String pathFolder = absolutePath.substring(0, absolutePath.lastIndexOf("/"));
+				String pathFolder = absolutePath.substring(0, absolutePath.lastIndexOf(File.separator));
 				File folder = new File(pathFolder);
 				folder.mkdirs();
 				prefsFile.createNewFile();
