@@ -1056,6 +1056,7 @@ public final class HealthRecordPanel extends JPanel
         }
         else { hs.active=""; }
 
+        cleared = false;
         return hs;
     }
 
@@ -1096,6 +1097,7 @@ public final class HealthRecordPanel extends JPanel
 
     public final void clearFields() {
         if (!cleared) {
+            sleepHours.setText("");
             systolic.setText("");
             diastolic.setText("");
             pulseRate.setText("");
