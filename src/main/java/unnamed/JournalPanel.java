@@ -1194,11 +1194,17 @@ public final class JournalPanel extends JPanel
 	while (enums.hasMoreElements()) {
 	  String activityType=(String)enums.nextElement();
 	  if (activityType.compareTo("A") == 0)
-	    ((Calculator)tabComponents.elementAt(objectIndex)).save();
+	    {
+	      ((Calculator)tabComponents.elementAt(objectIndex)).save();
+	      journalEntry.entries.addElement(((Calculator)tabComponents.elementAt(objectIndex)).getSettings());
+	      journalEntry.kinds.addElement("A");
+	    }
 	  else
 	    {
 	      ((ConfigPanel)tabComponents.elementAt(objectIndex)).beforeSave();
 	      ((ConfigPanel)tabComponents.elementAt(objectIndex)).save();
+	      journalEntry.entries.addElement(((ConfigPanel)tabComponents.elementAt(objectIndex)).getProgram());
+	      journalEntry.kinds.addElement("W");
 	    }
 	  objectIndex++;
 	}
