@@ -505,6 +505,7 @@ public final class LinkManagerFrame extends FolderTreeDialog  {
 		
 		refreshView();
 		
+		this.lastSavedItem = null;
 		treeModel.reload(selectedNode);
 		tree.setSelectionPath(null);
 		
