@@ -1955,6 +1955,8 @@ public final class MainWindow extends JFrame {
         this.applyBackgroundColor(backgroundColor);
         if (clearSaved)
             this.currentProfile.settings.backgroundColor = saveColor;
+        if (!this.currentProfile.settings.reopenTools.equals("Y"))
+            this.currentProfile.settings.tabTypes.clear();
         this.refreshTheme();
         this.openJournal();
         if (this.currentProfile.settings.reopenTools.equals("Y")) {
