@@ -802,7 +802,15 @@ private JSplitPane splitPane;
             ProgramTable program = null;
             program = d.readEditorProgram();
 
+            d.session.mealPrograms.remove((String) d.programNames.elementAt(sIdx));
             d.session.mealPrograms.put(program.name, program);
+            int dIdx = d.programNames.indexOf(program.name);
+            if ((dIdx >= 0) && (dIdx != sIdx)) {
+                d.programNames.removeElementAt(dIdx);
+                if (dIdx < sIdx) {
+                    sIdx--;
+                }
+            }
             d.programNames.setElementAt(program.name, sIdx);
             d.refreshProgramList();
             d.clearEditor();
