@@ -125,6 +125,10 @@ public final class NumberFormats
         double e = Math.pow(10, places);
         double d = Math.rint(number * e) / e;
         String s = String.valueOf(d);
+        if (s.indexOf("E") >= 0)
+        {
+            s = java.math.BigDecimal.valueOf(d).toPlainString();
+        }
 
         if ((index = s.indexOf(".")) >= 0)
         {
