@@ -430,6 +430,7 @@ public class PhotoPanel extends JPanel
         info.label = null;             
         if (images == null) images = new Vector();
         images.add(info); // Adds to end of vector array.
+        emptied = false;
     }
           
     /*
