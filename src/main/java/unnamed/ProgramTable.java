@@ -27,7 +27,7 @@ public final class ProgramTable {
         return "<pn>" + h0 + "</>" + body;
     }
 
-    /** Drop column i: blank each row's cell at i, then shift cells i+1..21 left by one. */
+    /** Drop column i: blank each row's cell at i, shift cells i+1..21 left by one, then blank cell 21. */
     public final void removeColumn(int i) {
         if (rows == null) return;
         int h0 = 0;
@@ -39,6 +39,7 @@ public final class ProgramTable {
                 rows[h0][j - 1] = rows[h0][j];
                 j = j + 1;
             }
+            rows[h0][limit - 1] = "";
             h0 = h0 + 1;
         }
     }
