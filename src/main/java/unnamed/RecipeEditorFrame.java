@@ -1171,6 +1171,7 @@ public final class RecipeEditorFrame extends FolderTreeDialog {
          recipeStore.put(obj.id,obj);
 
          refreshView();
+         savedItem = null;
          treeModel.reload(selectedNode);
          tree.setSelectionPath(null); // deselect
 
