@@ -82,6 +82,7 @@ public final class SettingsDialog extends JDialog
     sessionState = new CalendarHelper();
     nutrientMath = new NumberFormats();
     tabsByName = new Hashtable();
+    pendingTabs = new Hashtable();
 
     mainPanel = new JPanel();
     instructionPanel = new JPanel();
