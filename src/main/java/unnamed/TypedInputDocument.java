@@ -31,7 +31,7 @@ public final class TypedInputDocument extends PlainDocument {
         boolean addIt = false;
 
         // check length limit
-        if (offs >= maxLength) {
+        if (getLength() >= maxLength) {
             // ignore input beyond limit
         } else if (type.compareTo("NUMBER") == 0) {
             // check for decimal point
