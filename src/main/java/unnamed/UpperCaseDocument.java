@@ -22,7 +22,7 @@ public final class UpperCaseDocument extends PlainDocument {
     @Override
     public final void insertString(final int offs, String str, final AttributeSet aset) throws BadLocationException {
         // check length limit
-        if (offs + str.length() > maxLength) {
+        if (getLength() + str.length() > maxLength) {
             // ignore insertion
         } else {
             // create array for character comparison
