@@ -522,8 +522,8 @@ public final class WorkoutCardPanel extends JPanel
         s = s.substring(0, width).indexOf("\n") >= 0 ? s.substring(0, s.indexOf("\n")).trim()
             + "\n" + wrapText(s.substring(s.indexOf("\n") + 1), width) : (s.substring(
             0, (idx = Math.max(Math.max(s.lastIndexOf(" ", width), s.lastIndexOf("\t", width)),
-            s.lastIndexOf("-", width))) == -1 ? width : idx).trim() + "\n" + wrapText(s.substring(
-            idx == -1 ? width : idx), width));
+            s.lastIndexOf("-", width))) <= 0 ? width : idx).trim() + "\n" + wrapText(s.substring(
+            idx <= 0 ? width : idx), width));
 
         return s;
     }
