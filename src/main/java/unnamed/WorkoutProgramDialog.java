@@ -432,7 +432,15 @@ public final class WorkoutProgramDialog extends JDialog implements WeightRowStor
                 return;
             }
             ProductEntry program = readProgramFromForm();
+            dataManager.workoutPrograms.remove((String) programNames.elementAt(sIdx));
             dataManager.workoutPrograms.put(program.productName, program);
+            int dIdx = programNames.indexOf(program.productName);
+            if ((dIdx >= 0) && (dIdx != sIdx)) {
+                programNames.removeElementAt(dIdx);
+                if (dIdx < sIdx) {
+                    sIdx--;
+                }
+            }
             programNames.setElementAt(program.productName, sIdx);
             refreshProgramList();
             resetForm();
