@@ -591,6 +591,7 @@ public final class CourseRouteManagerFrame extends FolderTreeDialog
 				itemStore3.put(listedItem.id, listedItem);
 				
 				refreshView();
+				lastSavedItem = null;
 				
 				treeModel.reload(selectedNode);
 				

@@ -634,6 +634,7 @@ public final class EquipmentFrame extends FolderTreeDialog
        
       // Reload interface.
       refreshView();
+      originalItem = null;
       treeModel.reload(selectedNode);
       tree.setSelectionPath(null);
       refresh();

@@ -511,6 +511,7 @@ public final class ExerciseFrame extends FolderTreeDialog
 
 			store.put(t.id, t);
 			refreshView();
+			savedItem = null;
 			treeModel.reload(selectedNode);
 			tree.setSelectionPath(null);
 			refresh();

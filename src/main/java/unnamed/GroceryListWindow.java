@@ -538,6 +538,7 @@ public final class GroceryListWindow extends FolderTreeDialog
                 currentData.name = newName;
                 itemStore2.put(selectedItem.id, selectedItem);
                 refreshView();
+                lastSavedItem = null;
                 treeModel.reload(selectedNode);
                 tree.setSelectionPath(null);
                 refresh();
