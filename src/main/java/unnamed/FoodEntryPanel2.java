@@ -143,6 +143,7 @@ public final class FoodEntryPanel2 extends JPanel
 			{				
 				Calendar calendar = Calendar.getInstance();
 				int minutes = ( int ) Math.rint( ( double )calendar.get( Calendar.MINUTE)/5 ) * 5;
+				if( minutes == 60 ) { calendar.add( Calendar.MINUTE, 60 - calendar.get( Calendar.MINUTE ) ); minutes = 0; }
 				int hours = calendar.get( Calendar.HOUR );
 				if( hours == 0 ) hours = 12;
 				
