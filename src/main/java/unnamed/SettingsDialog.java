@@ -711,8 +711,9 @@ searchField.putClientProperty("JTextField.leadingIcon", (Object)new SearchIcon(1
         }
         else if (selectedValue.indexOf("RECIPE") >= 0)
         {
-          setInputEnabled(true);
           FoodItem selectedItem = (FoodItem)matchList.getSelectedValue();
+          if (!selectedItem.weightLimit.trim().equals(""))
+            setInputEnabled(true);
           newEntry = foodDatabase.recipes.toEntry(selectedItem, useGrams, totalGrams);
 
           int cutLength = newEntry.name.indexOf(":") + 3;
