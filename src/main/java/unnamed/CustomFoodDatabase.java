@@ -373,7 +373,7 @@ public final class CustomFoodDatabase extends Database
           nutritionMath.parseDouble ((String) customFields.get
           ("First household weight"));
 
-        ratio = weight / firstWeight;  // calculate ratio for conversions
+        ratio = (firstWeight > 0) ? weight / firstWeight : 1;  // calculate ratio for conversions
         }
       else
         {
@@ -384,7 +384,7 @@ public final class CustomFoodDatabase extends Database
           nutritionMath.parseDouble ((String) customFields.get
           ("Second household weight"));
 
-        ratio = secondWeight / firstWeight;  // calculate ratio for conversions
+        ratio = (firstWeight > 0) ? secondWeight / firstWeight : 1;  // calculate ratio for conversions
         }
 
       for (int j = 0; j < labels.length; j++)  // for each label, get hashtable value
