@@ -176,11 +176,11 @@ public final class TrendChartPanel extends JPanel
     int count = 0;
     chart.movingAvgCount = 0;
 
-    // Average over a sliding window of searchParams.count samples (integer sum and division)
+    // Average over a sliding window of searchParams.count samples
     chart.movingAverages = new double[chart.maxSamples];
     while (sampleCount <= chart.pointCount)
     {
-      long newVal = 0;
+      double newVal = 0;
       for (int i = lastSample; i < sampleCount; i++)
       {
         newVal += chart.values[i];
