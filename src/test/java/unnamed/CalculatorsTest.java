@@ -127,6 +127,7 @@ class CalculatorsTest {
         CalculatorDialog c = tools("Math and Conversion Calculator...", CalculatorDialog.class);
         assertEquals("4.5359", keys(c, "CLR", "1", "0", "LB>KG"));
         assertEquals("212.0", keys(c, "CLR", "1", "0", "0", "C>F"));
+        assertEquals("100.0", keys(c, "CLR", "2", "1", "2", "F>C"));
         assertEquals("16.0935", keys(c, "CLR", "1", "0", "MI>KM"));
         assertEquals("E", keys(c, "CLR", "5", "/", "0", "="));
         assertEquals("0", keys(c, "CLR"));

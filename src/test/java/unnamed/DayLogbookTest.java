@@ -598,6 +598,10 @@ class DayLogbookTest {
         });
         AppFixture.waitFor(() -> get(() -> w.journalPanel.displayDate.format().equals(day.format())) ? Boolean.TRUE : null);
         assertEquals(4, (int) get(() -> w.journalPanel.tabbedPane.getSelectedIndex()), "General tab shown");
+
+        // text is ordered as numbers are: the entry's text against the typed value
+        search(f, "General", "Notes", "Greater Than", "Saw");
+        assertTrue(results(f).contains(found), results(f).toString());
         AppFixture.onEdt(f::dispose);
     }
 

@@ -302,6 +302,13 @@ class FoodsTest {
         drop(mt.grid, new java.awt.Point(cell.x + 5, cell.y + 5), favorite);
         assertEquals(count + 1, filledFoods(mt).size());
         assertEquals("bananas, raw", filledFoods(mt).get(count));
+
+        // two favorites dropped on a filled row go in above it, in their order
+        String banana = get(() -> ((EntryRecord) favorites.store.get("bananas, raw")).toXml());
+        String first = filledFoods(mt).get(0);
+        java.awt.Rectangle top = get(() -> mt.grid.getCellRect(0, 3, true));
+        drop(mt.grid, new java.awt.Point(top.x + 5, top.y + 5), "<i>" + banana + "</i><i>" + banana.replace("bananas, raw", "apples, raw") + "</i>:src_favorites");
+        assertEquals(List.of("bananas, raw", "apples, raw", first), filledFoods(mt).subList(0, 3));
     }
 
     /** Drops the text on the component as a drag from another component ends there: through the component's drop target. */
@@ -494,11 +501,18 @@ class FoodsTest {
         assertEquals("Salad", saved.rows[1][2]);
         assertEquals(2, saved.rows.length);
 
+        // a new name on Modify renames the program: the old name is gone
         AppFixture.onEdt(() -> d.programList.setSelectedValue("Light Lunch", true));
+        type(d.programNameField, "Big Lunch");
+        AppFixture.press(d, "Modify");
+        assertNull(w.appModel.mealPrograms.get("Light Lunch"));
+        assertTrue(get(() -> d.programNames.contains("Big Lunch")));
+
+        AppFixture.onEdt(() -> d.programList.setSelectedValue("Big Lunch", true));
         pressLater(d, "Delete");
         answer("Yes");
-        assertNull(w.appModel.mealPrograms.get("Light Lunch"));
-        assertFalse(get(() -> d.programNames.contains("Light Lunch")));
+        assertNull(w.appModel.mealPrograms.get("Big Lunch"));
+        assertFalse(get(() -> d.programNames.contains("Big Lunch")));
         close(d);
         AppFixture.waitFor(() -> d.isShowing() ? null : Boolean.TRUE);
     }
@@ -569,10 +583,17 @@ class FoodsTest {
         assertEquals("Overhead Press", saved.cells[0][1]);
         assertEquals(2, saved.cells.length);
 
+        // a new name on Modify renames the program: the old name is gone
         AppFixture.onEdt(() -> d.programList.setSelectedValue("Push Day", true));
+        type(d.programNameField, "Pull Day");
+        AppFixture.press(d, "Modify");
+        assertNull(w.appModel.workoutPrograms.get("Push Day"));
+        assertTrue(get(() -> d.programNames.contains("Pull Day")));
+
+        AppFixture.onEdt(() -> d.programList.setSelectedValue("Pull Day", true));
         pressLater(d, "Delete");
         answer("Yes");
-        assertNull(w.appModel.workoutPrograms.get("Push Day"));
+        assertNull(w.appModel.workoutPrograms.get("Pull Day"));
         close(d);
         AppFixture.waitFor(() -> d.isShowing() ? null : Boolean.TRUE);
     }
@@ -719,6 +740,8 @@ class FoodsTest {
         AppFixture.onEdt(() -> {
             d.workoutModel.setValueAt("Back", 0, 1);
             d.workoutModel.setValueAt("Deadlift", 0, 2);
+            // a note that wraps at a hyphen before a word longer than a line
+            d.workoutModel.setValueAt("ab-" + "x".repeat(40), 0, d.workoutModel.getColumnCount() - 1);
         });
         AppFixture.press(d, "Add");
         AppFixture.onEdt(() -> d.programList.setSelectedValue("Card Workout", true));

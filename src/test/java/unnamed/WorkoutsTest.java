@@ -72,6 +72,22 @@ class WorkoutsTest {
     }
 
     @Test
+    void theDaysWorkoutStaysInItsEntryWhenTheExerciseEditorCloses() throws Exception {
+        CalendarDate d = showDay(-61);
+        ConfigPanel form = insertWeightForm();
+        AppFixture.onEdt(() -> setRow(form.table, 0, "Chest", "Bench Press", "3", "135", "10", "145", "8"));
+        save();
+        reread(d, x -> x.entries != null && x.entries.size() == 1);
+        // closing the editor hands its exercises to the day's open forms
+        clickLater(menuItem("Exercises and Muscle Groups..."));
+        ExerciseFrame editor = AppFixture.waitForWindow(ExerciseFrame.class);
+        SwingUtilities.invokeLater(() -> editor.dispatchEvent(new WindowEvent(editor, WindowEvent.WINDOW_CLOSING)));
+        AppFixture.waitFor(() -> editor.isShowing() ? null : true);
+        AppFixture.onEdt(() -> {});
+        assertEquals(List.of("W"), List.copyOf(j.database.mealLog.getRecord(d).kinds));
+    }
+
+    @Test
     void cardioFormKeepsTimeDistancePaceAndHeartRateAfterSave() throws Exception {
         CalendarDate d = showDay(-41);
         Calculator form = insertCardioForm();
