@@ -91,7 +91,7 @@ public final class BasicProfileDialog extends JDialog {
       }
 
       this.startYearBox.setModel(new DefaultComboBoxModel(years));
-      int currentYear = this.dateHelper.currentDate().weekday;
+      int currentYear = this.dateHelper.currentDate().year;
       // birth years reach 110 years back from the current year
       int birthYearCount = 110;
       years = new String[birthYearCount];
@@ -102,15 +102,15 @@ public final class BasicProfileDialog extends JDialog {
 
       this.birthYearBox.setModel(new DefaultComboBoxModel(years));
       CalendarDate today = this.dateHelper.currentDate();
-      this.startMonthBox.setSelectedIndex(today.year - 1);
-      this.startYearBox.setSelectedIndex(this.dateHelper.maxYear - today.weekday);
+      this.startMonthBox.setSelectedIndex(today.month - 1);
+      this.startYearBox.setSelectedIndex(this.dateHelper.maxYear - today.year);
       this.updateStartDays();
-      this.startDayBox.setSelectedIndex(today.month - 1);
+      this.startDayBox.setSelectedIndex(today.day - 1);
       CalendarDate defaultBirthDate = this.dateHelper.makeDate(1, 1, 1970);
-      this.birthMonthBox.setSelectedIndex(defaultBirthDate.year - 1);
-      this.birthYearBox.setSelectedIndex(today.weekday - defaultBirthDate.weekday);
+      this.birthMonthBox.setSelectedIndex(defaultBirthDate.month - 1);
+      this.birthYearBox.setSelectedIndex(today.year - defaultBirthDate.year);
       this.updateBirthDays();
-      this.birthDayBox.setSelectedIndex(defaultBirthDate.month - 1);
+      this.birthDayBox.setSelectedIndex(defaultBirthDate.day - 1);
       parent.getBounds();
       Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
       this.setBounds(screenSize.width / 2 - 588 / 2, screenSize.height / 2 - 303 / 2, 588, 303);

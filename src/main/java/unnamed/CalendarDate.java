@@ -4,10 +4,10 @@ public final class CalendarDate
 {
 
 
-    public int year;
     public int month;
     public int day;
     public int weekday;
+    public int year;
 
     public CalendarDate()
     {
@@ -21,35 +21,35 @@ public final class CalendarDate
 
     public final String format()
     {
-        String yr = "";
         String mth = "";
         String dy = "";
+        String wkd = "";
 
-        yr = "0" + year;
-        yr = yr.substring(yr.length() - 2);
         mth = "0" + month;
         mth = mth.substring(mth.length() - 2);
         dy = "0" + day;
         dy = dy.substring(dy.length() - 2);
+        wkd = "0" + weekday;
+        wkd = wkd.substring(wkd.length() - 2);
 
-        return "<y>" + weekday + "</><m>" + yr + "</><d>" + mth + "</><dw>" + dy + "</>";
+        return "<y>" + year + "</><m>" + mth + "</><d>" + dy + "</><dw>" + wkd + "</>";
     }
 
-    public CalendarDate(int yr, int mth, int dy, int wkd)
+    public CalendarDate(int mth, int dy, int wkd, int yr)
     {
         super();
-        year = yr;
         month = mth;
         day = dy;
         weekday = wkd;
+        year = yr;
     }
 
     public CalendarDate(CalendarDate date)
     {
         super();
-        year = date.year;
         month = date.month;
         day = date.day;
         weekday = date.weekday;
+        year = date.year;
     }
 }

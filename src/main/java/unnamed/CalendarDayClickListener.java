@@ -40,7 +40,7 @@ final class CalendarDayClickListener extends MouseAdapter
 			ConfirmDialog dialog=new ConfirmDialog(dater.logbook,"Message","<html><b>Do you want to view this day in the journal?</b></html>");
 			dialog.setVisible(true);
 			if(dialog.result==1)
-			{	CalendarDate date=dater.dateHelper.makeDate(dater.currentDate.year,choiceDay,dater.currentDate.weekday);
+			{	CalendarDate date=dater.dateHelper.makeDate(dater.currentDate.month,choiceDay,dater.currentDate.year);
 				dater.logbook.selectDate(date);
 			}
 		}

@@ -27,7 +27,7 @@ final class CalendarDayListener extends MouseAdapter
 		try
 		{
 			int day = Integer.parseInt(((JLabel)e.getSource()).getText());
-			CalendarDate selectedDate = panel.calendarModel.makeDate(panel.currentMonth.year, day, panel.currentMonth.weekday);
+			CalendarDate selectedDate = panel.calendarModel.makeDate(panel.currentMonth.month, day, panel.currentMonth.year);
 			panel.journal.selectDate(selectedDate);
 		}
 		catch (NumberFormatException ex)

@@ -48,9 +48,9 @@ public final class CalendarHelper {
 
         // initialize date values
         CalendarDate rightNow = currentDate();
-        currentYear = rightNow.weekday;
+        currentYear = rightNow.year;
         minYear = 2000;
-        maxYear = rightNow.weekday + 2;
+        maxYear = rightNow.year + 2;
     }
     /**********/
 
@@ -62,10 +62,10 @@ public final class CalendarHelper {
         final CalendarDate rightNow = new CalendarDate();
 
         // define date
-        rightNow.year = calendar.get(Calendar.MONTH) + 1;
-        rightNow.day = calendar.get(Calendar.DAY_OF_WEEK);
-        rightNow.month = calendar.get(Calendar.DAY_OF_MONTH);
-        rightNow.weekday = calendar.get(Calendar.YEAR);
+        rightNow.month = calendar.get(Calendar.MONTH) + 1;
+        rightNow.weekday = calendar.get(Calendar.DAY_OF_WEEK);
+        rightNow.day = calendar.get(Calendar.DAY_OF_MONTH);
+        rightNow.year = calendar.get(Calendar.YEAR);
 
         // return current date
         return rightNow;
@@ -107,10 +107,10 @@ public final class CalendarHelper {
         CalendarDate aDate = new CalendarDate();
 
         // build date
-        aDate.year = calMonth;
-        aDate.month = 0;
-        aDate.weekday = calYear;
-        aDate.day = dayOfWeek(aDate);
+        aDate.month = calMonth;
+        aDate.day = 0;
+        aDate.year = calYear;
+        aDate.weekday = dayOfWeek(aDate);
 
         return addDays(aDate, calDay);
     }
@@ -118,27 +118,27 @@ public final class CalendarHelper {
     // method to get first day of the week
     public final CalendarDate startOfWeek(final CalendarDate baseDate) {
         // subtract back to first day of week
-        return subtractDays(baseDate, baseDate.day - daySun);
+        return subtractDays(baseDate, baseDate.weekday - daySun);
 
     }
 
     // method to get last day of the week
     public final CalendarDate endOfWeek(final CalendarDate baseDate) {
         // add ahead to last day of week
-        return addDays(baseDate, daySat - baseDate.day);
+        return addDays(baseDate, daySat - baseDate.weekday);
 
     }
 
     // method to get first day of calendar month for date provided
     public final CalendarDate firstOfMonth(final CalendarDate baseDate) {
         // return first day of month
-        return makeDate(baseDate.year, monthJan, baseDate.weekday);
+        return makeDate(baseDate.month, monthJan, baseDate.year);
     }
 
     // method to get last day of calendar month for date provided
     public final CalendarDate lastOfMonth(final CalendarDate baseDate) {
         // return last day of month
-        return makeDate(baseDate.year, daysInMonth(baseDate), baseDate.weekday);
+        return makeDate(baseDate.month, daysInMonth(baseDate), baseDate.year);
     }
 
     // method to get day of week for date provided
@@ -148,7 +148,7 @@ public final class CalendarHelper {
         int monthOffset;
 
         // look up offset for month
-        switch (workDate.year) {
+        switch (workDate.month) {
             case 1: case 10:
                 monthOffset = 1;
                 break;
@@ -173,16 +173,16 @@ public final class CalendarHelper {
         }
 
         // combine year and month offsets
-        corrWork = workDate.weekday % 100;
+        corrWork = workDate.year % 100;
         corrWork = (corrWork / 4) + corrWork + 1 + monthOffset;
 
         // correct for January and February of leap years
-        if (workDate.weekday % 4 == 0 && (workDate.weekday % 100 != 0 || workDate.weekday % 400 == 0) && workDate.year < 3) {
+        if (workDate.year % 4 == 0 && (workDate.year % 100 != 0 || workDate.year % 400 == 0) && workDate.month < 3) {
             corrWork--;
         }
 
         // correct for years 2000 and above
-        if (workDate.weekday >= 2000) {
+        if (workDate.year >= 2000) {
             corrWork += 6;
         }
 
@@ -201,10 +201,10 @@ public final class CalendarHelper {
         int monthLength;
 
         // check month
-        switch (workDate.year) {
+        switch (workDate.month) {
             case 2:
                 // determine leap year
-                if ((workDate.weekday % 4 == 0) && (workDate.weekday % 100 != 0 || workDate.weekday % 400 == 0)) {
+                if ((workDate.year % 4 == 0) && (workDate.year % 100 != 0 || workDate.year % 400 == 0)) {
                     // set default length
                     monthLength = 29;
                 } else {
@@ -247,34 +247,34 @@ public final class CalendarHelper {
         final CalendarDate workDate = new CalendarDate(baseDate);
 
         // add requested number of days
-        for (int dayCount = 0; dayCount < numDays && workDate.weekday <= maxYear; dayCount++) {
+        for (int dayCount = 0; dayCount < numDays && workDate.year <= maxYear; dayCount++) {
             // advance day of week
-            if (workDate.day < daySat) {
-                workDate.day++;
+            if (workDate.weekday < daySat) {
+                workDate.weekday++;
             } else {
-                workDate.day = daySun;
+                workDate.weekday = daySun;
             }
 
             // check day of month
-            if (workDate.month < daysInMonth(workDate)) {
+            if (workDate.day < daysInMonth(workDate)) {
                 // increment day
-                workDate.month++;
+                workDate.day++;
 
             } else {
                 // reset to first day
-                workDate.month = 1;
+                workDate.day = 1;
 
                 // check month
-                if (workDate.year < monthDec) {
+                if (workDate.month < monthDec) {
                     // increment month
-                    workDate.year++;
+                    workDate.month++;
 
                 } else {
                     // reset to first month
-                    workDate.year = 1;
+                    workDate.month = 1;
 
                     // increment year
-                    workDate.weekday++;
+                    workDate.year++;
                 }
             }
         }
@@ -288,35 +288,35 @@ public final class CalendarHelper {
         final CalendarDate workDate = new CalendarDate(baseDate);
 
         // subtract requested number of days
-        for (int dayCount = 0; dayCount < numDays && workDate.weekday >= minYear; dayCount++) {
+        for (int dayCount = 0; dayCount < numDays && workDate.year >= minYear; dayCount++) {
             // step back day of week
-            if (workDate.day > daySun) {
-                workDate.day--;
+            if (workDate.weekday > daySun) {
+                workDate.weekday--;
             } else {
-                workDate.day = daySat;
+                workDate.weekday = daySat;
             }
 
             // check day of month
-            if (workDate.month > 1) {
+            if (workDate.day > 1) {
                 // decrement day
-                workDate.month--;
+                workDate.day--;
 
             } else {
                 // check month
-                if (workDate.year > monthJan) {
+                if (workDate.month > monthJan) {
                     // decrement month
-                    workDate.year--;
+                    workDate.month--;
 
                 } else {
                     // reset to last month
-                    workDate.year = monthDec;
+                    workDate.month = monthDec;
 
                     // decrement year
-                    workDate.weekday--;
+                    workDate.year--;
                 }
 
                 // reset to last day of month
-                workDate.month = daysInMonth(workDate);
+                workDate.day = daysInMonth(workDate);
             }
         }
 
@@ -329,18 +329,18 @@ public final class CalendarHelper {
         CalendarDate workDate = new CalendarDate(baseDate);
 
         // check to see if this is the maximum year
-        if (workDate.year != monthDec || workDate.weekday != maxYear) {
+        if (workDate.month != monthDec || workDate.year != maxYear) {
             // confirm month
-            if (workDate.year < monthDec) {
+            if (workDate.month < monthDec) {
                 // increment month
-                workDate.year++;
+                workDate.month++;
 
             } else {
                 // reset to first month
-                workDate.year = 1;
+                workDate.month = 1;
 
                 // increment year
-                workDate.weekday++;
+                workDate.year++;
             }
         }
 
@@ -353,18 +353,18 @@ public final class CalendarHelper {
         CalendarDate workDate = new CalendarDate(baseDate);
 
         // check to see if this is the minimum year
-        if (workDate.year != monthJan || workDate.weekday != minYear) {
+        if (workDate.month != monthJan || workDate.year != minYear) {
             // confirm month
-            if (workDate.year > monthJan) {
+            if (workDate.month > monthJan) {
                 // decrement month
-                workDate.year--;
+                workDate.month--;
 
             } else {
                 // reset to last month
-                workDate.year = monthDec;
+                workDate.month = monthDec;
 
                 // decrement year
-                workDate.weekday--;
+                workDate.year--;
             }
         }
 
@@ -378,8 +378,8 @@ public final class CalendarHelper {
 
         // calculate age
         CalendarDate rightNow = currentDate();
-        userAge = (rightNow.weekday - dateOfBirth.weekday) - 1;
-        if ((rightNow.year * 100) + (rightNow.month) >= (dateOfBirth.year * 100) + (dateOfBirth.month)) {
+        userAge = (rightNow.year - dateOfBirth.year) - 1;
+        if ((rightNow.month * 100) + (rightNow.day) >= (dateOfBirth.month * 100) + (dateOfBirth.day)) {
             userAge++;
         }
 
@@ -394,7 +394,7 @@ public final class CalendarHelper {
         // initialize month name array
         final String[] monthName = new String[] {"January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"};
 
-        return "<html><font color=#333333>" + dayName[workDate.day - 1] + ", " + monthName[workDate.year - 1] + " " + workDate.month + ", " + workDate.weekday + "</font></html>";
+        return "<html><font color=#333333>" + dayName[workDate.weekday - 1] + ", " + monthName[workDate.month - 1] + " " + workDate.day + ", " + workDate.year + "</font></html>";
     }
 
     // method to format String of date
@@ -405,7 +405,7 @@ public final class CalendarHelper {
         // initialize month name array
         final String[] monthName = new String[] {"JAN", "FEB", "MAR", "APR", "MAY", "JUN", "JUL", "AUG", "SEP", "OCT", "NOV", "DEC"};
 
-        return dayName[workDate.day - 1] + ", " + monthName[workDate.year - 1] + " " + workDate.month + ", " + workDate.weekday;
+        return dayName[workDate.weekday - 1] + ", " + monthName[workDate.month - 1] + " " + workDate.day + ", " + workDate.year;
     }
 
     // method to format date with dashes
@@ -414,12 +414,12 @@ public final class CalendarHelper {
         final String[] monthName = new String[] {"JAN", "FEB", "MAR", "APR", "MAY", "JUN", "JUL", "AUG", "SEP", "OCT", "NOV", "DEC"};
 
         // pad work fields
-        String paddedData = "0" + workDate.month;
+        String paddedData = "0" + workDate.day;
         final String day = paddedData.substring(paddedData.length() - 2);
-        paddedData = "0" + workDate.weekday % 100;
+        paddedData = "0" + workDate.year % 100;
         final String year = paddedData.substring(paddedData.length() - 2);
 
-        return monthName[workDate.year - 1] + "-" + day + "-" + year;
+        return monthName[workDate.month - 1] + "-" + day + "-" + year;
     }
 
     // method to format date without day of month
@@ -427,7 +427,7 @@ public final class CalendarHelper {
         // initialize month name array
         final String[] monthName = new String[] {"JAN", "FEB", "MAR", "APR", "MAY", "JUN", "JUL", "AUG", "SEP", "OCT", "NOV", "DEC"};
 
-        return monthName[workDate.year - 1] + ", " + workDate.weekday;
+        return monthName[workDate.month - 1] + ", " + workDate.year;
     }
     /**********/
 

@@ -324,13 +324,13 @@ public final class CalendarPanel extends JPanel {
     //
     initialDate = CalendarHelper.currentDate();
     currentDate = CalendarHelper.currentDate();
-    monthCombo.setSelectedIndex(currentDate.year - 1);
-    yearCombo.setSelectedIndex(yearRange.maxYear - currentDate.weekday);
+    monthCombo.setSelectedIndex(currentDate.month - 1);
+    yearCombo.setSelectedIndex(yearRange.maxYear - currentDate.year);
     //
     //-- Initialize Date Panels
     //
     monthView = new MonthView(ownerWindow, controller, firstLoad, currentDate, selection.category, selection.field);
-    yearView = new YearView(ownerWindow, controller.mealLog, firstLoad, currentDate.weekday);
+    yearView = new YearView(ownerWindow, controller.mealLog, firstLoad, currentDate.year);
     monthPanel.add(monthView);
     yearPanel.add(yearView);
     //
@@ -415,7 +415,7 @@ public final class CalendarPanel extends JPanel {
       selection.category = category;
       selection.field = field;
       monthView.setDate(currentDate, firstLoad, category, field);
-      yearView.setYear(currentDate.weekday, firstLoad);
+      yearView.setYear(currentDate.year, firstLoad);
     }
   }
 }

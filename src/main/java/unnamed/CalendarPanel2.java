@@ -176,7 +176,7 @@ public final class CalendarPanel2 extends JPanel
 		}	
 	private void updateMonthLabel()
 	{	String[] names={"JAN","FEB","MAR","APR","MAY","JUN","JUL","AUG","SEP","OCT","NOV","DEC",};
-		monthLabel.setText(names[currentDate.year-1]);
+		monthLabel.setText(names[currentDate.month-1]);
 	}
 	private void refreshDays()
 	{	if(dayCells!=null)
@@ -199,11 +199,11 @@ public final class CalendarPanel2 extends JPanel
 				{	dayCells[i].removeMouseListener(listeners[k]);
 				}
 				if(i>=firstRow&&i<firstEmpty)
-				{	if(currentDate.year==today.year&&currentDate.weekday==today.weekday&&day==today.month)
+				{	if(currentDate.month==today.month&&currentDate.year==today.year&&day==today.day)
 					{	dayCells[i].setFont(new Font("Helvetica Neue",Font.BOLD,13));
 						dayCells[i].setForeground(todayColor);
-						weekdayLabels[today.day-1].setFont(new Font("Helvetica Neue",Font.BOLD,13));
-						weekdayLabels[today.day-1].setForeground(todayColor);
+						weekdayLabels[today.weekday-1].setFont(new Font("Helvetica Neue",Font.BOLD,13));
+						weekdayLabels[today.weekday-1].setForeground(todayColor);
 						this.selectedFound=true;
 						this.selectedHighlighted=true;
 					}
@@ -212,7 +212,7 @@ public final class CalendarPanel2 extends JPanel
 						dayCells[i].setForeground(entryColor);
 					}
 					dayCells[i].setText(Integer.toString(day));
-					CalendarDate thisDate=dateHelper.makeDate(currentDate.year,day,currentDate.weekday);
+					CalendarDate thisDate=dateHelper.makeDate(currentDate.month,day,currentDate.year);
 					int markID=this.dayMarks.getWorkoutType(thisDate);
 					if(markID>=0)
 					{	int colorIndex=markID&0x000f;
@@ -234,8 +234,8 @@ public final class CalendarPanel2 extends JPanel
 			}
 			if(this.selectedHighlighted&&!this.selectedFound)
 			{	this.selectedHighlighted=false;
-				weekdayLabels[today.day-1].setFont(new Font("Helvetica Neue",Font.PLAIN,11));
-				weekdayLabels[today.day-1].setForeground(entryColor);
+				weekdayLabels[today.weekday-1].setFont(new Font("Helvetica Neue",Font.PLAIN,11));
+				weekdayLabels[today.weekday-1].setForeground(entryColor);
 			}
 		}
 	}

@@ -243,7 +243,7 @@ public final class CalendarPanel3 extends JPanel {
 		    CalendarDate date = selectCal;
 		    if (!(this.initialized) || this.labels == null) { return; }
 		    selectCal = new CalendarDate(date);
-		    if (date.year != selectedDate.year || date.weekday != selectedDate.weekday) {
+		    if (date.month != selectedDate.month || date.year != selectedDate.year) {
 		        todayIndex = -1;
 		        selectedDate = new CalendarDate(date);
 		        refreshDays();
@@ -256,7 +256,7 @@ public final class CalendarPanel3 extends JPanel {
 		            continue;
 		        try {
 		            int day = Integer.parseInt(text);
-		            if (day != date.month)
+		            if (day != date.day)
 		                continue;
 		            this.labels[i].setBorder(new LineBorder(todayColor, 2));
 		            todayIndex = i;
@@ -289,12 +289,12 @@ public final class CalendarPanel3 extends JPanel {
 					if (cell < firstCell || cell >= endCell) {
 						labels[cell].setText("");
 					} else {
-						if (selectedDate.year == todayCal.year && selectedDate.weekday == todayCal.weekday && day == todayCal.month) {
+						if (selectedDate.month == todayCal.month && selectedDate.year == todayCal.year && day == todayCal.day) {
 							labels[cell].setFont(new Font("Helvetica Neue", 1, 13));
 							labels[cell].setForeground(todayTextColor);
 							labels[cell].setBorder(new LineBorder(todayTextColor, 1));
-							headerLabels[(todayCal.day - 1)].setFont(new Font("Helvetica Neue", 1, 13));
-							headerLabels[(todayCal.day - 1)].setForeground(todayTextColor);
+							headerLabels[(todayCal.weekday - 1)].setFont(new Font("Helvetica Neue", 1, 13));
+							headerLabels[(todayCal.weekday - 1)].setForeground(todayTextColor);
 							todayVisible = true;
 							todayHighlighted = true;
 						} else {
@@ -302,7 +302,7 @@ public final class CalendarPanel3 extends JPanel {
 							labels[cell].setForeground(textColor);
 						}
 						labels[cell].setText(Integer.toString(day));
-						CalendarDate date = cal.makeDate(selectedDate.year, day, selectedDate.weekday);
+						CalendarDate date = cal.makeDate(selectedDate.month, day, selectedDate.year);
 						int type;
 						if ((type = journal.getWorkoutType(date)) >= 0) {
 							// Low four bits of the workout type select the color
@@ -313,7 +313,7 @@ public final class CalendarPanel3 extends JPanel {
 								background = plainColor;
 						}
 
-						if (selectedDate.year == selectCal.year && selectedDate.weekday == selectCal.weekday && cell == todayIndex) {
+						if (selectedDate.month == selectCal.month && selectedDate.year == selectCal.year && cell == todayIndex) {
 							borderColor = todayColor;
 							borderWidth = 2;
 						}
@@ -327,8 +327,8 @@ public final class CalendarPanel3 extends JPanel {
 
 				if (todayHighlighted && !todayVisible) {
 					todayHighlighted = false;
-					headerLabels[(todayCal.day - 1)].setFont(new Font("Helvetica Neue", 0, 13));
-					headerLabels[(todayCal.day - 1)].setForeground(textColor);
+					headerLabels[(todayCal.weekday - 1)].setFont(new Font("Helvetica Neue", 0, 13));
+					headerLabels[(todayCal.weekday - 1)].setForeground(textColor);
 				}
 
 			}

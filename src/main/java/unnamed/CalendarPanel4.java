@@ -135,14 +135,14 @@ public final class CalendarPanel4 extends JPanel
 			else
 			{
 				// Set highlight color for current day
-				if (this.currentMonth.year == this.today.year && this.currentMonth.weekday == this.today.weekday && day == this.today.month)
+				if (this.currentMonth.month == this.today.month && this.currentMonth.year == this.today.year && day == this.today.day)
 				{
 					this.dayCells[i].setFont(new Font("Helvetica Neue", Font.BOLD, 13));
 					this.dayCells[i].setForeground(selectedForeground);
 					this.dayCells[i].setBorder(new LineBorder(selectedForeground, 1));
 					
-					this.weekdayLabels[this.today.day - 1].setFont(new Font("Helvetica Neue", Font.BOLD, 13));
-					this.weekdayLabels[this.today.day - 1].setForeground(selectedForeground);
+					this.weekdayLabels[this.today.weekday - 1].setFont(new Font("Helvetica Neue", Font.BOLD, 13));
+					this.weekdayLabels[this.today.weekday - 1].setForeground(selectedForeground);
 					
 					this.hasSelectedDay = true;
 					this.highlightActive = true;
@@ -155,7 +155,7 @@ public final class CalendarPanel4 extends JPanel
 	
 				this.dayCells[i].setText(Integer.toString(day));
 				
-				CalendarDate thisDate = this.calendarModel.makeDate(this.currentMonth.year, day, this.currentMonth.weekday);
+				CalendarDate thisDate = this.calendarModel.makeDate(this.currentMonth.month, day, this.currentMonth.year);
 				
 				int colorIndex = 0;
 				
@@ -188,8 +188,8 @@ public final class CalendarPanel4 extends JPanel
 		{
 			this.highlightActive = false;
 			
-			this.weekdayLabels[this.today.day - 1].setFont(new Font("Helvetica Neue", Font.PLAIN, 13));
-			this.weekdayLabels[this.today.day - 1].setForeground(textForeground);
+			this.weekdayLabels[this.today.weekday - 1].setFont(new Font("Helvetica Neue", Font.PLAIN, 13));
+			this.weekdayLabels[this.today.weekday - 1].setForeground(textForeground);
 		}
 	}
 	

@@ -855,18 +855,18 @@ public final class ChartSettingsPanel extends JPanel
             cardioFilter = chartSettings.filter;
 
             CalendarDate sDate = chartSettings.startDate;
-            startMonthBox.setSelectedIndex(sDate.year - 1);
-            year = dateUtil.maxYear - sDate.weekday;
+            startMonthBox.setSelectedIndex(sDate.month - 1);
+            year = dateUtil.maxYear - sDate.year;
             startYearBox.setSelectedIndex(year);
             updateStartDayOptions();
-            startDayBox.setSelectedIndex(sDate.month - 1);
+            startDayBox.setSelectedIndex(sDate.day - 1);
    
             CalendarDate eDate = chartSettings.endDate;
-            endMonthBox.setSelectedIndex(eDate.year - 1);
-            year = dateUtil.maxYear - eDate.weekday;
+            endMonthBox.setSelectedIndex(eDate.month - 1);
+            year = dateUtil.maxYear - eDate.year;
             endYearBox.setSelectedIndex(year);
             updateEndDayOptions();
-            endDayBox.setSelectedIndex(eDate.month - 1);
+            endDayBox.setSelectedIndex(eDate.day - 1);
             
             ready = true;
             rebuildChartPanel(selectedChart);
@@ -1144,20 +1144,20 @@ public final class ChartSettingsPanel extends JPanel
     private void initDateControls()
     {
         CalendarDate currentDate = CalendarHelper.currentDate();
-        endMonthBox.setSelectedIndex(currentDate.year - 1);
+        endMonthBox.setSelectedIndex(currentDate.month - 1);
         int year = dateUtil.maxYear;
-        year = year - currentDate.weekday;
+        year = year - currentDate.year;
         endYearBox.setSelectedIndex(year);
         updateEndDayOptions();
-        endDayBox.setSelectedIndex(currentDate.month - 1);
+        endDayBox.setSelectedIndex(currentDate.day - 1);
 
         CalendarDate startYear = dateUtil.subtractDays(currentDate, 29);
-        startMonthBox.setSelectedIndex(startYear.year - 1);
+        startMonthBox.setSelectedIndex(startYear.month - 1);
         year = dateUtil.maxYear;
-        year = year - startYear.weekday;
+        year = year - startYear.year;
         startYearBox.setSelectedIndex(year);
         updateStartDayOptions();
-        startDayBox.setSelectedIndex(startYear.month - 1);
+        startDayBox.setSelectedIndex(startYear.day - 1);
     }
 
     // Assigns day control values to "start day" drop down option based on month and year

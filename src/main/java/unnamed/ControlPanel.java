@@ -1238,12 +1238,12 @@ public final class ControlPanel extends JPanel {
         
         String[] weekdays = new String[]{"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
 
-        int dayIndex = date.day;
+        int dayIndex = date.weekday;
         String weekday = weekdays[dayIndex - 1];
-        int monthIndex = date.year;
+        int monthIndex = date.month;
         String month = months[monthIndex - 1];
-        int dayNum = date.month;
-        int year = date.weekday;
+        int dayNum = date.day;
+        int year = date.year;
         
         String text = weekday + ", " + month + " " + dayNum + ", " + year;
         return text;
@@ -1374,7 +1374,7 @@ public final class ControlPanel extends JPanel {
         CalendarDate firstDate = this.dateHelper.firstOfMonth( begin);
     
         // is the given date in the current month?
-        boolean equalDates = (begin.weekday == this.today.weekday) && (begin.year == this.today.year);
+        boolean equalDates = (begin.year == this.today.year) && (begin.month == this.today.month);
         
         if (equalDates){
             

@@ -31,7 +31,7 @@ import javax.swing.border.LineBorder;
             dialog = new ConfirmDialog(panel.app, "Message", "<html><b>Do you want to view this day in the journal?</b></html>");
             dialog.setVisible(true);
             if (dialog.result == 1) {
-                CalendarDate date = panel.cal.makeDate(panel.selectedDate.year, day, panel.selectedDate.weekday);
+                CalendarDate date = panel.cal.makeDate(panel.selectedDate.month, day, panel.selectedDate.year);
                 panel.app.selectDate(date);
                 panel.app.showMainPanel();
             }

@@ -495,8 +495,8 @@ public final class EquipmentFrame extends FolderTreeDialog
 
     // Set today as the default "Initial Use" date.
     CalendarDate today = CalendarHelper.currentDate();
-    frame.monthCombo.setSelectedIndex(today.year - 1);
-    frame.yearCombo.setSelectedIndex(frame.calendar.maxYear - today.weekday);
+    frame.monthCombo.setSelectedIndex(today.month - 1);
+    frame.yearCombo.setSelectedIndex(frame.calendar.maxYear - today.year);
 
     // Set the available days, depending on the month and year selected.
     EquipmentFrame frame1 = frame;
@@ -516,7 +516,7 @@ public final class EquipmentFrame extends FolderTreeDialog
             new javax.swing.DefaultComboBoxModel(dayArray));
 
     // Set the default day of the month.
-    frame.dayCombo.setSelectedIndex(today.month - 1);
+    frame.dayCombo.setSelectedIndex(today.day - 1);
     
     // Initialize all controls.
     frame.setFieldsEnabled(false);

@@ -750,16 +750,16 @@ Vector searchResults = null;
 
         // Default the "to" date to today and the "from" date to 29 days earlier.
         CalendarDate today = CalendarHelper.currentDate();
-        toMonthCombo.setSelectedIndex(today.year - 1);
-        toYearCombo.setSelectedIndex(dateHelper.maxYear - today.weekday);
+        toMonthCombo.setSelectedIndex(today.month - 1);
+        toYearCombo.setSelectedIndex(dateHelper.maxYear - today.year);
         refreshToDays();
-        toDayCombo.setSelectedIndex(today.month - 1);
+        toDayCombo.setSelectedIndex(today.day - 1);
 
         CalendarDate cursor = dateHelper.subtractDays(today, 29);
-        fromMonthCombo.setSelectedIndex(cursor.year - 1);
-        fromYearCombo.setSelectedIndex(dateHelper.maxYear - cursor.weekday);
+        fromMonthCombo.setSelectedIndex(cursor.month - 1);
+        fromYearCombo.setSelectedIndex(dateHelper.maxYear - cursor.year);
         refreshFromDays();
-        fromDayCombo.setSelectedIndex(cursor.month - 1);
+        fromDayCombo.setSelectedIndex(cursor.day - 1);
 
         // Center over the main window.
         Rectangle windowBounds = mainWindow.getBounds();

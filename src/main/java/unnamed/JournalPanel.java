@@ -1075,7 +1075,7 @@ public final class JournalPanel extends JPanel
   {
     CompositeRecord emptyEntry=new CompositeRecord();
     if (displayDate != null)
-      emptyEntry.profile=new CalendarDate(displayDate.year,displayDate.month,displayDate.day,displayDate.weekday);
+      emptyEntry.profile=new CalendarDate(displayDate.month,displayDate.day,displayDate.weekday,displayDate.year);
     emptyEntry.schedule=new NutritionData();
     emptyEntry.equipment=new BodyStats();
     emptyEntry.location=new HealthStats();

@@ -138,10 +138,10 @@ public final class JournalPurgeDialog extends JDialog {
         // By default, select the date 59 days before today.
         CalendarDate today = calendar.currentDate();
         CalendarDate previousMonth = calendar.subtractDays(today, 59);
-        monthCombo.setSelectedIndex(previousMonth.year - 1);
-        yearCombo.setSelectedIndex((calendar.maxYear) - previousMonth.weekday);
+        monthCombo.setSelectedIndex(previousMonth.month - 1);
+        yearCombo.setSelectedIndex((calendar.maxYear) - previousMonth.year);
         updateDayChoices();
-        dayCombo.setSelectedIndex(previousMonth.month - 1);		
+        dayCombo.setSelectedIndex(previousMonth.day - 1);		
 
         // Get the colors that define the current theme.
         ThemeColors theme = owner.themeSettings;

@@ -14,7 +14,7 @@ final class MonthSelectListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    panel.currentDate.year = panel.monthCombo.getSelectedIndex() + 1;
+    panel.currentDate.month = panel.monthCombo.getSelectedIndex() + 1;
     panel.applySelection();
   }
 }

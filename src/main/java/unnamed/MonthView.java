@@ -258,11 +258,11 @@ final public class MonthView extends JPanel {
          }
 
          if ( (i >= startCell) && (i < endCell) ) {
-            if ( (selectedDate.year == todayDate.year) &&
-                 (selectedDate.weekday == todayDate.weekday) &&
-                 (sourceDay == todayDate.month) ) {
+            if ( (selectedDate.month == todayDate.month) &&
+                 (selectedDate.year == todayDate.year) &&
+                 (sourceDay == todayDate.day) ) {
                dayLabels[i].setForeground( todayColor );
-               weekdayLabels[todayDate.day - 1].setForeground( todayColor );
+               weekdayLabels[todayDate.weekday - 1].setForeground( todayColor );
                selectedFound = true;
                selectedHighlighted = true;
             }
@@ -271,8 +271,8 @@ final public class MonthView extends JPanel {
             }
 
             dayLabels[i].setText( Integer.toString( sourceDay ) );
-            CalendarDate sourceDate = dateUtil.makeDate( selectedDate.year,
-               sourceDay, selectedDate.weekday );
+            CalendarDate sourceDate = dateUtil.makeDate( selectedDate.month,
+               sourceDay, selectedDate.year );
             int dayCode;
             if ( (dayCode = model.mealLog.getWorkoutType( sourceDate )) >= 0 ) {
                // low four bits pick the cell color, bit 0x10 marks the day label
@@ -314,7 +314,7 @@ final public class MonthView extends JPanel {
 
       if ( selectedHighlighted && !selectedFound ) {
          selectedHighlighted = false;
-         weekdayLabels[todayDate.day - 1].setForeground( defaultColor );
+         weekdayLabels[todayDate.weekday - 1].setForeground( defaultColor );
       }
    }
 
@@ -385,8 +385,8 @@ final public class MonthView extends JPanel {
          myDialog.setVisible( true );
 
          if ( myDialog.result == 1 ) {
-            CalendarDate newDate = dateUtil.makeDate( selectedDate.year,
-               day, selectedDate.weekday );
+            CalendarDate newDate = dateUtil.makeDate( selectedDate.month,
+               day, selectedDate.year );
             owner.selectDate( newDate );
          }
       }

@@ -27,7 +27,7 @@ final class OldCalendarDayListener extends MouseAdapter
 		try
 		{
 			int day = Integer.parseInt(((JLabel)e.getSource()).getText());
-			CalendarDate selectedDate = panel.dateHelper.makeDate(panel.displayedDate.year, day, panel.displayedDate.weekday);
+			CalendarDate selectedDate = panel.dateHelper.makeDate(panel.displayedDate.month, day, panel.displayedDate.year);
 			panel.owner.selectDate(selectedDate);
 		}
 		catch (NumberFormatException ex)

@@ -351,9 +351,9 @@ public class PhotoPanel extends JPanel
                     time = new SimpleDateFormat("hhmmss").format(new java.util.Date());                    
                     date = mainWindow.journalPanel.displayDate;
                     newFileName = imageDirectory + "img" + 
-                                  fileNamer.padInt(date.year, 2) +
                                   fileNamer.padInt(date.month, 2) +
-                                  date.weekday +
+                                  fileNamer.padInt(date.day, 2) +
+                                  date.year +
                                   time;
                     String lowerName = oldFileName.toLowerCase();
                     if (lowerName.endsWith(".jpg") || lowerName.endsWith(".jpeg") ||

@@ -550,7 +550,7 @@ public final class ProfileEditorDialog extends JDialog implements ValueHolder {
     startYearCombo.setModel(new DefaultComboBoxModel<>(startYears));
 
     // birth year choices, counting back from the current year
-    int currentYear = CalendarHelper.currentDate().weekday;
+    int currentYear = CalendarHelper.currentDate().year;
     String[] birthYears = new String[110];
     for (int index = 0; index < 110; index++) {
       birthYears[index] = Integer.toString(currentYear - index);
@@ -2946,14 +2946,14 @@ public final class ProfileEditorDialog extends JDialog implements ValueHolder {
   // start date defaults to today, birth date to January 1, 1970
   private void resetDates() {
     CalendarDate today = CalendarHelper.currentDate();
-    startMonthCombo.setSelectedIndex(today.year - 1);
-    startYearCombo.setSelectedIndex(dateHelper.maxYear - today.weekday);
-    startDayCombo.setSelectedIndex(today.month - 1);
-    int currentYear = today.weekday;
+    startMonthCombo.setSelectedIndex(today.month - 1);
+    startYearCombo.setSelectedIndex(dateHelper.maxYear - today.year);
+    startDayCombo.setSelectedIndex(today.day - 1);
+    int currentYear = today.year;
     CalendarDate defaultBirthDate = dateHelper.makeDate(1, 1, 1970);
-    birthMonthCombo.setSelectedIndex(defaultBirthDate.year - 1);
-    birthDayCombo.setSelectedIndex(defaultBirthDate.month - 1);
-    birthYearCombo.setSelectedIndex(currentYear - defaultBirthDate.weekday);
+    birthMonthCombo.setSelectedIndex(defaultBirthDate.month - 1);
+    birthDayCombo.setSelectedIndex(defaultBirthDate.day - 1);
+    birthYearCombo.setSelectedIndex(currentYear - defaultBirthDate.year);
   }
 
   private void updateStartDays() {
@@ -3027,8 +3027,8 @@ public final class ProfileEditorDialog extends JDialog implements ValueHolder {
             while (!copied) {
               String time = new SimpleDateFormat("hhmmss").format(new Date());
               CalendarDate date = CalendarHelper.currentDate();
-              String targetPath = imageDirectory + "img" + NumberFormats.padInt(date.year, 2)
-                  + NumberFormats.padInt(date.month, 2) + date.weekday + time;
+              String targetPath = imageDirectory + "img" + NumberFormats.padInt(date.month, 2)
+                  + NumberFormats.padInt(date.day, 2) + date.year + time;
               String lowerPath = path.toLowerCase();
               if (lowerPath.endsWith(".jpg") || lowerPath.endsWith(".jpeg") || lowerPath.endsWith(".gif")
                   || lowerPath.endsWith(".png")) {

@@ -140,14 +140,14 @@ public final class ReportPanel extends JPanel {
           cardioOffButton.setSelected(true);
        this.filterCriteria = reportSettings.costFactors;
 // restore the saved start and end dates.
-       endMonthBox.setSelectedIndex(reportSettings.endDate.year-1);
-       endYearBox.setSelectedIndex(dateHelper.maxYear-reportSettings.endDate.weekday);
+       endMonthBox.setSelectedIndex(reportSettings.endDate.month-1);
+       endYearBox.setSelectedIndex(dateHelper.maxYear-reportSettings.endDate.year);
        updateEndDays();
-       endDayBox.setSelectedIndex(reportSettings.endDate.month-1);
-       startMonthBox.setSelectedIndex(reportSettings.startDate.year-1);
-       startYearBox.setSelectedIndex(dateHelper.maxYear-reportSettings.startDate.weekday);
+       endDayBox.setSelectedIndex(reportSettings.endDate.day-1);
+       startMonthBox.setSelectedIndex(reportSettings.startDate.month-1);
+       startYearBox.setSelectedIndex(dateHelper.maxYear-reportSettings.startDate.year);
        updateStartDays();
-       startDayBox.setSelectedIndex(reportSettings.startDate.month-1);
+       startDayBox.setSelectedIndex(reportSettings.startDate.day-1);
         initialized = true;
         refreshReport();
     }

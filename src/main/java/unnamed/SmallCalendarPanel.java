@@ -171,15 +171,15 @@ public final class SmallCalendarPanel extends JPanel {
         
         // if the date being displayed matches today's date
         // use a bold font in the error color
-        if (displayedDate.year == todayDate.year && 
-                displayedDate.weekday == todayDate.weekday && 
-                dayCount == todayDate.month) {
+        if (displayedDate.month == todayDate.month && 
+                displayedDate.year == todayDate.year && 
+                dayCount == todayDate.day) {
           dayLabels[i].setFont(new java.awt.Font("Helvetica Neue", 1, 13));
           dayLabels[i].setForeground(warningColor);
           dayLabels[i].setBorder(new LineBorder(warningColor, 1));
           
-          weekdayLabels[todayDate.day-1].setFont(new java.awt.Font("Helvetica Neue", 1, 13));
-          weekdayLabels[todayDate.day-1].setForeground(warningColor);
+          weekdayLabels[todayDate.weekday-1].setFont(new java.awt.Font("Helvetica Neue", 1, 13));
+          weekdayLabels[todayDate.weekday-1].setForeground(warningColor);
           todayInView = true;
           todayHighlighted = true;
         }
@@ -193,7 +193,7 @@ public final class SmallCalendarPanel extends JPanel {
         dayLabels[i].setText(Integer.toString(dayCount));
         
         int dayMark;
-        CalendarDate date = dateHelper.makeDate(displayedDate.year, dayCount, displayedDate.weekday);
+        CalendarDate date = dateHelper.makeDate(displayedDate.month, dayCount, displayedDate.year);
 
         if ((dayMark = dayMarkers.getWorkoutType(date)) >= 0){
 
@@ -206,8 +206,8 @@ public final class SmallCalendarPanel extends JPanel {
           }
         }
         
-        if (displayedDate.year == selectedDate.year &&
-                displayedDate.weekday == selectedDate.weekday &&
+        if (displayedDate.month == selectedDate.month &&
+                displayedDate.year == selectedDate.year &&
                 i == selectedIndex){
           // add cell border because this is the selected day
           lineColor   = selectionColor;
@@ -229,8 +229,8 @@ public final class SmallCalendarPanel extends JPanel {
     if (todayHighlighted && !todayInView){
       todayHighlighted = false;
       
-      weekdayLabels[todayDate.day-1].setFont(new java.awt.Font("Helvetica Neue", 0, 13));
-      weekdayLabels[todayDate.day-1].setForeground(borderColor);
+      weekdayLabels[todayDate.weekday-1].setFont(new java.awt.Font("Helvetica Neue", 0, 13));
+      weekdayLabels[todayDate.weekday-1].setForeground(borderColor);
 
     }
 
@@ -246,8 +246,8 @@ public final class SmallCalendarPanel extends JPanel {
     
     selectedDate = new CalendarDate(date);
 
-    if (date.year != displayedDate.year || 
-            date.weekday != displayedDate.weekday){
+    if (date.month != displayedDate.month || 
+            date.year != displayedDate.year){
       // reset selection when another month is shown
       selectedIndex = -1;
       
@@ -268,7 +268,7 @@ public final class SmallCalendarPanel extends JPanel {
         // the cell has text displayed
         
         try {
-          if (Integer.parseInt(text) == date.month){
+          if (Integer.parseInt(text) == date.day){
             dayLabels[i].setBorder(new LineBorder(selectionColor, 2));
             selectedIndex = i;
             break;

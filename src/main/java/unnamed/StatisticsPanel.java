@@ -483,17 +483,17 @@ public final class StatisticsPanel extends JPanel {
 		fieldColumn.setMinWidth(230);
 		fieldColumn.setPreferredWidth(230);
 		CalendarDate endDate = statsSettings.endDate;
-		endMonthCombo.setSelectedIndex(endDate.year - 1);
+		endMonthCombo.setSelectedIndex(endDate.month - 1);
 		endYearCombo.setSelectedIndex(
-			dateHelper.maxYear - endDate.weekday);
+			dateHelper.maxYear - endDate.year);
 		updateEndDayChoices();
-		endDayCombo.setSelectedIndex(endDate.month - 1);
+		endDayCombo.setSelectedIndex(endDate.day - 1);
 		CalendarDate startDate = statsSettings.startDate;
-		startMonthCombo.setSelectedIndex(startDate.year - 1);
+		startMonthCombo.setSelectedIndex(startDate.month - 1);
 		startYearCombo.setSelectedIndex(
-			dateHelper.maxYear - startDate.weekday);
+			dateHelper.maxYear - startDate.year);
 		updateStartDayChoices();
-		startDayCombo.setSelectedIndex(startDate.month - 1);
+		startDayCombo.setSelectedIndex(startDate.day - 1);
 		ready = true;
 		rebuildTable();
 	}

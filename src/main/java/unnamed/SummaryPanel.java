@@ -170,7 +170,7 @@ public final class SummaryPanel extends JPanel
 	
 	public final void updateDate(CalendarDate weekDate)
 	{
-		if(weekDate.year != range.year || weekDate.weekday != range.weekday || !sameRange(weekDate, range))
+		if(weekDate.month != range.month || weekDate.year != range.year || !sameRange(weekDate, range))
 		{
 			range = new CalendarDate(weekDate);
 			

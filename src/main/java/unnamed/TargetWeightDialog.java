@@ -396,7 +396,7 @@ public final class TargetWeightDialog extends javax.swing.JDialog {
 
         // loop through all year values
         for (int index = 0; index < years.length; index++) {
-            years[index] = new String("" + (today.weekday + index));
+            years[index] = new String("" + (today.year + index));
 
         } // end of for 
 
@@ -1128,16 +1128,16 @@ public final class TargetWeightDialog extends javax.swing.JDialog {
         CalendarDate targetDate = dateCalculator.addDays(today, totalDays - 1);
         
         // set default value for month
-        monthCombo.setSelectedIndex(targetDate.year - 1);
+        monthCombo.setSelectedIndex(targetDate.month - 1);
         
         // set default value for year
-        yearCombo.setSelectedItem("" + targetDate.weekday);
+        yearCombo.setSelectedItem("" + targetDate.year);
         
         // update day combo box options
         updateDayOptions();
 
         // set default day
-        dayCombo.setSelectedIndex(targetDate.month - 1);
+        dayCombo.setSelectedIndex(targetDate.day - 1);
 
     }
 

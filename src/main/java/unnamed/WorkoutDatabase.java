@@ -347,10 +347,10 @@ public final class WorkoutDatabase {
 		
 		String result = this.xml.extractBetween(make, "<key>", "</key>");
 		out.profile = new CalendarDate();
-		out.profile.year = this.xml.extractInt(result, "<m>", "</>");
-		out.profile.month = this.xml.extractInt(result, "<d>", "</>");
-		out.profile.day = this.xml.extractInt(result, "<dw>", "</>");
-		out.profile.weekday = this.xml.extractInt(result, "<y>", "</>");
+		out.profile.month = this.xml.extractInt(result, "<m>", "</>");
+		out.profile.day = this.xml.extractInt(result, "<d>", "</>");
+		out.profile.weekday = this.xml.extractInt(result, "<dw>", "</>");
+		out.profile.year = this.xml.extractInt(result, "<y>", "</>");
 		out.schedule = new NutritionData();
 		out.equipment = new BodyStats();
 		out.location = new HealthStats();

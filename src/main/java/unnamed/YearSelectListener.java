@@ -14,7 +14,7 @@ final class YearSelectListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    panel.currentDate.weekday = panel.yearRange.maxYear - panel.yearCombo.getSelectedIndex();
+    panel.currentDate.year = panel.yearRange.maxYear - panel.yearCombo.getSelectedIndex();
     panel.applySelection();
   }
 }

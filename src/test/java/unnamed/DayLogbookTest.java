@@ -497,9 +497,9 @@ class DayLogbookTest {
         JournalPurgeDialog purge = AppFixture.waitForWindow(JournalPurgeDialog.class);
         CalendarDate cut = cal.addDays(old, 1);
         AppFixture.onEdt(() -> {
-            ((JComboBox<?>) field(purge, "yearCombo")).setSelectedItem(String.valueOf(cut.weekday));
-            ((JComboBox<?>) field(purge, "monthCombo")).setSelectedIndex(cut.year - 1);
-            ((JComboBox<?>) field(purge, "dayCombo")).setSelectedIndex(cut.month - 1);
+            ((JComboBox<?>) field(purge, "yearCombo")).setSelectedItem(String.valueOf(cut.year));
+            ((JComboBox<?>) field(purge, "monthCombo")).setSelectedIndex(cut.month - 1);
+            ((JComboBox<?>) field(purge, "dayCombo")).setSelectedIndex(cut.day - 1);
         });
         pressLater(purge, "Delete");
         answer("Yes");

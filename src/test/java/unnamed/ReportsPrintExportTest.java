@@ -234,9 +234,9 @@ class ReportsPrintExportTest {
 
     /** Sets the start or end date boxes of Statistics' "Range Below" (CalendarDate keeps month, day, year in year, month, weekday). */
     static void rangeBelow(StatisticsPanel stats, String end, CalendarDate date) {
-        ((JComboBox<?>) CalculatorsTest.get(stats, end + "YearCombo")).setSelectedItem(String.valueOf(date.weekday));
-        ((JComboBox<?>) CalculatorsTest.get(stats, end + "MonthCombo")).setSelectedIndex(date.year - 1);
-        ((JComboBox<?>) CalculatorsTest.get(stats, end + "DayCombo")).setSelectedIndex(date.month - 1);
+        ((JComboBox<?>) CalculatorsTest.get(stats, end + "YearCombo")).setSelectedItem(String.valueOf(date.year));
+        ((JComboBox<?>) CalculatorsTest.get(stats, end + "MonthCombo")).setSelectedIndex(date.month - 1);
+        ((JComboBox<?>) CalculatorsTest.get(stats, end + "DayCombo")).setSelectedIndex(date.day - 1);
     }
 
     /** The Count, Min, Max and Average of each "Skinfold - Thigh" row of the statistics table. */
