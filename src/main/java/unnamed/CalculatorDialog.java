@@ -717,7 +717,7 @@ public final class CalculatorDialog extends JDialog
         appendDigit("7");
     }
 
-    final void recallMemory()
+    final void showResult()
     {
         resultPending = true;
         operand = accumulator;

@@ -16,6 +16,6 @@ final class CentimetersToInchesListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         CalculatorDialog fr = this.frame;
         fr.accumulator = fr.operand * 0.3937;
-        fr.recallMemory();
+        fr.showResult();
     }
 }

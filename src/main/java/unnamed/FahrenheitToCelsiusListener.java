@@ -16,6 +16,6 @@ final class FahrenheitToCelsiusListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         CalculatorDialog fr = this.frame;
         fr.accumulator = (fr.operand - 32.0) * 5.0 / 9.0;
-        fr.recallMemory();
+        fr.showResult();
     }
 }

@@ -16,6 +16,6 @@ final class GramsToOuncesListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         CalculatorDialog fr = this.frame;
         fr.accumulator = fr.operand * 28.3495;
-        fr.recallMemory();
+        fr.showResult();
     }
 }

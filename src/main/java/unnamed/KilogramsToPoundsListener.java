@@ -16,6 +16,6 @@ final class KilogramsToPoundsListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         CalculatorDialog fr = this.frame;
         fr.accumulator = fr.operand * 0.45359;
-        fr.recallMemory();
+        fr.showResult();
     }
 }

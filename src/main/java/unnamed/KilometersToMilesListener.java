@@ -16,6 +16,6 @@ final class KilometersToMilesListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         CalculatorDialog fr = this.frame;
         fr.accumulator = fr.operand * 1.60935;
-        fr.recallMemory();
+        fr.showResult();
     }
 }

@@ -16,6 +16,6 @@ final class LitersToGallonsListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         CalculatorDialog fr = this.frame;
         fr.accumulator = fr.operand * 3.78533;
-        fr.recallMemory();
+        fr.showResult();
     }
 }

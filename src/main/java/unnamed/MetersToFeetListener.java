@@ -16,6 +16,6 @@ final class MetersToFeetListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         CalculatorDialog fr = this.frame;
         fr.accumulator = fr.operand * 3.28083;
-        fr.recallMemory();
+        fr.showResult();
     }
 }

@@ -16,6 +16,6 @@ final class MultiplyByFieldListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         CalculatorDialog fr = this.frame;
         fr.accumulator = fr.operand * fr.operand;
-        fr.recallMemory();
+        fr.showResult();
     }
 }

@@ -20,6 +20,6 @@ final class ReciprocalListener implements ActionListener {
         } else {
             fr.accumulator = 1.0 / fr.operand;
         }
-        fr.recallMemory();
+        fr.showResult();
     }
 }

@@ -23,6 +23,6 @@ final class SquareRootListener implements ActionListener {
 			calculator.error = true;
 		}
 		
-		calculator.recallMemory();
+		calculator.showResult();
 	}
 }

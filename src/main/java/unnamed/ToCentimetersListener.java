@@ -17,6 +17,6 @@ final class ToCentimetersListener implements ActionListener {
 	
 	@Override public final void actionPerformed(ActionEvent event) {
 		calculator.accumulator = calculator.operand * 2.54001;
-		calculator.recallMemory();
+		calculator.showResult();
 	}
 }

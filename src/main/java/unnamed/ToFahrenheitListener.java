@@ -17,6 +17,6 @@ final class ToFahrenheitListener implements ActionListener {
 	
 	@Override public final void actionPerformed(ActionEvent event) {
 		calculator.accumulator = (calculator.operand * 1.8) + 32;
-		calculator.recallMemory();
+		calculator.showResult();
 	}
 }

@@ -17,6 +17,6 @@ final class ToFeetListener implements ActionListener {
 	
 	@Override public final void actionPerformed(ActionEvent event) {
 		calculator.accumulator = calculator.operand * 0.304801;
-		calculator.recallMemory();
+		calculator.showResult();
 	}
 }

@@ -17,6 +17,6 @@ final class ToGallonsListener implements ActionListener {
 	
 	@Override public final void actionPerformed(ActionEvent event) {
 		calculator.accumulator = calculator.operand * 0.26418;
-		calculator.recallMemory();
+		calculator.showResult();
 	}
 }

@@ -17,6 +17,6 @@ final class ToMilesListener implements ActionListener {
 	
 	@Override public final void actionPerformed(ActionEvent event) {
 		calculator.accumulator = calculator.operand * 0.62137;
-		calculator.recallMemory();
+		calculator.showResult();
 	}
 }

@@ -17,6 +17,6 @@ final class ToOuncesListener implements ActionListener {
 	
 	@Override public final void actionPerformed(ActionEvent event) {
 		calculator.accumulator = calculator.operand * 0.03527;
-		calculator.recallMemory();
+		calculator.showResult();
 	}
 }

@@ -17,6 +17,6 @@ final class ToPoundsListener implements ActionListener {
 	
 	@Override public final void actionPerformed(ActionEvent event) {
 		calculator.accumulator = calculator.operand * 2.20462;
-		calculator.recallMemory();
+		calculator.showResult();
 	}
 }
