@@ -11,15 +11,15 @@ public final class TypedInputDocument extends PlainDocument {
     private String type;
     private int maxLength;
     private boolean allowDecimal;
-    private boolean allowNegative;
+    private boolean rejectNegative;
 
 
     /***** Define type of input required *****/
-    public TypedInputDocument(final String inputType, final boolean allowDot, final boolean allowDash, final int size) {
+    public TypedInputDocument(final String inputType, final boolean allowDot, final boolean rejectDash, final int size) {
         // define attributes
         type = inputType;
         allowDecimal = allowDot;
-        allowNegative = allowDash;
+        rejectNegative = rejectDash;
         maxLength = size;
     }
     /**********/
@@ -44,7 +44,7 @@ public final class TypedInputDocument extends PlainDocument {
                 }
 
             // check for dash
-            } else if (str.compareTo("-") == 0 && !allowNegative) {
+            } else if (str.compareTo("-") == 0 && !rejectNegative) {
                 // accept only at start
                 if (offs == 0) {
                     addIt = true;
