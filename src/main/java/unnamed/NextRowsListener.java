@@ -14,6 +14,6 @@ final class NextRowsListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        panel.onChartSelectChanged();
+        panel.onFieldChanged();
     }
 }
