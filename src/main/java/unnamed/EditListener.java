@@ -14,6 +14,6 @@ final class EditListener implements java.awt.event.ActionListener
     public final void actionPerformed(java.awt.event.ActionEvent event)
     {
         StatisticsPanel   p = panel;
-        p.onEndYearChanged();
+        p.onEndDayChanged();
     }
 }

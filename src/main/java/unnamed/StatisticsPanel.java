@@ -41,7 +41,7 @@ public final class StatisticsPanel extends JPanel {
 	private ButtonGroup buttonGroup;
 	private JLabel cardioFilterLabel;
 	private JPanel helpPanel;
-	private JButton helpButton;
+	private JButton closeButton;
 	JComboBox categoryCombo;
 	private JPanel topRowPanel;
 	private JLabel toLabel;
@@ -136,7 +136,7 @@ public final class StatisticsPanel extends JPanel {
 		weeklyCheckBox = new JCheckBox();
 		spacerPanel = new JPanel();
 		helpPanel = new JPanel();
-		helpButton = new JButton();
+		closeButton = new JButton();
 		dateRangePanel = new JPanel();
 		startMonthCombo = new JComboBox();
 		startDayCombo = new JComboBox();
@@ -240,20 +240,20 @@ public final class StatisticsPanel extends JPanel {
 		helpPanel.setMinimumSize(new Dimension(16, 30));
 		helpPanel.setPreferredSize(new Dimension(16, 30));
 		helpPanel.setLayout(new BorderLayout());
-		helpButton.setBackground(new Color(143, 186, 228));
-		helpButton.setForeground(new Color(51, 51, 51));
-		helpButton.setIcon(new TabCloseIcon());
-		helpButton.setBorder(null);
-		helpButton.setBorderPainted(false);
-		helpButton.setContentAreaFilled(false);
-		helpButton.setFocusPainted(false);
-		helpButton.setMargin(new Insets(0, 0, 0, 0));
-		helpButton.setPressedIcon(new CloseTabIcon());
-		helpButton.setRequestFocusEnabled(false);
-		helpButton.setRolloverIcon(new CloseTabIcon());
-		helpButton.setVerticalAlignment(SwingConstants.TOP);
-		helpButton.addActionListener(new TableRefreshListener(this));
-		helpPanel.add(helpButton, BorderLayout.CENTER);
+		closeButton.setBackground(new Color(143, 186, 228));
+		closeButton.setForeground(new Color(51, 51, 51));
+		closeButton.setIcon(new TabCloseIcon());
+		closeButton.setBorder(null);
+		closeButton.setBorderPainted(false);
+		closeButton.setContentAreaFilled(false);
+		closeButton.setFocusPainted(false);
+		closeButton.setMargin(new Insets(0, 0, 0, 0));
+		closeButton.setPressedIcon(new CloseTabIcon());
+		closeButton.setRequestFocusEnabled(false);
+		closeButton.setRolloverIcon(new CloseTabIcon());
+		closeButton.setVerticalAlignment(SwingConstants.TOP);
+		closeButton.addActionListener(new TableRefreshListener(this));
+		helpPanel.add(closeButton, BorderLayout.CENTER);
 		topRowPanel.add(helpPanel, BorderLayout.EAST);
 		headerPanel.add(topRowPanel);
 		dateRangePanel.setBackground(new Color(143, 186, 228));
@@ -429,7 +429,7 @@ public final class StatisticsPanel extends JPanel {
 		weeklyCheckBox.setBackground(panelBg);
 		spacerPanel.setBackground(panelBg);
 		helpPanel.setBackground(panelBg);
-		helpButton.setBackground(panelBg);
+		closeButton.setBackground(panelBg);
 		dateRangePanel.setBackground(panelBg);
 		startMonthCombo.setBackground(textBg);
 		startDayCombo.setBackground(textBg);
@@ -498,11 +498,11 @@ public final class StatisticsPanel extends JPanel {
 		rebuildTable();
 	}
 
-	final void onCategoryChanged() {
+	final void onCardioFilterOff() {
 		rebuildTable();
 	}
 
-	final void onHelpPressed() {
+	final void onCardioFilterOn() {
 		rebuildTable();
 	}
 
@@ -514,15 +514,20 @@ public final class StatisticsPanel extends JPanel {
 		rebuildTable();
 	}
 
+	final void onWeeklyToggled() {
+		rebuildTable();
+	}
+
 	final void onEndDayChanged() {
 		rebuildTable();
 	}
 
-	final void onEndYearChanged() {
+	final void onStartDayChanged() {
 		rebuildTable();
 	}
 
-	final void onStartDayChanged() {
+	final void onEndYearChanged() {
+		updateEndDayChoices();
 		rebuildTable();
 	}
 
@@ -531,17 +536,12 @@ public final class StatisticsPanel extends JPanel {
 		rebuildTable();
 	}
 
-	final void onEndYearSelected() {
-		updateEndDayChoices();
-		rebuildTable();
-	}
-
-	final void onStartMonthChanged() {
+	final void onStartYearChanged() {
 		updateStartDayChoices();
 		rebuildTable();
 	}
 
-	final void onStartYearChanged() {
+	final void onStartMonthChanged() {
 		updateStartDayChoices();
 		rebuildTable();
 	}
@@ -562,7 +562,7 @@ public final class StatisticsPanel extends JPanel {
 		rebuildTable();
 	}
 
-	final void onCardioToggled() {
+	final void onCategoryChanged() {
 		rebuildTable();
 	}
 
