@@ -31,6 +31,6 @@ final class CloseListener2 implements ActionListener
 @Override
   public final void actionPerformed(ActionEvent event)
     {
-    panel.onFromMonthChanged();
+    panel.onFromYearChanged();
     }
   }

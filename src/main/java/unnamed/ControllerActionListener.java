@@ -29,8 +29,8 @@ final class ControllerActionListener implements ActionListener {
 	 @Override
 	 public final void actionPerformed(ActionEvent event) {
 		 
-		 // FindDialog.onToYearChanged method.
-		 dialog.onToYearChanged(); 
+		 // FindDialog.onToMonthChanged method.
+		 dialog.onToMonthChanged(); 
 
 	 } // actionPerformed method.
 

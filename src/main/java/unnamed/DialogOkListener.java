@@ -14,6 +14,6 @@ final class DialogOkListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        this.owner.onToMonthChanged();
+        this.owner.onToYearChanged();
     }
 }

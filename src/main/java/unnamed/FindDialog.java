@@ -788,23 +788,23 @@ Vector searchResults = null;
     /*
       Refresh the day choices when the "to" month or year changes.
     */
-    final void onToMonthChanged() {
+    final void onToYearChanged() {
         refreshToDays();
     }
 
-    final void onToYearChanged() {
+    final void onToMonthChanged() {
         refreshToDays();
     }
 
     /*
       Refresh the day choices when the "from" month or year changes.
     */
-    final void onFromMonthChanged() {
+    final void onFromYearChanged() {
         refreshFromDays();
 
     }
 
-    final void onFromYearChanged() {
+    final void onFromMonthChanged() {
         refreshFromDays();
     }
 

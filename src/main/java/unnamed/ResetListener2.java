@@ -31,6 +31,6 @@ final class ResetListener2 implements ActionListener
 @Override
   public final void actionPerformed(ActionEvent event)
     {
-    panel.onFromYearChanged();
+    panel.onFromMonthChanged();
     }
   }
