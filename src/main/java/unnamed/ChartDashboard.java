@@ -71,8 +71,8 @@ public final class ChartDashboard extends JPanel
 
     private int chartCount = 0;
 
-    private boolean dirty = false;
-    private boolean compact = false;
+    private boolean gridHidden = false;
+    private boolean goalLineHidden = false;
 
     private boolean initialized = false;
 
@@ -188,7 +188,7 @@ public final class ChartDashboard extends JPanel
             chartViews.put(chartName, "");
             selectedChart = chartName;
 
-            dirty = true;
+            gridHidden = true;
             buildChart();
         }
     }
@@ -284,9 +284,9 @@ public final class ChartDashboard extends JPanel
 
             data = computeValues(values, dates, field);
 
-            params = new SearchParams(chartType, field, data, dates, maxCount, dirty, compact, trimmedRange, title);
+            params = new SearchParams(chartType, field, data, dates, maxCount, gridHidden, goalLineHidden, trimmedRange, title);
             view = new WorkoutScrollPanel(mainFrame, this, params);
-            config = new ChartDefinition(timeRange, chartType, category, field, interval, dirty, compact,
+            config = new ChartDefinition(timeRange, chartType, category, field, interval, gridHidden, goalLineHidden,
                     start, end2, false, new FoodFilter(chartOptions));
 
             // ---[ store chart definition ]-----------------------------------------------

@@ -284,7 +284,7 @@ public final class ChartPanel2 extends JPanel
         /*** 
          * Initialize the min and max values
          **/        
-        if ( series.exact == true || !( this.goal > 0.0 ) )
+        if ( series.goalLineHidden == true || !( this.goal > 0.0 ) )
         {
             this.minValue = Double.MAX_VALUE;
             this.maxValue = Double.MIN_VALUE;            
@@ -607,7 +607,7 @@ public final class ChartPanel2 extends JPanel
         /***
          * Initialize the goal indicator pointer for the current series
          **/
-        if ( !this.series.exact && data!=null && this.goal > 0.0 ) 
+        if ( !this.series.goalLineHidden && data!=null && this.goal > 0.0 ) 
         {
             Graphics2D canvas = g2d;
             
@@ -1024,7 +1024,7 @@ public final class ChartPanel2 extends JPanel
         /**
          * Draw the horizontal grid lines
          */
-        if ( !this.series.enabled )
+        if ( !this.series.gridHidden )
         {
 
             canvas.setColor( this.palette.borderColor );

@@ -8,8 +8,8 @@ public final class SearchParams {
     public Vector items;
     public double[] values;
     public int count;
-    public boolean enabled;
-    public boolean exact;
+    public boolean gridHidden;
+    public boolean goalLineHidden;
     public String startDate;
     public String endDate;
     public boolean loaded;
@@ -17,14 +17,14 @@ public final class SearchParams {
     public SearchParams() {
     }
 
-    public SearchParams(String name, String query, double[] values, Vector items, int count, boolean enabled, boolean exact, String startDate, String endDate) {
+    public SearchParams(String name, String query, double[] values, Vector items, int count, boolean gridHidden, boolean goalLineHidden, String startDate, String endDate) {
         this.name = name;
         this.query = query;
         this.items = items;
         this.values = values;
         this.count = count;
-        this.enabled = enabled;
-        this.exact = exact;
+        this.gridHidden = gridHidden;
+        this.goalLineHidden = goalLineHidden;
         this.startDate = startDate;
         this.endDate = endDate;
         this.loaded = true;

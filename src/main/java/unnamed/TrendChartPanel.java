@@ -210,7 +210,7 @@ public final class TrendChartPanel extends JPanel
 
     // Value range, including the goal if one is shown
     TrendChartPanel chart = this;
-    if (!dataset.exact && chart.goal > 0)
+    if (!dataset.goalLineHidden && chart.goal > 0)
     {
       chart.minValue = chart.goal;
       chart.maxValue = chart.goal;
@@ -504,7 +504,7 @@ public final class TrendChartPanel extends JPanel
     // Draw goal line
     Graphics2D g = g2;
     TrendChartPanel chart2 = this;
-    if (!dataset.exact && chart2.values != null && chart2.goal > 0)
+    if (!dataset.goalLineHidden && chart2.values != null && chart2.goal > 0)
     {
       String goalStringOut = "Goal [" + chart2.goal + "]";
       int newLineIncrement = chart2.getWidth() - (chart2.leftMargin + chart2.rightMargin);
@@ -843,7 +843,7 @@ public final class TrendChartPanel extends JPanel
     g.setColor(theme.textFieldBackground);
     g.fillRect(leftMargin, topMargin, width, height);
 
-    if (!dataset.enabled)
+    if (!dataset.gridHidden)
     {
       // Draw thin grid lines
       g.setColor(theme.borderColor);
