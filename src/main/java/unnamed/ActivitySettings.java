@@ -2,72 +2,72 @@ package unnamed;
 
 /**
  * Activity settings. By default all entries are empty strings,
- * except the weight entry, which is "S".
+ * except the weather, which is "S".
  */
 public final class ActivitySettings {
 
-    public String carbTarget = "";
+    public String mode = "";
 
-    public String sleepHour = "";
+    public String startHours = "";
 
-    public String sleepMinute = "";
+    public String startMinutes = "";
 
-    public String sleepSecond = "";
+    public String startSeconds = "";
 
-    public String targetHour = "";
+    public String timeHours = "";
 
-    public String targetMinute = "";
+    public String timeMinutes = "";
 
-    public String targetSecond = "";
+    public String timeSeconds = "";
 
-    public String dietInfo = "";
+    public String distance = "";
 
-    public String lastSync = "";
+    public String distanceMeters = "";
 
-    public String activityHours = "";
+    public String paceHours = "";
 
-    public String activityMinutes = "";
+    public String paceMinutes = "";
 
-    public String activitySeconds = "";
+    public String paceSeconds = "";
 
-    public String sportPreference = "";
+    public String speed = "";
 
-    public String measureSystem = "";
+    public String maxSpeed = "";
 
-    public String activityHoursLog = "";
+    public String avgHeartRate = "";
 
     public String maxHeartRate = "";
 
-    public String intensity = "";
+    public String incline = "";
 
-    public String calories = "";
+    public String cadence = "";
 
-    public String timeCode = "";
+    public String total = "";
 
-    public String weightUnits = "";
+    public String water = "";
 
     /** Weight entry; defaults to "S". */
-    public String weightEntry = "S";
+    public String weather = "S";
 
-    public String weightSystem = "";
+    public String wind = "";
 
-    public String timeEntry = "";
+    public String temperature = "";
 
-    public String weight = "";
+    public String subtype = "";
 
-    public String cardio = "";
+    public String routeId = "";
 
-    public String weekRange = "";
+    public String rating = "";
 
-    public String dateFormat = "";
+    public String difficulty = "";
 
-    public String country = "";
+    public String competition = "";
 
-    public String locale = "";
+    public String location = "";
 
-    public String euroFormat = "";
+    public String equipment = "";
 
-    public String customMeasure = "";
+    public String notes = "";
 
     /** Table rows, or null for no table. */
     public String[][] table = null;
@@ -80,37 +80,37 @@ public final class ActivitySettings {
      */
     public String serialize() {
 
-        final String ct = this.carbTarget;
-        final String sth = this.sleepHour;
-        final String stm = this.sleepMinute;
-        final String sts = this.sleepSecond;
-        final String tth = this.targetHour;
-        final String ttm = this.targetMinute;
-        final String tts = this.targetSecond;
-        final String di = this.dietInfo;
-        final String sd = this.lastSync;
-        final String pah = this.activityHours;
-        final String pam = this.activityMinutes;
-        final String pas = this.activitySeconds;
-        final String sp = this.sportPreference;
-        final String ms = this.measureSystem;
-        final String ah = this.activityHoursLog;
+        final String ct = this.mode;
+        final String sth = this.startHours;
+        final String stm = this.startMinutes;
+        final String sts = this.startSeconds;
+        final String tth = this.timeHours;
+        final String ttm = this.timeMinutes;
+        final String tts = this.timeSeconds;
+        final String di = this.distance;
+        final String sd = this.distanceMeters;
+        final String pah = this.paceHours;
+        final String pam = this.paceMinutes;
+        final String pas = this.paceSeconds;
+        final String sp = this.speed;
+        final String ms = this.maxSpeed;
+        final String ah = this.avgHeartRate;
         final String mh = this.maxHeartRate;
-        final String in = this.intensity;
-        final String ca = this.calories;
-        final String tc = this.timeCode;
-        final String wu = this.weightUnits;
-        final String we = this.weightEntry;
-        final String ws = this.weightSystem;
-        final String te = this.timeEntry;
-        final String wt = this.weight;
-        final String cr = this.cardio;
-        final String wr = this.weekRange;
-        final String df = this.dateFormat;
-        final String co = this.country;
-        final String lo = this.locale;
-        final String eu = this.euroFormat;
-        final String cm = this.customMeasure;
+        final String in = this.incline;
+        final String ca = this.cadence;
+        final String tc = this.total;
+        final String wu = this.water;
+        final String we = this.weather;
+        final String ws = this.wind;
+        final String te = this.temperature;
+        final String wt = this.subtype;
+        final String cr = this.routeId;
+        final String wr = this.rating;
+        final String df = this.difficulty;
+        final String co = this.competition;
+        final String lo = this.location;
+        final String eu = this.equipment;
+        final String cm = this.notes;
 
         // Write out the table when present.
         String grid = "";

@@ -507,38 +507,38 @@ public final class Calculator extends JPanel implements ValueHolder
   public final ActivitySettings getSettings()
   {
     ActivitySettings workout = new ActivitySettings();
-    workout.carbTarget = selectedText( modeCombo );
-    workout.sleepHour = startHoursField.getText();
-    workout.sleepMinute = startMinutesField.getText();
-    workout.sleepSecond = startSecondsField.getText();
-    workout.targetHour = timeHoursField.getText();
-    workout.targetMinute = timeMinutesField.getText();
-    workout.targetSecond = timeSecondsField.getText();
-    workout.dietInfo = distanceField.getText();
-    workout.lastSync = distanceMetersField.getText();
-    workout.activityHours = paceHoursField.getText();
-    workout.activityMinutes = paceMinutesField.getText();
-    workout.activitySeconds = paceSecondsField.getText();
-    workout.sportPreference = speedField.getText();
-    workout.measureSystem = maxSpeedField.getText();
-    workout.activityHoursLog = avgHeartRateField.getText();
+    workout.mode = selectedText( modeCombo );
+    workout.startHours = startHoursField.getText();
+    workout.startMinutes = startMinutesField.getText();
+    workout.startSeconds = startSecondsField.getText();
+    workout.timeHours = timeHoursField.getText();
+    workout.timeMinutes = timeMinutesField.getText();
+    workout.timeSeconds = timeSecondsField.getText();
+    workout.distance = distanceField.getText();
+    workout.distanceMeters = distanceMetersField.getText();
+    workout.paceHours = paceHoursField.getText();
+    workout.paceMinutes = paceMinutesField.getText();
+    workout.paceSeconds = paceSecondsField.getText();
+    workout.speed = speedField.getText();
+    workout.maxSpeed = maxSpeedField.getText();
+    workout.avgHeartRate = avgHeartRateField.getText();
     workout.maxHeartRate = maxHeartRateField.getText();
-    workout.intensity = inclineField.getText();
-    workout.calories = cadenceField.getText();
-    workout.timeCode = totalField.getText();
-    workout.weightUnits = waterField.getText();
-    workout.weightEntry = weatherCodes[Math.max( 0, weatherCombo.getSelectedIndex() )];
-    workout.weightSystem = workoutData.third;
-    workout.timeEntry = temperatureField.getText();
-    workout.weight = selectedText( subtypeCombo );
+    workout.incline = inclineField.getText();
+    workout.cadence = cadenceField.getText();
+    workout.total = totalField.getText();
+    workout.water = waterField.getText();
+    workout.weather = weatherCodes[Math.max( 0, weatherCombo.getSelectedIndex() )];
+    workout.wind = workoutData.third;
+    workout.temperature = temperatureField.getText();
+    workout.subtype = selectedText( subtypeCombo );
     NamedEntry route = dataStore.routes.findByName( selectedText( routeCombo ) );
-    workout.cardio = route == null ? "" : route.id;   // routes are kept by id
-    workout.weekRange = ratingCodes[Math.max( 0, ratingCombo.getSelectedIndex() )];
-    workout.dateFormat = difficultyCodes[Math.max( 0, difficultyCombo.getSelectedIndex() )];
-    workout.country = competitionCheck.isSelected() ? "Y" : "N";
-    workout.locale = workoutData.first;
-    workout.euroFormat = workoutData.second;
-    workout.customMeasure = workoutData.fourth;
+    workout.routeId = route == null ? "" : route.id;   // routes are kept by id
+    workout.rating = ratingCodes[Math.max( 0, ratingCombo.getSelectedIndex() )];
+    workout.difficulty = difficultyCodes[Math.max( 0, difficultyCombo.getSelectedIndex() )];
+    workout.competition = competitionCheck.isSelected() ? "Y" : "N";
+    workout.location = workoutData.first;
+    workout.equipment = workoutData.second;
+    workout.notes = workoutData.fourth;
     workout.table = splits.cells;
     workout.columnCount = splits.columnCount;
     return workout;
@@ -554,44 +554,44 @@ public final class Calculator extends JPanel implements ValueHolder
   public final void load(ActivitySettings workout)
   {
     restored = false;
-    if (workout.carbTarget.length() > 0 && !cardioTypes.contains( workout.carbTarget ))
-      cardioTypes.addElement( workout.carbTarget );
-    if (workout.carbTarget.length() > 0)
-      modeCombo.setSelectedItem( workout.carbTarget );
+    if (workout.mode.length() > 0 && !cardioTypes.contains( workout.mode ))
+      cardioTypes.addElement( workout.mode );
+    if (workout.mode.length() > 0)
+      modeCombo.setSelectedItem( workout.mode );
     else if (modeCombo.getItemCount() > 0)
       modeCombo.setSelectedIndex( 0 );
-    startHoursField.setText( workout.sleepHour );
-    startMinutesField.setText( workout.sleepMinute );
-    startSecondsField.setText( workout.sleepSecond );
-    timeHoursField.setText( workout.targetHour );
-    timeMinutesField.setText( workout.targetMinute );
-    timeSecondsField.setText( workout.targetSecond );
-    distanceField.setText( workout.dietInfo );
-    distanceMetersField.setText( workout.lastSync );
-    paceHoursField.setText( workout.activityHours );
-    paceMinutesField.setText( workout.activityMinutes );
-    paceSecondsField.setText( workout.activitySeconds );
-    speedField.setText( workout.sportPreference );
-    maxSpeedField.setText( workout.measureSystem );
-    avgHeartRateField.setText( workout.activityHoursLog );
+    startHoursField.setText( workout.startHours );
+    startMinutesField.setText( workout.startMinutes );
+    startSecondsField.setText( workout.startSeconds );
+    timeHoursField.setText( workout.timeHours );
+    timeMinutesField.setText( workout.timeMinutes );
+    timeSecondsField.setText( workout.timeSeconds );
+    distanceField.setText( workout.distance );
+    distanceMetersField.setText( workout.distanceMeters );
+    paceHoursField.setText( workout.paceHours );
+    paceMinutesField.setText( workout.paceMinutes );
+    paceSecondsField.setText( workout.paceSeconds );
+    speedField.setText( workout.speed );
+    maxSpeedField.setText( workout.maxSpeed );
+    avgHeartRateField.setText( workout.avgHeartRate );
     maxHeartRateField.setText( workout.maxHeartRate );
-    inclineField.setText( workout.intensity );
-    cadenceField.setText( workout.calories );
-    totalField.setText( workout.timeCode );
-    waterField.setText( workout.weightUnits );
-    weatherCombo.setSelectedIndex( codeIndex( weatherCodes, workout.weightEntry ) );
-    temperatureField.setText( workout.timeEntry );
-    subtypeCombo.setSelectedItem( workout.weight.length() > 0 ? workout.weight : " " );
-    NamedEntry route = (NamedEntry)dataStore.routes.get( workout.cardio );
+    inclineField.setText( workout.incline );
+    cadenceField.setText( workout.cadence );
+    totalField.setText( workout.total );
+    waterField.setText( workout.water );
+    weatherCombo.setSelectedIndex( codeIndex( weatherCodes, workout.weather ) );
+    temperatureField.setText( workout.temperature );
+    subtypeCombo.setSelectedItem( workout.subtype.length() > 0 ? workout.subtype : " " );
+    NamedEntry route = (NamedEntry)dataStore.routes.get( workout.routeId );
     routeCombo.setSelectedItem( route == null ? " " : route.name );
-    ratingCombo.setSelectedIndex( codeIndex( ratingCodes, workout.weekRange ) );
-    difficultyCombo.setSelectedIndex( codeIndex( difficultyCodes, workout.dateFormat ) );
-    competitionCheck.setSelected( workout.country.compareTo( "Y" ) == 0 );
+    ratingCombo.setSelectedIndex( codeIndex( ratingCodes, workout.rating ) );
+    difficultyCombo.setSelectedIndex( codeIndex( difficultyCodes, workout.difficulty ) );
+    competitionCheck.setSelected( workout.competition.compareTo( "Y" ) == 0 );
     workoutData = new TextQuad();
-    workoutData.first = workout.locale;
-    workoutData.second = workout.euroFormat;
-    workoutData.third = workout.weightSystem;
-    workoutData.fourth = workout.customMeasure;
+    workoutData.first = workout.location;
+    workoutData.second = workout.equipment;
+    workoutData.third = workout.wind;
+    workoutData.fourth = workout.notes;
     splits = new GridSpec();
     splits.cells = workout.table;
   }
@@ -628,8 +628,8 @@ public final class Calculator extends JPanel implements ValueHolder
       {
 	boolean renaming = restored;
 	ActivitySettings empty = new ActivitySettings();
-	empty.carbTarget = selectedText( modeCombo );
-	empty.weightEntry = " ";
+	empty.mode = selectedText( modeCombo );
+	empty.weather = " ";
 	load( empty );
 	restored = renaming;
       }

@@ -509,7 +509,7 @@ public final class JournalPanel extends JPanel
 	    calcPane=new Calculator(frame,database,settings,workoutTabs);
 	    activitySettings=(ActivitySettings)journalEntry.entries.elementAt(i);
 	    calcPane.load(activitySettings);
-	    workoutTabs.addTab(activitySettings.carbTarget,calcPane);
+	    workoutTabs.addTab(activitySettings.mode,calcPane);
 	    calcPane.restored=true;
 	    tabComponents.addElement(calcPane);
 	    tabTypes.addElement("A");
@@ -863,7 +863,7 @@ public final class JournalPanel extends JPanel
 		    Calculator activityPanel=new Calculator(frame,database,settings,workoutTabs);
 		    ActivitySettings activitySettings=(ActivitySettings)frame.clipboard.mealList.elementAt(0);
 		    activityPanel.load(activitySettings);
-		    workoutTabs.addTab(activitySettings.carbTarget,activityPanel);
+		    workoutTabs.addTab(activitySettings.mode,activityPanel);
 		    activityPanel.restored=true;
 		    tabComponents.addElement(activityPanel);
 		    tabTypes.addElement("A");

@@ -1191,46 +1191,46 @@ public final class ReportPanel extends JPanel {
             if (!cardioOnly || (cardioOnly && store.mealLog.matchesFilter(c, filterCriteria))) {
                 cNum++;
 
-                startStr = c.sleepHour + ":" + c.sleepMinute + ":" + c.sleepSecond;
+                startStr = c.startHours + ":" + c.startMinutes + ":" + c.startSeconds;
                 duration = (int) dateHelper.parseTime(startStr, "Start Time");
                 startStr = dateHelper.formatTime(duration, true);
 
-                desc = store.equipment.describeSelected(c.euroFormat);
-                c2 = (NamedEntry) store.routes.get(c.cardio);
+                desc = store.equipment.describeSelected(c.equipment);
+                c2 = (NamedEntry) store.routes.get(c.routeId);
 
                 if (c2 != null)
                     routeDesc = c2.name;
 
                 header1 += "\n" +
                     "CARDIO WORKOUT #" + cNum + ":\n" +
-                    "Cardio Type \t:  " + c.carbTarget + "\n" +
+                    "Cardio Type \t:  " + c.mode + "\n" +
                     "Start Time  \t:  " + startStr +
-                    "   Total Time  \t:  " + c.targetHour + ":" + c.targetMinute + ":" + c.targetSecond + "\n" +
-                    "Distance    \t:  " + (c.dietInfo + "      ").substring(0, 6) +
-                    "\tMax. Speed  \t:  " + (c.measureSystem + "      ").substring(0, 6) +
-                    "\tCadence     \t:  " + c.calories + "\n" +
-                    "Laps/Steps  \t:  " + (c.lastSync + "      ").substring(0, 6) +
-                    "\tAvg. H. Rate\t:  " + (c.activityHoursLog + "      ").substring(0, 6) +
-                    "\tTotal Cal.  \t:  " + c.timeCode + "\n" +
-                    "Pace        \t:  " + c.activityHours + ":" + c.activityMinutes + ":" + c.activitySeconds + "      " +
+                    "   Total Time  \t:  " + c.timeHours + ":" + c.timeMinutes + ":" + c.timeSeconds + "\n" +
+                    "Distance    \t:  " + (c.distance + "      ").substring(0, 6) +
+                    "\tMax. Speed  \t:  " + (c.maxSpeed + "      ").substring(0, 6) +
+                    "\tCadence     \t:  " + c.cadence + "\n" +
+                    "Laps/Steps  \t:  " + (c.distanceMeters + "      ").substring(0, 6) +
+                    "\tAvg. H. Rate\t:  " + (c.avgHeartRate + "      ").substring(0, 6) +
+                    "\tTotal Cal.  \t:  " + c.total + "\n" +
+                    "Pace        \t:  " + c.paceHours + ":" + c.paceMinutes + ":" + c.paceSeconds + "      " +
                     "Max. H. Rate\t:  " + (c.maxHeartRate + "      ").substring(0, 6) +
-                    "\tTotal Water \t:  " + c.weightUnits + "\n" +
-                    "Avg. Speed  \t:  " + (c.sportPreference + "      ").substring(0, 6) +
-                    "\tIncline     \t:  " + (c.intensity + "      ").substring(0, 6) +
-                    "\tTemperature \t:  " + c.timeEntry + "\n" +
-                    "Workout Rtg.\t:  " + ((String) codeLabels.get(c.weekRange) + "      ").substring(0, 6) +
-                    "\tDifficulty  \t:  " + ((String) codeLabels.get(c.dateFormat) + "        ").substring(0, 8) + "      " +
-                    "Competition \t:  " + ((String) codeLabels.get(c.country)) + "\n" +
-                    "Weather     \t:  " + ((String) codeLabels.get(c.weightEntry) + "      ").substring(0, 8) + "      " +
-                    "Wind Speed  \t:  " + ((String) codeLabels.get(c.weightSystem) + "      ").substring(0, 8) + "\n" +
-                    "Subtype    \t:  " + c.weight + "\n" +
+                    "\tTotal Water \t:  " + c.water + "\n" +
+                    "Avg. Speed  \t:  " + (c.speed + "      ").substring(0, 6) +
+                    "\tIncline     \t:  " + (c.incline + "      ").substring(0, 6) +
+                    "\tTemperature \t:  " + c.temperature + "\n" +
+                    "Workout Rtg.\t:  " + ((String) codeLabels.get(c.rating) + "      ").substring(0, 6) +
+                    "\tDifficulty  \t:  " + ((String) codeLabels.get(c.difficulty) + "        ").substring(0, 8) + "      " +
+                    "Competition \t:  " + ((String) codeLabels.get(c.competition)) + "\n" +
+                    "Weather     \t:  " + ((String) codeLabels.get(c.weather) + "      ").substring(0, 8) + "      " +
+                    "Wind Speed  \t:  " + ((String) codeLabels.get(c.wind) + "      ").substring(0, 8) + "\n" +
+                    "Subtype    \t:  " + c.subtype + "\n" +
                     "Course/Route\t:  " + routeDesc + "\n" +
                     "Equipment   \t:  " + desc + "\n" +
-                    "Notes       \t:  " + c.customMeasure + "\n";
+                    "Notes       \t:  " + c.notes + "\n";
 
                 pageLineCount +=
                     13 +
-                    (c.customMeasure.length() / 80) +
+                    (c.notes.length() / 80) +
                     (desc.length() / 80);
 
                 appendTextSection(dateStr, header1);
@@ -1539,12 +1539,12 @@ public final class ReportPanel extends JPanel {
             if (!cardioOnly || (cardioOnly && store.mealLog.matchesFilter(c, filterCriteria))) {
                 cNum++;
 
-                startStr = c.sleepHour + ":" + c.sleepMinute + ":" + c.sleepSecond;
+                startStr = c.startHours + ":" + c.startMinutes + ":" + c.startSeconds;
                 duration = (int) dateHelper.parseTime(startStr, "Start Time");
                 startStr = dateHelper.formatTime(duration, true);
 
-                desc = store.equipment.describeSelected(c.euroFormat);
-                c2 = (NamedEntry) store.routes.get(c.cardio);
+                desc = store.equipment.describeSelected(c.equipment);
+                c2 = (NamedEntry) store.routes.get(c.routeId);
 
                 if (c2 != null)
                     routeDesc = c2.name;
@@ -1555,59 +1555,59 @@ public final class ReportPanel extends JPanel {
                         + "<div align=\"left\"><table border=\"0\" width=\"" + "700" + "\">"
                         + "<tr>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Cardio Type:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.carbTarget + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.mode + "</font></td>"
                         + "</tr>"
                         + "<tr>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Start Time:</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + startStr + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Time:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.targetHour + ":" + c.targetMinute + ":" + c.targetSecond + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.timeHours + ":" + c.timeMinutes + ":" + c.timeSeconds + "</font></td>"
                         + "</tr>"
                         + "<tr>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Distance:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.dietInfo + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.distance + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Max Speed:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.measureSystem + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.maxSpeed + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Cadence:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.calories + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.cadence + "</font></td>"
                         + "</tr>"
                         + "<tr>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Laps/Steps:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.lastSync + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.distanceMeters + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Avg. H. Rate:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.activityHoursLog + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.avgHeartRate + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Calories:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.timeCode + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.total + "</font></td>"
                         + "</tr>"
                         + "<tr>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Pace:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.activityHours + ":" + c.activityMinutes + ":" + c.activitySeconds + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.paceHours + ":" + c.paceMinutes + ":" + c.paceSeconds + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Max. H. Rate:</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.maxHeartRate + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Water:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.weightUnits + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.water + "</font></td>"
                         + "</tr>"
                         + "<tr>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Avg. Speed:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.sportPreference + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.speed + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Incline:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.intensity + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.incline + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Temperature:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.timeEntry + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.temperature + "</font></td>"
                         + "</tr>"
                         + "<tr>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Workout Rating:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(c.weekRange)) + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(c.rating)) + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Difficulty:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(c.dateFormat)) + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(c.difficulty)) + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Competition:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(c.country)) + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(c.competition)) + "</font></td>"
                         + "</tr>"
                         + "<tr>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Weather:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(c.weightEntry)) + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(c.weather)) + "</font></td>"
                         + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Wind Speed:</font></td>"
-                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(c.weightSystem)) + "</font></td>"
+                        + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(c.wind)) + "</font></td>"
                         + "</tr>"
                         + "<tr>"
                         + "</tr>"
@@ -1615,7 +1615,7 @@ public final class ReportPanel extends JPanel {
                         + "<div align=\"left\"><table border=\"0\" width=\"" + "700" + "\">"
                         + "<tr>"
                         + "<td width=\"" + "97" + "\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Subtype:</font></td>"
-                        + "<td width=\"" + "489" + "\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.weight + "</font></td>"
+                        + "<td width=\"" + "489" + "\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.subtype + "</font></td>"
                         + "</tr>"
                         + "<tr>"
                         + "<td width=\"" + "97" + "\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Course/Route:</font></td>"
@@ -1627,13 +1627,13 @@ public final class ReportPanel extends JPanel {
                         + "</tr>"
                         + "<tr>"
                         + "<td width=\"" + "97" + "\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Notes:</td>"
-                        + "<td width=\"" + "489" + "\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.customMeasure + "</td>"
+                        + "<td width=\"" + "489" + "\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + c.notes + "</td>"
                         + "</tr>"
                         + "</table></div>";
 
                 pageLineCount +=
                         12 +
-                        (c.customMeasure.length() / 80) +
+                        (c.notes.length() / 80) +
                         (desc.length() / 80);
 
                 appendSection(dateStr, header1);

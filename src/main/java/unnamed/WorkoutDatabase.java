@@ -240,7 +240,7 @@ public final class WorkoutDatabase {
 							String xxx = (String)keys.nextElement();
 							if (xxx.compareTo("A") == 0){
 								ActivitySettings temp = (ActivitySettings)day0.entries.elementAt(i);
-								if (temp.country.compareTo("Y") == 0) {
+								if (temp.competition.compareTo("Y") == 0) {
 									result |= 16;
 									break;
 								}
@@ -466,37 +466,37 @@ public final class WorkoutDatabase {
 			if (type.compareTo("A") == 0){
 				ActivitySettings temp = new ActivitySettings();
 				
-				temp.carbTarget = this.xml.extractBetween(result, "<ct>", "</>");
-				temp.sleepHour = this.xml.extractBetween(result, "<sth>", "</>");
-				temp.sleepMinute = this.xml.extractBetween(result, "<stm>", "</>");
-				temp.sleepSecond = this.xml.extractBetween(result, "<sts>", "</>");
-				temp.targetHour = this.xml.extractBetween(result, "<tth>", "</>");
-				temp.targetMinute = this.xml.extractBetween(result, "<ttm>", "</>");
-				temp.targetSecond = this.xml.extractBetween(result, "<tts>", "</>");
-				temp.dietInfo = this.xml.extractBetween(result, "<di>", "</>");
-				temp.lastSync = this.xml.extractBetween(result, "<ls>", "</>");
-				temp.activityHours = this.xml.extractBetween(result, "<pah>", "</>");
-				temp.activityMinutes = this.xml.extractBetween(result, "<pam>", "</>");
-				temp.activitySeconds = this.xml.extractBetween(result, "<pas>", "</>");
-				temp.sportPreference = this.xml.extractBetween(result, "<sp>", "</>");
-				temp.measureSystem = this.xml.extractBetween(result, "<ms>", "</>");
-				temp.activityHoursLog = this.xml.extractBetween(result, "<ah>", "</>");
+				temp.mode = this.xml.extractBetween(result, "<ct>", "</>");
+				temp.startHours = this.xml.extractBetween(result, "<sth>", "</>");
+				temp.startMinutes = this.xml.extractBetween(result, "<stm>", "</>");
+				temp.startSeconds = this.xml.extractBetween(result, "<sts>", "</>");
+				temp.timeHours = this.xml.extractBetween(result, "<tth>", "</>");
+				temp.timeMinutes = this.xml.extractBetween(result, "<ttm>", "</>");
+				temp.timeSeconds = this.xml.extractBetween(result, "<tts>", "</>");
+				temp.distance = this.xml.extractBetween(result, "<di>", "</>");
+				temp.distanceMeters = this.xml.extractBetween(result, "<ls>", "</>");
+				temp.paceHours = this.xml.extractBetween(result, "<pah>", "</>");
+				temp.paceMinutes = this.xml.extractBetween(result, "<pam>", "</>");
+				temp.paceSeconds = this.xml.extractBetween(result, "<pas>", "</>");
+				temp.speed = this.xml.extractBetween(result, "<sp>", "</>");
+				temp.maxSpeed = this.xml.extractBetween(result, "<ms>", "</>");
+				temp.avgHeartRate = this.xml.extractBetween(result, "<ah>", "</>");
 				temp.maxHeartRate = this.xml.extractBetween(result, "<mh>", "</>");
-				temp.intensity = this.xml.extractBetween(result, "<in>", "</>");
-				temp.calories = this.xml.extractBetween(result, "<ca>", "</>");
-				temp.timeCode = this.xml.extractBetween(result, "<tc>", "</>");
-				temp.weightUnits = this.xml.extractBetween(result, "<wu>", "</>");
-				temp.weightEntry = this.xml.extractBetween(result, "<we>", "</>");
-				temp.weightSystem = this.xml.extractBetween(result, "<ws>", "</>");
-				temp.timeEntry = this.xml.extractBetween(result, "<te>", "</>");
-				temp.weight = this.xml.extractBetween(result, "<wt>", "</>");
-				temp.cardio = this.xml.extractBetween(result, "<cr>", "</>");
-				temp.weekRange = this.xml.extractBetween(result, "<wr>", "</>");
-				temp.dateFormat = this.xml.extractBetween(result, "<df>", "</>");
-				temp.country = this.xml.extractBetween(result, "<co>", "</>");
-				temp.locale = this.xml.extractBetween(result, "<lo>", "</>");
-				temp.euroFormat = this.xml.extractBetween(result, "<eu>", "</>");
-				temp.customMeasure = this.xml.extractBetween(result, "<cm>", "</>");
+				temp.incline = this.xml.extractBetween(result, "<in>", "</>");
+				temp.cadence = this.xml.extractBetween(result, "<ca>", "</>");
+				temp.total = this.xml.extractBetween(result, "<tc>", "</>");
+				temp.water = this.xml.extractBetween(result, "<wu>", "</>");
+				temp.weather = this.xml.extractBetween(result, "<we>", "</>");
+				temp.wind = this.xml.extractBetween(result, "<ws>", "</>");
+				temp.temperature = this.xml.extractBetween(result, "<te>", "</>");
+				temp.subtype = this.xml.extractBetween(result, "<wt>", "</>");
+				temp.routeId = this.xml.extractBetween(result, "<cr>", "</>");
+				temp.rating = this.xml.extractBetween(result, "<wr>", "</>");
+				temp.difficulty = this.xml.extractBetween(result, "<df>", "</>");
+				temp.competition = this.xml.extractBetween(result, "<co>", "</>");
+				temp.location = this.xml.extractBetween(result, "<lo>", "</>");
+				temp.equipment = this.xml.extractBetween(result, "<eu>", "</>");
+				temp.notes = this.xml.extractBetween(result, "<cm>", "</>");
 				temp.table = this.xml.parseTable(result, "<stb>", "</stb>", temp.columnCount);
 				
 				out.entries.add(temp);
@@ -673,58 +673,58 @@ public final class WorkoutDatabase {
 						if (matcher.compareTo("Workout Count") == 0) temp[count] = "1";
 						else if (matcher.indexOf("Location Count: ") >= 0) {
 							temp[count] = null;
-							if (wtsub.compareTo(val.locale) == 0) {
+							if (wtsub.compareTo(val.location) == 0) {
 								if (wtsub.compareTo("") != 0) temp[count] = "1";
 							}
 						}
 						else if (matcher.indexOf("Cardio Subtype Count: ") >= 0) {
 							temp[count] = null;
-							if (wtsub.compareTo(val.weight) == 0) {
+							if (wtsub.compareTo(val.subtype) == 0) {
 								if (wtsub.compareTo("") != 0) temp[count] = "1";
 							}
 						}
-						else if (matcher.indexOf("Route Count: ") >= 0) temp[count] = val.cardio;
+						else if (matcher.indexOf("Route Count: ") >= 0) temp[count] = val.routeId;
 						else if (matcher.compareTo("Competition Count") == 0) {
 							temp[count] = null;
-							if (val.country.compareTo("Y") == 0) temp[count] = "1";
+							if (val.competition.compareTo("Y") == 0) temp[count] = "1";
 						}
-						else if (matcher.indexOf("Equipment (Count): ") >= 0) temp[count] = val.euroFormat;
-						else if (matcher.indexOf("Equipment (Distance): ") >= 0) temp[count] = val.euroFormat + ":" + val.dietInfo;
-						else if (matcher.indexOf("Equipment (Time): ") >= 0) temp[count] = val.euroFormat + ":" + val.targetHour + ":" + val.targetMinute + ":" + val.targetSecond;
+						else if (matcher.indexOf("Equipment (Count): ") >= 0) temp[count] = val.equipment;
+						else if (matcher.indexOf("Equipment (Distance): ") >= 0) temp[count] = val.equipment + ":" + val.distance;
+						else if (matcher.indexOf("Equipment (Time): ") >= 0) temp[count] = val.equipment + ":" + val.timeHours + ":" + val.timeMinutes + ":" + val.timeSeconds;
 						else if (matcher.compareTo("Dist/Time/Pace/Speed") == 0) {
-							temp[count] = "D: " + val.dietInfo + "\n";
-							temp[count] += "T: " + val.targetHour + ":" + val.targetMinute + ":" + val.targetSecond + "\n";
-							temp[count] += "P: " + val.activityHours + ":" + val.activityMinutes + ":" + val.activitySeconds + "\n";
-							temp[count] += "S: " + val.sportPreference;
+							temp[count] = "D: " + val.distance + "\n";
+							temp[count] += "T: " + val.timeHours + ":" + val.timeMinutes + ":" + val.timeSeconds + "\n";
+							temp[count] += "P: " + val.paceHours + ":" + val.paceMinutes + ":" + val.paceSeconds + "\n";
+							temp[count] += "S: " + val.speed;
 						}
-						else if (matcher.compareTo("Cardio Type") == 0) temp[count] = val.carbTarget;
-						else if (matcher.compareTo("Start Time") == 0) temp[count] = val.sleepHour + ":" + val.sleepMinute + ":" + val.sleepSecond;
-						else if (matcher.compareTo("Total Time") == 0) temp[count] = val.targetHour + ":" + val.targetMinute + ":" + val.targetSecond;
-						else if (matcher.compareTo("Distance") == 0) temp[count] = val.dietInfo;
-						else if (matcher.compareTo("Laps/Steps") == 0) temp[count] = val.lastSync;
-						else if (matcher.compareTo("Pace") == 0) temp[count] = val.activityHours +  ":" + val.activityMinutes + ":" + val.activitySeconds;
-						else if (matcher.compareTo("Average Speed") == 0) temp[count] = val.sportPreference;
-						else if (matcher.compareTo("Maximum Speed") == 0) temp[count] = val.measureSystem;
-						else if (matcher.compareTo("Average Heart Rate") == 0) temp[count] = val.activityHoursLog;
+						else if (matcher.compareTo("Cardio Type") == 0) temp[count] = val.mode;
+						else if (matcher.compareTo("Start Time") == 0) temp[count] = val.startHours + ":" + val.startMinutes + ":" + val.startSeconds;
+						else if (matcher.compareTo("Total Time") == 0) temp[count] = val.timeHours + ":" + val.timeMinutes + ":" + val.timeSeconds;
+						else if (matcher.compareTo("Distance") == 0) temp[count] = val.distance;
+						else if (matcher.compareTo("Laps/Steps") == 0) temp[count] = val.distanceMeters;
+						else if (matcher.compareTo("Pace") == 0) temp[count] = val.paceHours +  ":" + val.paceMinutes + ":" + val.paceSeconds;
+						else if (matcher.compareTo("Average Speed") == 0) temp[count] = val.speed;
+						else if (matcher.compareTo("Maximum Speed") == 0) temp[count] = val.maxSpeed;
+						else if (matcher.compareTo("Average Heart Rate") == 0) temp[count] = val.avgHeartRate;
 						else if (matcher.compareTo("Maximum Heart Rate") == 0) temp[count] = val.maxHeartRate;
 						else if (matcher.compareTo("Maximum/Average HR") == 0) {
-							temp[count] = "M HR: " + val.maxHeartRate + "\n" + "A HR: " + val.activityHoursLog;
+							temp[count] = "M HR: " + val.maxHeartRate + "\n" + "A HR: " + val.avgHeartRate;
 						}
-						else if (matcher.compareTo("Incline") == 0) temp[count] = val.intensity;
-						else if (matcher.compareTo("Cadence") == 0) temp[count] = val.calories;
-						else if (matcher.compareTo("Total Calories") == 0) temp[count] = val.timeCode;
-						else if (matcher.compareTo("Total Water") == 0) temp[count] = val.weightUnits;
-						else if (matcher.compareTo("Weather") == 0) temp[count] = val.weightEntry;
-						else if (matcher.compareTo("Wind Speed") == 0) temp[count] = val.weightSystem;
-						else if (matcher.compareTo("Temperature") == 0) temp[count] = val.timeEntry;
-						else if (matcher.compareTo("Competition") == 0) temp[count] = val.country;
-						else if (matcher.compareTo("Workout Rating") == 0) temp[count] = val.weekRange;
-						else if (matcher.compareTo("Difficulty") == 0) temp[count] = val.dateFormat;
-						else if (matcher.compareTo("Cardio Subtype") == 0) temp[count] = val.weight;
-						else if (matcher.compareTo("Course/Route") == 0) temp[count] = val.cardio;
-						else if (matcher.compareTo("Location") == 0) temp[count] = val.locale;
-						else if (matcher.compareTo("Equipment Used") == 0) temp[count] = val.euroFormat;
-						else if (matcher.compareTo("Notes") == 0) temp[count] = val.customMeasure;
+						else if (matcher.compareTo("Incline") == 0) temp[count] = val.incline;
+						else if (matcher.compareTo("Cadence") == 0) temp[count] = val.cadence;
+						else if (matcher.compareTo("Total Calories") == 0) temp[count] = val.total;
+						else if (matcher.compareTo("Total Water") == 0) temp[count] = val.water;
+						else if (matcher.compareTo("Weather") == 0) temp[count] = val.weather;
+						else if (matcher.compareTo("Wind Speed") == 0) temp[count] = val.wind;
+						else if (matcher.compareTo("Temperature") == 0) temp[count] = val.temperature;
+						else if (matcher.compareTo("Competition") == 0) temp[count] = val.competition;
+						else if (matcher.compareTo("Workout Rating") == 0) temp[count] = val.rating;
+						else if (matcher.compareTo("Difficulty") == 0) temp[count] = val.difficulty;
+						else if (matcher.compareTo("Cardio Subtype") == 0) temp[count] = val.subtype;
+						else if (matcher.compareTo("Course/Route") == 0) temp[count] = val.routeId;
+						else if (matcher.compareTo("Location") == 0) temp[count] = val.location;
+						else if (matcher.compareTo("Equipment Used") == 0) temp[count] = val.equipment;
+						else if (matcher.compareTo("Notes") == 0) temp[count] = val.notes;
 						else temp[count] = null;
 
 						if (filter != null) {
@@ -904,10 +904,10 @@ public final class WorkoutDatabase {
 	public final boolean matchesFilter(ActivitySettings t, FoodFilter filter) {
 		boolean result = false;
 
-		if (filter.category.equals("All") || filter.category.equals(t.carbTarget)) {
+		if (filter.category.equals("All") || filter.category.equals(t.mode)) {
 			result = true;
 			if (filter.dietType.equals("") != true && filter.description.equals("All") != true) {
-				double x1 = this.cal.parseDouble(t.dietInfo);
+				double x1 = this.cal.parseDouble(t.distance);
 				double x2 = this.cal.parseDouble(filter.dietType);
 				int comparison = x1 == x2 ? 0: (x1 < x2 ? -1: 1);
 
@@ -924,9 +924,9 @@ public final class WorkoutDatabase {
 			}
 			if (result == true) {
 				if ( 
-					(filter.weightFilter.equals("All") != true && filter.weightFilter.equals(t.weight) != true) ||
-					(filter.region.equals("All") != true && filter.region.equals(t.cardio) != true) ||
-					(filter.cookingFilter.equals("All") != true && filter.cookingFilter.equals(t.country) != true)
+					(filter.weightFilter.equals("All") != true && filter.weightFilter.equals(t.subtype) != true) ||
+					(filter.region.equals("All") != true && filter.region.equals(t.routeId) != true) ||
+					(filter.cookingFilter.equals("All") != true && filter.cookingFilter.equals(t.competition) != true)
 				) {
 					result = false;
 				}
@@ -947,7 +947,7 @@ public final class WorkoutDatabase {
 				NutritionLabel tmp;
 				if (xxx.nextElement().compareTo("A") == 0) {
 					temp = (ActivitySettings) arg.entries.elementAt(i);
-					result += this.cal.parseDouble(temp.timeCode);
+					result += this.cal.parseDouble(temp.total);
 				}
 				else {
 					tmp = (NutritionLabel) arg.entries.elementAt(i);

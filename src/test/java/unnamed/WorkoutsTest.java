@@ -100,10 +100,10 @@ class WorkoutsTest {
         });
         save();
         ActivitySettings a = (ActivitySettings) reread(d, x -> x.entries != null && x.entries.size() == 1).entries.elementAt(0);
-        assertEquals("5.2", a.dietInfo);
-        assertEquals("30", a.targetMinute);
-        assertEquals("05", a.activityMinutes);
-        assertEquals("142", a.activityHoursLog);
+        assertEquals("5.2", a.distance);
+        assertEquals("30", a.timeMinutes);
+        assertEquals("05", a.paceMinutes);
+        assertEquals("142", a.avgHeartRate);
     }
 
     @Test
@@ -243,7 +243,7 @@ class WorkoutsTest {
         AppFixture.press(info, "OK");
         AppFixture.waitFor(() -> info.isShowing() ? null : true);
         AppFixture.onEdt(() -> {});
-        assertEquals("windy run", form.getSettings().customMeasure);
+        assertEquals("windy run", form.getSettings().notes);
     }
 
     @Test
@@ -301,7 +301,7 @@ class WorkoutsTest {
         AppFixture.onEdt(() -> form.routeCombo.setSelectedItem("Park Loop"));
         save();
         ActivitySettings a = (ActivitySettings) reread(d, x -> x.entries != null && x.entries.size() == 1).entries.elementAt(0);
-        assertEquals("Park Loop", ((NamedEntry) w.appModel.routes.get(a.cardio)).name);
+        assertEquals("Park Loop", ((NamedEntry) w.appModel.routes.get(a.routeId)).name);
         showDay(-51);
         showDay(-50);
         Calculator reloaded = (Calculator) j.tabComponents.elementAt(0);
