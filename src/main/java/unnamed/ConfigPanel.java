@@ -372,20 +372,20 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
     NutritionLabel workout = new NutritionLabel();
     Object title = titleCombo.getSelectedItem();
     workout.name = title == null ? "" : title.toString();
-    workout.brand = startHoursField.getText();
-    workout.cuisine = startMinutesField.getText();
-    workout.servingSize = startSecondsField.getText();
-    workout.protein = totalHoursField.getText();
-    workout.carbs = totalMinutesField.getText();
-    workout.fat = totalSecondsField.getText();
-    workout.fiber = ratingCodes[Math.max( 0, ratingCombo.getSelectedIndex() )];
-    workout.sodium = difficultyCodes[Math.max( 0, difficultyCombo.getSelectedIndex() )];
+    workout.startHours = startHoursField.getText();
+    workout.startMinutes = startMinutesField.getText();
+    workout.startSeconds = startSecondsField.getText();
+    workout.totalHours = totalHoursField.getText();
+    workout.totalMinutes = totalMinutesField.getText();
+    workout.totalSeconds = totalSecondsField.getText();
+    workout.rating = ratingCodes[Math.max( 0, ratingCombo.getSelectedIndex() )];
+    workout.difficulty = difficultyCodes[Math.max( 0, difficultyCombo.getSelectedIndex() )];
     workout.calories = valueField.getText();
-    workout.sugars = workoutRecord.water;
-    workout.vitamins = workoutRecord.temperature;
-    workout.minerals = workoutRecord.location;
-    workout.notes = workoutRecord.equipment;
-    workout.source = workoutRecord.notes;
+    workout.water = workoutRecord.water;
+    workout.temperature = workoutRecord.temperature;
+    workout.location = workoutRecord.location;
+    workout.equipment = workoutRecord.equipment;
+    workout.notes = workoutRecord.notes;
     workout.cells = tableModel.exportRows( workout.columns, true );
     return workout;
   }
@@ -395,21 +395,21 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
   {
     restored = false;
     titleCombo.setSelectedItem( workout.name );
-    startHoursField.setText( workout.brand );
-    startMinutesField.setText( workout.cuisine );
-    startSecondsField.setText( workout.servingSize );
-    totalHoursField.setText( workout.protein );
-    totalMinutesField.setText( workout.carbs );
-    totalSecondsField.setText( workout.fat );
-    ratingCombo.setSelectedIndex( codeIndex( ratingCodes, workout.fiber ) );
-    difficultyCombo.setSelectedIndex( codeIndex( difficultyCodes, workout.sodium ) );
+    startHoursField.setText( workout.startHours );
+    startMinutesField.setText( workout.startMinutes );
+    startSecondsField.setText( workout.startSeconds );
+    totalHoursField.setText( workout.totalHours );
+    totalMinutesField.setText( workout.totalMinutes );
+    totalSecondsField.setText( workout.totalSeconds );
+    ratingCombo.setSelectedIndex( codeIndex( ratingCodes, workout.rating ) );
+    difficultyCombo.setSelectedIndex( codeIndex( difficultyCodes, workout.difficulty ) );
     valueField.setText( workout.calories );
     workoutRecord = new WorkoutRecord();
-    workoutRecord.water = workout.sugars;
-    workoutRecord.temperature = workout.vitamins;
-    workoutRecord.location = workout.minerals;
-    workoutRecord.equipment = workout.notes;
-    workoutRecord.notes = workout.source;
+    workoutRecord.water = workout.water;
+    workoutRecord.temperature = workout.temperature;
+    workoutRecord.location = workout.location;
+    workoutRecord.equipment = workout.equipment;
+    workoutRecord.notes = workout.notes;
     tableModel.loadRows( workout.cells, workout.columns );
   }
 

@@ -2,20 +2,20 @@ package unnamed;
 
 public final class NutritionLabel {
     public String name = "";
-    public String brand = "";
-    public String cuisine = "";
-    public String servingSize = "";
-    public String protein = "";
-    public String carbs = "";
-    public String fat = "";
-    public String fiber = "";
-    public String sodium = "";
+    public String startHours = "";
+    public String startMinutes = "";
+    public String startSeconds = "";
+    public String totalHours = "";
+    public String totalMinutes = "";
+    public String totalSeconds = "";
+    public String rating = "";
+    public String difficulty = "";
     public String calories = "";
-    public String sugars = "";
-    public String vitamins = "";
-    public String minerals = "";
+    public String water = "";
+    public String temperature = "";
+    public String location = "";
+    public String equipment = "";
     public String notes = "";
-    public String source = "";
     public String[][] cells = null;
     public int columns = 16;
 
@@ -34,6 +34,6 @@ public final class NutritionLabel {
             table = rows + "</wtb>";
         }
 
-        return "<wt>" + this.name + "</><sth>" + this.brand + "</><stm>" + this.cuisine + "</><sts>" + this.servingSize + "</><tth>" + this.protein + "</><ttm>" + this.carbs + "</><tts>" + this.fat + "</><wr>" + this.fiber + "</><df>" + this.sodium + "</><tc>" + this.calories + "</><tw>" + this.sugars + "</><te>" + this.vitamins + "</><lo>" + this.minerals + "</><eu>" + this.notes + "</><no>" + this.source + "</>" + table;
+        return "<wt>" + this.name + "</><sth>" + this.startHours + "</><stm>" + this.startMinutes + "</><sts>" + this.startSeconds + "</><tth>" + this.totalHours + "</><ttm>" + this.totalMinutes + "</><tts>" + this.totalSeconds + "</><wr>" + this.rating + "</><df>" + this.difficulty + "</><tc>" + this.calories + "</><tw>" + this.water + "</><te>" + this.temperature + "</><lo>" + this.location + "</><eu>" + this.equipment + "</><no>" + this.notes + "</>" + table;
     }
 }

@@ -1118,29 +1118,29 @@ public final class ReportPanel extends JPanel {
             e = (NutritionLabel) record.entries.elementAt(k);
             wNum++;
 
-            startStr = e.brand + ":" + e.cuisine + ":" + e.servingSize;
+            startStr = e.startHours + ":" + e.startMinutes + ":" + e.startSeconds;
             duration = (int) dateHelper.parseTime(startStr, "Start Time");
             startStr = dateHelper.formatTime(duration, true);
 
-            desc = store.equipment.describeSelected(e.notes);
+            desc = store.equipment.describeSelected(e.equipment);
 
             header1 += "\n" +
                 "WEIGHT TRAINING WORKOUT #" + wNum + ":\n" +
                 "Weight Type \t:  " + e.name + "\n" +
                 "Start Time  \t:  " + startStr +
-                "\tTotal Time  \t:  " + e.protein + ":" + e.carbs + ":" + e.fat +
-                "\tWorkout Rtg.\t:  " + ((String) codeLabels.get(e.fiber)) + "\n" +
-                "Difficulty  \t:  " + ((String) codeLabels.get(e.sodium) + "        ").substring(0, 8) +
+                "\tTotal Time  \t:  " + e.totalHours + ":" + e.totalMinutes + ":" + e.totalSeconds +
+                "\tWorkout Rtg.\t:  " + ((String) codeLabels.get(e.rating)) + "\n" +
+                "Difficulty  \t:  " + ((String) codeLabels.get(e.difficulty) + "        ").substring(0, 8) +
                 "\tTotal Cal.  \t:  " + (e.calories + "      ").substring(0, 6) +
-                "\tTotal Water \t:  " + e.sugars + "\n" +
-                "Temperature \t:  " + e.vitamins + "\n" +
-                "Location    \t:  " + e.minerals + "\n" +
+                "\tTotal Water \t:  " + e.water + "\n" +
+                "Temperature \t:  " + e.temperature + "\n" +
+                "Location    \t:  " + e.location + "\n" +
                 "Equipment   \t:  " + desc + "\n" +
-                "Notes       \t:  " + e.source + "\n";
+                "Notes       \t:  " + e.notes + "\n";
 
             pageLineCount +=
                 9 +
-                (e.source.length() / 80) +
+                (e.notes.length() / 80) +
                 (desc.length() / 80);
 
             if (e.cells != null) {
@@ -1422,11 +1422,11 @@ public final class ReportPanel extends JPanel {
             e = (NutritionLabel) record.entries.elementAt(k);
             wNum++;
 
-            startStr = e.brand + ":" + e.cuisine + ":" + e.servingSize;
+            startStr = e.startHours + ":" + e.startMinutes + ":" + e.startSeconds;
             duration = (int) dateHelper.parseTime(startStr, "Start Time");
             startStr = dateHelper.formatTime(duration, true);
 
-            desc = store.equipment.describeSelected(e.notes);
+            desc = store.equipment.describeSelected(e.equipment);
 
             header1 += "<br>"
                     + "<font face=\"Dialog\" size=\"3\">"
@@ -1440,27 +1440,27 @@ public final class ReportPanel extends JPanel {
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Start Time:</font></td>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + startStr + "</font></td>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Time:</font></td>"
-                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.protein + ":" + e.carbs + ":" + e.fat + "</font></td>"
+                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.totalHours + ":" + e.totalMinutes + ":" + e.totalSeconds + "</font></td>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Workout Rating:</font></td>"
-                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(e.fiber)) + "</font></td>"
+                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(e.rating)) + "</font></td>"
                     + "</tr>"
                     + "<tr>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Difficulty:</font></td>"
-                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(e.sodium)) + "</font></td>"
+                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + ((String) codeLabels.get(e.difficulty)) + "</font></td>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Calories:</font></td>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.calories + "</font></td>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Water:</font></td>"
-                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.sugars + "</font></td>"
+                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.water + "</font></td>"
                     + "</tr>"
                     + "</table></div>"
                     + "<div align=\"left\"><table border=\"0\" width=\"" + "700" + "\">"
                     + "<tr>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Temperature:</font></td>"
-                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.vitamins + "</font></td>"
+                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.temperature + "</font></td>"
                     + "</tr>"
                     + "<tr>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Location:</font></td>"
-                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.minerals + "</font></td>"
+                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.location + "</font></td>"
                     + "</tr>"
                     + "<tr>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Equipment:</td>"
@@ -1468,13 +1468,13 @@ public final class ReportPanel extends JPanel {
                     + "</tr>"
                     + "<tr>"
                     + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Notes:</td>"
-                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.source + "</td>"
+                    + "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + e.notes + "</td>"
                     + "</tr>"
                     + "</table></div>";
 
             pageLineCount +=
                     6 +
-                    (e.source.length() / 80) +
+                    (e.notes.length() / 80) +
                     (desc.length() / 80);
 
             if (e.cells != null) {

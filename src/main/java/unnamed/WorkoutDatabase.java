@@ -505,20 +505,20 @@ public final class WorkoutDatabase {
 				NutritionLabel temp = new NutritionLabel();
 				
 				temp.name = this.xml.extractBetween(result, "<wt>", "</>");
-				temp.brand = this.xml.extractBetween(result, "<sth>", "</>");
-				temp.cuisine = this.xml.extractBetween(result, "<stm>", "</>");
-				temp.servingSize = this.xml.extractBetween(result, "<sts>", "</>");
-				temp.protein = this.xml.extractBetween(result, "<tth>", "</>");
-				temp.carbs = this.xml.extractBetween(result, "<ttm>", "</>");
-				temp.fat = this.xml.extractBetween(result, "<tts>", "</>");
-				temp.fiber = this.xml.extractBetween(result, "<wr>", "</>");
-				temp.sodium = this.xml.extractBetween(result, "<df>", "</>");
+				temp.startHours = this.xml.extractBetween(result, "<sth>", "</>");
+				temp.startMinutes = this.xml.extractBetween(result, "<stm>", "</>");
+				temp.startSeconds = this.xml.extractBetween(result, "<sts>", "</>");
+				temp.totalHours = this.xml.extractBetween(result, "<tth>", "</>");
+				temp.totalMinutes = this.xml.extractBetween(result, "<ttm>", "</>");
+				temp.totalSeconds = this.xml.extractBetween(result, "<tts>", "</>");
+				temp.rating = this.xml.extractBetween(result, "<wr>", "</>");
+				temp.difficulty = this.xml.extractBetween(result, "<df>", "</>");
 				temp.calories = this.xml.extractBetween(result, "<tc>", "</>");
-				temp.sugars = this.xml.extractBetween(result, "<tw>", "</>");
-				temp.vitamins = this.xml.extractBetween(result, "<te>", "</>");
-				temp.minerals = this.xml.extractBetween(result, "<lo>", "</>");
-				temp.notes = this.xml.extractBetween(result, "<eu>", "</>");
-				temp.source = this.xml.extractBetween(result, "<no>", "</>");
+				temp.water = this.xml.extractBetween(result, "<tw>", "</>");
+				temp.temperature = this.xml.extractBetween(result, "<te>", "</>");
+				temp.location = this.xml.extractBetween(result, "<lo>", "</>");
+				temp.equipment = this.xml.extractBetween(result, "<eu>", "</>");
+				temp.notes = this.xml.extractBetween(result, "<no>", "</>");
 				temp.cells = this.xml.parseTable(result, "<wtb>", "</wtb>", temp.columns);
 				out.entries.add(temp);
 			}
@@ -585,12 +585,12 @@ public final class WorkoutDatabase {
 						if (matcher.compareTo("Workout Count") == 0) temp[count] = "1";
 						else if (matcher.indexOf("Location Count: ") >= 0) {
 							temp[count] = null;
-							if (wtsub.compareTo(val.minerals) == 0) {
+							if (wtsub.compareTo(val.location) == 0) {
 								if (wtsub.compareTo("") != 0) temp[count] = "1";
 							}
 						}
-						else if (matcher.indexOf("Equipment (Count): ") >= 0) temp[count] = val.notes;
-						else if (matcher.indexOf("Equipment (Time): ") >= 0) temp[count] = val.notes + ":" + val.protein + ":" + val.carbs + ":" + val.fat;
+						else if (matcher.indexOf("Equipment (Count): ") >= 0) temp[count] = val.equipment;
+						else if (matcher.indexOf("Equipment (Time): ") >= 0) temp[count] = val.equipment + ":" + val.totalHours + ":" + val.totalMinutes + ":" + val.totalSeconds;
 						else if (matcher.indexOf("MG. Total: ") >= 0) {
 							if (val.cells != null) {
 								if (wtsub.compareTo("") != 0) {
@@ -641,16 +641,16 @@ public final class WorkoutDatabase {
 							}
 						}
 						else if (matcher.compareTo("Weight Type") == 0) temp[count] = val.name;
-						else if (matcher.compareTo("Start Time") == 0) temp[count] = val.brand + ":" + val.cuisine + ":" + val.servingSize;
-						else if (matcher.compareTo("Total Time") == 0) temp[count] = val.protein + ":" + val.carbs + ":" + val.fat;
-						else if (matcher.compareTo("Workout Rating") == 0) temp[count] = val.fiber;
-						else if (matcher.compareTo("Difficulty") == 0) temp[count] = val.sodium;
+						else if (matcher.compareTo("Start Time") == 0) temp[count] = val.startHours + ":" + val.startMinutes + ":" + val.startSeconds;
+						else if (matcher.compareTo("Total Time") == 0) temp[count] = val.totalHours + ":" + val.totalMinutes + ":" + val.totalSeconds;
+						else if (matcher.compareTo("Workout Rating") == 0) temp[count] = val.rating;
+						else if (matcher.compareTo("Difficulty") == 0) temp[count] = val.difficulty;
 						else if (matcher.compareTo("Total Calories") == 0) temp[count] = val.calories;
-						else if (matcher.compareTo("Total Water") == 0) temp[count] = val.sugars;
-						else if (matcher.compareTo("Temperature") == 0) temp[count] = val.vitamins;
-						else if (matcher.compareTo("Location") == 0) temp[count] = val.minerals;
-						else if (matcher.compareTo("Equipment Used") == 0) temp[count] = val.notes;
-						else if (matcher.compareTo("Notes") == 0) temp[count] = val.source;
+						else if (matcher.compareTo("Total Water") == 0) temp[count] = val.water;
+						else if (matcher.compareTo("Temperature") == 0) temp[count] = val.temperature;
+						else if (matcher.compareTo("Location") == 0) temp[count] = val.location;
+						else if (matcher.compareTo("Equipment Used") == 0) temp[count] = val.equipment;
+						else if (matcher.compareTo("Notes") == 0) temp[count] = val.notes;
 						else temp[count] = null;
 
 						count += 1;

@@ -66,7 +66,7 @@ class WorkoutsTest {
         CompositeRecord r = reread(d, x -> x.entries != null && x.entries.size() == 1);
         assertEquals("W", r.kinds.elementAt(0));
         NutritionLabel workout = (NutritionLabel) r.entries.elementAt(0);
-        assertEquals("45", workout.carbs);
+        assertEquals("45", workout.totalMinutes);
         assertArrayEquals(new String[] { "Chest", "Bench Press", "3", "135", "10", "145", "8" },
                           java.util.Arrays.copyOf(workout.cells[0], 7));
     }
@@ -261,9 +261,9 @@ class WorkoutsTest {
         AppFixture.waitFor(() -> info.isShowing() ? null : true);
         save();
         NutritionLabel saved = (NutritionLabel) reread(d, x -> x.entries != null && x.entries.size() == 1).entries.elementAt(0);
-        assertEquals("16", saved.sugars);
-        assertEquals("70", saved.vitamins);
-        assertEquals("felt good", saved.source);
+        assertEquals("16", saved.water);
+        assertEquals("70", saved.temperature);
+        assertEquals("felt good", saved.notes);
     }
 
     @Test
