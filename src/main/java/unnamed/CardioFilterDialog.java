@@ -225,17 +225,17 @@ public final class CardioFilterDialog extends JDialog {
         this.typeCombo.setModel(new DefaultComboBoxModel<>(this.activityTypes));
         this.courseCombo.setModel(new DefaultComboBoxModel<>(this.courseNames));
         this.subTypeCombo.setModel(new DefaultComboBoxModel<>(this.subTypes));
-        this.typeCombo.setSelectedItem(filter.category);
-        this.distanceCombo.setSelectedItem(filter.description);
-        this.distanceField.setText(filter.dietType);
+        this.typeCombo.setSelectedItem(filter.workoutType);
+        this.distanceCombo.setSelectedItem(filter.distanceComparison);
+        this.distanceField.setText(filter.distance);
         ListedItem route;
-        if ((route = (NamedEntry) this.model.routes.get(filter.region)) != null) {
+        if ((route = (NamedEntry) this.model.routes.get(filter.routeId)) != null) {
             this.courseCombo.setSelectedItem(route.name);
         }
 
-        this.subTypeCombo.setSelectedItem(filter.weightFilter);
-        this.yesButton.setSelected(filter.cookingFilter.equals("Y"));
-        this.noButton.setSelected(filter.cookingFilter.equals("N"));
+        this.subTypeCombo.setSelectedItem(filter.subtype);
+        this.yesButton.setSelected(filter.competition.equals("Y"));
+        this.noButton.setSelected(filter.competition.equals("N"));
         Rectangle bounds = mainWindow.getBounds();
         this.setBounds(bounds.x + bounds.width / 2 - 230, bounds.y + bounds.height / 2 - 161, 461, 323);
         WindowFitUtil.fitWindow(this);
@@ -253,27 +253,27 @@ public final class CardioFilterDialog extends JDialog {
     public final FoodFilter buildFilter() {
         FoodFilter filter = new FoodFilter();
         if (this.typeCombo.getSelectedIndex() >= 0) {
-            filter.category = (String) this.typeCombo.getSelectedItem();
+            filter.workoutType = (String) this.typeCombo.getSelectedItem();
         }
 
-        filter.description = (String) this.distanceCombo.getSelectedItem();
-        filter.dietType = this.distanceField.getText().trim();
+        filter.distanceComparison = (String) this.distanceCombo.getSelectedItem();
+        filter.distance = this.distanceField.getText().trim();
         if (this.courseCombo.getSelectedIndex() >= 0) {
-            filter.region = (String) this.courseCombo.getSelectedItem();
+            filter.routeId = (String) this.courseCombo.getSelectedItem();
             ListedItem route;
-            if ((route = this.model.routes.findByName(filter.region)) != null) {
-                filter.region = route.id;
+            if ((route = this.model.routes.findByName(filter.routeId)) != null) {
+                filter.routeId = route.id;
             }
         }
 
         if (this.subTypeCombo.getSelectedIndex() >= 0) {
-            filter.weightFilter = (String) this.subTypeCombo.getSelectedItem();
+            filter.subtype = (String) this.subTypeCombo.getSelectedItem();
         }
 
         if (this.yesButton.isSelected()) {
-            filter.cookingFilter = "Y";
+            filter.competition = "Y";
         } else if (this.noButton.isSelected()) {
-            filter.cookingFilter = "N";
+            filter.competition = "N";
         }
 
         return filter;

@@ -1,29 +1,29 @@
 package unnamed;
 
 /**
- * The food filter describes the selections used to choose food
- * entries. The description and diet type default to an empty
+ * The filter describes the selections used to choose cardio
+ * workouts. The distance comparison and distance default to an empty
  * string "". The other fields default to "All".
  */
 public final class FoodFilter {
 
-    /** Food category. */
-    public String category = "All";
+    /** Workout type. */
+    public String workoutType = "All";
 
-    /** Complete or partial food description. */
-    public String description = "";
+    /** Distance comparison, like "Less Than". */
+    public String distanceComparison = "";
 
-    /** Diet type. */
-    public String dietType = "";
+    /** Distance. */
+    public String distance = "";
 
-    /** Cooking region. */
-    public String region = "All";
+    /** Course or route id. */
+    public String routeId = "All";
 
-    /** Weight filter. */
-    public String weightFilter = "All";
+    /** Workout subtype. */
+    public String subtype = "All";
 
-    /** Cooking filter. */
-    public String cookingFilter = "All";
+    /** Competition, "Y" or "N". */
+    public String competition = "All";
 
     /**
      * Store default values.
@@ -36,23 +36,23 @@ public final class FoodFilter {
      * @param other another food filter from which to copy data
      */
     public FoodFilter(final FoodFilter other) {
-        this.category = other.category;
-        this.description = other.description;
-        this.dietType = other.dietType;
-        this.region = other.region;
-        this.weightFilter = other.weightFilter;
-        this.cookingFilter = other.cookingFilter;
+        this.workoutType = other.workoutType;
+        this.distanceComparison = other.distanceComparison;
+        this.distance = other.distance;
+        this.routeId = other.routeId;
+        this.subtype = other.subtype;
+        this.competition = other.competition;
     }
 
     /**
      * Serialize the food filter as text.
      */
     public String serialize() {
-        return "<ct>" + this.category + "</>" +
-            "<dc>" + this.description + "</>" +
-            "<di>" + this.dietType + "</>" +
-            "<cr>" + this.region + "</>" +
-            "<wt>" + this.weightFilter + "</>" +
-            "<co>" + this.cookingFilter + "</>";
+        return "<ct>" + this.workoutType + "</>" +
+            "<dc>" + this.distanceComparison + "</>" +
+            "<di>" + this.distance + "</>" +
+            "<cr>" + this.routeId + "</>" +
+            "<wt>" + this.subtype + "</>" +
+            "<co>" + this.competition + "</>";
     }
 }

@@ -187,12 +187,12 @@ public final class UserDataStore extends Database {
                 chart.endDate = chartSettings.dataSource.parseDate(chartParser.extractBetween(item, "<ed>", "</ed>"));
                 final String filterText = chartParser.extractBetween(item, "<cfd>", "</cfd>");
                 chart.filter = new FoodFilter();
-                chart.filter.category = chartParser.extractBetween(filterText, "<ct>", "</>");
-                chart.filter.description = chartParser.extractBetween(filterText, "<dc>", "</>");
-                chart.filter.dietType = chartParser.extractBetween(filterText, "<di>", "</>");
-                chart.filter.region = chartParser.extractBetween(filterText, "<cr>", "</>");
-                chart.filter.weightFilter = chartParser.extractBetween(filterText, "<wt>", "</>");
-                chart.filter.cookingFilter = chartParser.extractBetween(filterText, "<co>", "</>");
+                chart.filter.workoutType = chartParser.extractBetween(filterText, "<ct>", "</>");
+                chart.filter.distanceComparison = chartParser.extractBetween(filterText, "<dc>", "</>");
+                chart.filter.distance = chartParser.extractBetween(filterText, "<di>", "</>");
+                chart.filter.routeId = chartParser.extractBetween(filterText, "<cr>", "</>");
+                chart.filter.subtype = chartParser.extractBetween(filterText, "<wt>", "</>");
+                chart.filter.competition = chartParser.extractBetween(filterText, "<co>", "</>");
                 chartSettings.cards.add(chart);
             }
 
@@ -215,12 +215,12 @@ public final class UserDataStore extends Database {
             report.endDate = report.ranges.parseDate(reportParser.extractBetween(reportText, "<ed>", "</ed>"));
             final String reportFilter = reportParser.extractBetween(reportText, "<cfd>", "</cfd>");
             report.costFactors = new FoodFilter();
-            report.costFactors.category = reportParser.extractBetween(reportFilter, "<ct>", "</>");
-            report.costFactors.description = reportParser.extractBetween(reportFilter, "<dc>", "</>");
-            report.costFactors.dietType = reportParser.extractBetween(reportFilter, "<di>", "</>");
-            report.costFactors.region = reportParser.extractBetween(reportFilter, "<cr>", "</>");
-            report.costFactors.weightFilter = reportParser.extractBetween(reportFilter, "<wt>", "</>");
-            report.costFactors.cookingFilter = reportParser.extractBetween(reportFilter, "<co>", "</>");
+            report.costFactors.workoutType = reportParser.extractBetween(reportFilter, "<ct>", "</>");
+            report.costFactors.distanceComparison = reportParser.extractBetween(reportFilter, "<dc>", "</>");
+            report.costFactors.distance = reportParser.extractBetween(reportFilter, "<di>", "</>");
+            report.costFactors.routeId = reportParser.extractBetween(reportFilter, "<cr>", "</>");
+            report.costFactors.subtype = reportParser.extractBetween(reportFilter, "<wt>", "</>");
+            report.costFactors.competition = reportParser.extractBetween(reportFilter, "<co>", "</>");
 
             final String statisticsText = profile.xmlHelper.extractBetween(prefs, "<sta>", "</sta>");
             final ReportSettings2 statistics = profile.statsData;
@@ -233,12 +233,12 @@ public final class UserDataStore extends Database {
             statistics.startDate = statistics.settings.parseDate(statisticsParser.extractBetween(statisticsText, "<ed>", "</ed>"));
             final String statisticsFilter = statisticsParser.extractBetween(statisticsText, "<cfd>", "</cfd>");
             statistics.calorieFilter = new FoodFilter();
-            statistics.calorieFilter.category = statisticsParser.extractBetween(statisticsFilter, "<ct>", "</>");
-            statistics.calorieFilter.description = statisticsParser.extractBetween(statisticsFilter, "<dc>", "</>");
-            statistics.calorieFilter.dietType = statisticsParser.extractBetween(statisticsFilter, "<di>", "</>");
-            statistics.calorieFilter.region = statisticsParser.extractBetween(statisticsFilter, "<cr>", "</>");
-            statistics.calorieFilter.weightFilter = statisticsParser.extractBetween(statisticsFilter, "<wt>", "</>");
-            statistics.calorieFilter.cookingFilter = statisticsParser.extractBetween(statisticsFilter, "<co>", "</>");
+            statistics.calorieFilter.workoutType = statisticsParser.extractBetween(statisticsFilter, "<ct>", "</>");
+            statistics.calorieFilter.distanceComparison = statisticsParser.extractBetween(statisticsFilter, "<dc>", "</>");
+            statistics.calorieFilter.distance = statisticsParser.extractBetween(statisticsFilter, "<di>", "</>");
+            statistics.calorieFilter.routeId = statisticsParser.extractBetween(statisticsFilter, "<cr>", "</>");
+            statistics.calorieFilter.subtype = statisticsParser.extractBetween(statisticsFilter, "<wt>", "</>");
+            statistics.calorieFilter.competition = statisticsParser.extractBetween(statisticsFilter, "<co>", "</>");
         }
         data.note = this.xml.extractBetween(txt, "<n>",  "</>");
 

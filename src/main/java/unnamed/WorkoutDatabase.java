@@ -904,29 +904,29 @@ public final class WorkoutDatabase {
 	public final boolean matchesFilter(ActivitySettings t, FoodFilter filter) {
 		boolean result = false;
 
-		if (filter.category.equals("All") || filter.category.equals(t.mode)) {
+		if (filter.workoutType.equals("All") || filter.workoutType.equals(t.mode)) {
 			result = true;
-			if (filter.dietType.equals("") != true && filter.description.equals("All") != true) {
+			if (filter.distance.equals("") != true && filter.distanceComparison.equals("All") != true) {
 				double x1 = this.cal.parseDouble(t.distance);
-				double x2 = this.cal.parseDouble(filter.dietType);
+				double x2 = this.cal.parseDouble(filter.distance);
 				int comparison = x1 == x2 ? 0: (x1 < x2 ? -1: 1);
 
 				if ( 
-					filter.description.equals("Equals") && comparison != 0 ||
-					filter.description.equals("Less Than") && comparison >= 0 ||
-					filter.description.equals("Less Than or Equal") && comparison > 0 ||
-					filter.description.equals("Greater Than") && comparison <= 0 ||
-					filter.description.equals("Greater Than or Equal") && comparison < 0 || 
-					filter.description.equals("Not Equal") && comparison == 0
+					filter.distanceComparison.equals("Equals") && comparison != 0 ||
+					filter.distanceComparison.equals("Less Than") && comparison >= 0 ||
+					filter.distanceComparison.equals("Less Than or Equal") && comparison > 0 ||
+					filter.distanceComparison.equals("Greater Than") && comparison <= 0 ||
+					filter.distanceComparison.equals("Greater Than or Equal") && comparison < 0 || 
+					filter.distanceComparison.equals("Not Equal") && comparison == 0
 					) {
 					result = false;
 				}
 			}
 			if (result == true) {
 				if ( 
-					(filter.weightFilter.equals("All") != true && filter.weightFilter.equals(t.subtype) != true) ||
-					(filter.region.equals("All") != true && filter.region.equals(t.routeId) != true) ||
-					(filter.cookingFilter.equals("All") != true && filter.cookingFilter.equals(t.competition) != true)
+					(filter.subtype.equals("All") != true && filter.subtype.equals(t.subtype) != true) ||
+					(filter.routeId.equals("All") != true && filter.routeId.equals(t.routeId) != true) ||
+					(filter.competition.equals("All") != true && filter.competition.equals(t.competition) != true)
 				) {
 					result = false;
 				}
