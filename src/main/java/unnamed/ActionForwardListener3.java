@@ -15,6 +15,6 @@ final class ActionForwardListener3 implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent event) {
 		ConfigPanel owner = this.owner;
-		owner.clearSummary();
+		owner.cutRows();
 	}
 }

@@ -15,6 +15,6 @@ final class ActionForwardListener4 implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent event) {
 		ConfigPanel owner = this.owner;
-		owner.applySettings();
+		owner.copyRows();
 	}
 }

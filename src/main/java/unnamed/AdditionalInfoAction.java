@@ -17,7 +17,7 @@ final class AdditionalInfoAction implements ActionListener {
     public final void actionPerformed(ActionEvent unused1) {
     ConfigPanel panel = owner;
     owner.journal.markDirty();
-    var dialog = new WorkoutDialog(owner.journal.frame, panel.repository, panel.locations, panel.workoutRecord, !panel.hideCardio, "Additional Information");
+    var dialog = new WorkoutDialog(owner.journal.frame, panel.repository, panel.appSettings, panel.workoutRecord, !panel.hideNotes, "Additional Information");
     dialog.setVisible(true);
     panel.workoutRecord = dialog.getWorkoutRecord();      
   }

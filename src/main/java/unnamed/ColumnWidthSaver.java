@@ -25,14 +25,14 @@ final class ColumnWidthSaver implements Runnable {
 			ConfigPanel tp = tt;
 			TableColumnModel columnModel = tt.table.getColumnModel();
 			int c = columnModel.getColumnCount();
-			tp.locations.settings.weightTimeCounts.clear();
-			tp.locations.settings.weightTimeWeights.clear();
+			tp.appSettings.settings.weightTimeCounts.clear();
+			tp.appSettings.settings.weightTimeWeights.clear();
 			for (int i=0; i<c; i++) {
 				TableColumn colInfo = columnModel.getColumn(i);
-				tp.locations.settings.weightTimeCounts.add(i, Integer.toString(colInfo.getModelIndex()));
-				tp.locations.settings.weightTimeWeights.add(i, Integer.toString(colInfo.getPreferredWidth()));
+				tp.appSettings.settings.weightTimeCounts.add(i, Integer.toString(colInfo.getModelIndex()));
+				tp.appSettings.settings.weightTimeWeights.add(i, Integer.toString(colInfo.getPreferredWidth()));
 			}
-			tp.locations.modified = true;
+			tp.appSettings.modified = true;
 		}	
 		catch (Exception e){}
 	}

@@ -73,11 +73,11 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
 
   JournalPanel journal = null;
   DataStore repository = null;
-  AppSettings locations = null;
+  AppSettings appSettings = null;
   TabPane tabPane = null;
   public int tabIndex = 0;
   public boolean restored = false;    // true once the form shows in its tab; enables renaming the tab
-  boolean hideCardio = false;         // true hides the notes in the additional information dialog
+  boolean hideNotes = false;         // true hides the notes in the additional information dialog
   WorkoutRecord workoutRecord = null;
   Vector summaryItems = null;         // weight training summary list (tab titles)
   Vector listedItems = null;          // muscle groups (NamedItem)
@@ -96,9 +96,9 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
   {
     this.journal = journal;
     this.repository = repository;
-    this.locations = settings;
+    this.appSettings = settings;
     this.tabPane = tabPane;
-    this.hideCardio = !showNotes;
+    this.hideNotes = !showNotes;
     this.tabIndex = tabPane.getTabCount();
     this.workoutRecord = new WorkoutRecord();
 
@@ -467,14 +467,14 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
   }
 
   /** Cuts the selected table rows. */
-  final void clearSummary()
+  final void cutRows()
   {
-    applySettings();
+    copyRows();
     deleteSelectedRows();
   }
 
   /** Copies the selected table rows to the clipboard. */
-  final void applySettings()
+  final void copyRows()
   {
     int[] rows = table.getSelectedRows();
     if (rows.length > 0)
@@ -536,7 +536,7 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
   }
 
   /** Inserts an empty row above the selected row (Insert > Table Row). */
-  public final void refresh()
+  public final void insertRow()
   {
     int selectedRow = table.getSelectedRow();
     if (selectedRow >= 0)
@@ -557,8 +557,8 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
   /** Restores the default table layout. */
   final void reset()
   {
-    locations.settings.weightTimeCounts.clear();
-    locations.settings.weightTimeWeights.clear();
+    appSettings.settings.weightTimeCounts.clear();
+    appSettings.settings.weightTimeWeights.clear();
     restoreColumnLayout();
   }
 
@@ -610,7 +610,7 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
   }
 
   /** Pastes clipboard rows (table popup). */
-  final void navigateForward()
+  final void pasteRows()
   {
     paste();
   }
@@ -630,7 +630,7 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
 
   final void handleKeyPress(KeyEvent ke)
   {
-    WorkoutProgramDialog.handleTableKey( ke, journal.frame, this::applySettings, this::clearSummary, this::paste,
+    WorkoutProgramDialog.handleTableKey( ke, journal.frame, this::copyRows, this::cutRows, this::paste,
 					 this::deleteSelectedRows );
   }
 
@@ -677,7 +677,7 @@ public final class ConfigPanel extends JPanel implements ValueHolder, WeightRowS
 
   final void restoreColumnLayout()
   {
-    tableModel.layoutColumns( table, locations.settings );
+    tableModel.layoutColumns( table, appSettings.settings );
   }
 
   // ------------------------------------------------------- WeightRowStore

@@ -12,6 +12,6 @@ final class ForwardListener implements ActionListener {
 	}
 	@Override
 	public final void actionPerformed(final ActionEvent e) {
-		configPanel.navigateForward();
+		configPanel.pasteRows();
 	}
 }

@@ -14,7 +14,7 @@ final class OpenSettingsAction implements ActionListener {
   }
 
   public final void actionPerformed(ActionEvent unused1) {
-    var dialog = new CalorieCalculatorDialog(owner.journal.frame, true, owner, owner.locations);
+    var dialog = new CalorieCalculatorDialog(owner.journal.frame, true, owner, owner.appSettings);
     dialog.setVisible(true);
   }
 }

@@ -14,6 +14,6 @@ final class RefreshAction2 implements ActionListener {
   }
 
   public final void actionPerformed(ActionEvent unused1) {
-    owner.refresh();
+    owner.insertRow();
   }
 }

@@ -20,7 +20,7 @@ final class TabSelectionHandler implements ActionListener{
 				else if(parent.journalPanel.isWeightTrainingWorkoutSelected()) {
 					i=parent.journalPanel.workoutTabs.getSelectedIndex();
 					ConfigPanel cp=(ConfigPanel)parent.journalPanel.workoutTabs.getComponentAt(i);
-					cp.refresh();
+					cp.insertRow();
 				}
 			}
 		}
