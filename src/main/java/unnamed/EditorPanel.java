@@ -227,14 +227,14 @@ public final class EditorPanel extends JDialog
     }
 
     /** Turns striped rows on or off. */
-    final void setFieldsEnabled(boolean striped)
+    final void setStriped(boolean striped)
     {
         mealCard.striped = striped;
         mealCard.refresh();
     }
 
     /** Turns the rounded border on or off. */
-    final void setActive(boolean rounded)
+    final void setRoundedBorder(boolean rounded)
     {
         mealCard.roundedBorder = rounded;
         mealCard.refresh();

@@ -11,6 +11,6 @@ final class EnableFalseListener implements ActionListener{
 	}
 	@Override
 	public final void actionPerformed(ActionEvent e){
-		this.panel.setFieldsEnabled(false);
+		this.panel.setStriped(false);
 	}
 }

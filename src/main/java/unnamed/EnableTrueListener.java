@@ -11,6 +11,6 @@ final class EnableTrueListener implements ActionListener{
 	}
 	@Override
 	public final void actionPerformed(ActionEvent e){
-		this.panel.setFieldsEnabled(true);
+		this.panel.setStriped(true);
 	}
 }

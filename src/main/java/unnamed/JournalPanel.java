@@ -22,7 +22,7 @@ import javax.swing.SwingUtilities;
 public final class JournalPanel extends JPanel
 {
   private JPanel buttonPanel;
-  private JButton addButton;
+  private JButton closeButton;
   private JLabel dateLabel;
   private JPanel generalPanel;
   private JPanel nutritionPanel;
@@ -61,8 +61,8 @@ public final class JournalPanel extends JPanel
   private ControlHost photosTab = null;
   private CompositeRecord journalEntry = null;
   private String lastSavedKey = null;
-  public MealRefreshTask dateChangeHandler = null;
-  public ServingsRefreshTask copyHandler = null;
+  public MealRefreshTask nextDayTask = null;
+  public ServingsRefreshTask previousDayTask = null;
   private TableRefreshTask dateRefreshTask = null;
   private String emptyEntryKey = null;
 
@@ -82,7 +82,7 @@ public final class JournalPanel extends JPanel
     dateLabel = new JLabel();
     titleLabel = new JLabel();
     buttonPanel = new JPanel();
-    addButton = new JButton();
+    closeButton = new JButton();
     tabbedPane = new JTabbedPane();
     exercisePanel = new JPanel();
     nutritionPanel = new JPanel();
@@ -132,19 +132,19 @@ public final class JournalPanel extends JPanel
     buttonPanel.setPreferredSize( new Dimension( 16, 25 ) );
     buttonPanel.setLayout( new BorderLayout() );
 
-    addButton.setBackground( new Color( 143,186,228 ) );
-    addButton.setIcon( new TabCloseIcon( ) );
-    addButton.setBorder( null );
-    addButton.setBorderPainted( false );
-    addButton.setContentAreaFilled( false );
-    addButton.setFocusPainted( false );
-    addButton.setMargin( new Insets( 0, 0, 0, 0 ) );
-    addButton.setPressedIcon( new CloseTabIcon( ) );
-    addButton.setRequestFocusEnabled( false );
-    addButton.setRolloverIcon( new CloseTabIcon( ) );
-    addButton.setVerticalAlignment( SwingConstants.TOP );
-    addButton.addActionListener( new NutritionToolsAction( journal ) );
-    buttonPanel.add( addButton, BorderLayout.CENTER );
+    closeButton.setBackground( new Color( 143,186,228 ) );
+    closeButton.setIcon( new TabCloseIcon( ) );
+    closeButton.setBorder( null );
+    closeButton.setBorderPainted( false );
+    closeButton.setContentAreaFilled( false );
+    closeButton.setFocusPainted( false );
+    closeButton.setMargin( new Insets( 0, 0, 0, 0 ) );
+    closeButton.setPressedIcon( new CloseTabIcon( ) );
+    closeButton.setRequestFocusEnabled( false );
+    closeButton.setRolloverIcon( new CloseTabIcon( ) );
+    closeButton.setVerticalAlignment( SwingConstants.TOP );
+    closeButton.addActionListener( new NutritionToolsAction( journal ) );
+    buttonPanel.add( closeButton, BorderLayout.CENTER );
 
     headerPanel.add( buttonPanel );
 
@@ -198,7 +198,7 @@ public final class JournalPanel extends JPanel
     headerPanel.setBackground( background );
     titleLabel.setBackground( background );
     buttonPanel.setBackground( background );
-    addButton.setBackground( background );
+    closeButton.setBackground( background );
     tabbedPane.setBackground( background );
     exercisePanel.setBackground( background );
     workoutTabs.setBackground( background );
@@ -228,8 +228,8 @@ public final class JournalPanel extends JPanel
 
     dateFormatter=new CalendarHelper();
     selectedDate=displayDate=CalendarHelper.currentDate();
-    dateChangeHandler=new MealRefreshTask(this);
-    copyHandler=new ServingsRefreshTask(this);
+    nextDayTask=new MealRefreshTask(this);
+    previousDayTask=new ServingsRefreshTask(this);
     dateRefreshTask=new TableRefreshTask(this);
     refreshDateLabel();
     reloadEntry();
@@ -263,7 +263,7 @@ public final class JournalPanel extends JPanel
       }
   }
 
-  final void onClose()
+  final void onShown()
   {
     updateToolbarState();
 

@@ -17,7 +17,7 @@ final class NextDayListener implements ActionListener {
 
   @Override
   public final void actionPerformed(final ActionEvent e){
-    SwingUtilities.invokeLater(panel.owner.journalPanel.dateChangeHandler);
+    SwingUtilities.invokeLater(panel.owner.journalPanel.nextDayTask);
   }
 
 }

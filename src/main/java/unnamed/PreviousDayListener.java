@@ -17,7 +17,7 @@ final class PreviousDayListener implements ActionListener {
 
   @Override
   public final void actionPerformed(final ActionEvent e){
-    SwingUtilities.invokeLater(panel.owner.journalPanel.copyHandler);
+    SwingUtilities.invokeLater(panel.owner.journalPanel.previousDayTask);
   }
 
 }

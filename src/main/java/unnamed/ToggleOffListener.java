@@ -11,6 +11,6 @@ final class ToggleOffListener implements ActionListener{
 	}
 	@Override
 	public final void actionPerformed(ActionEvent e){
-		this.panel.setActive(false);
+		this.panel.setRoundedBorder(false);
 	}
 }

@@ -11,6 +11,6 @@ final class ToggleOnListener implements ActionListener{
 	}
 	@Override
 	public final void actionPerformed(ActionEvent e){
-		this.panel.setActive(true);
+		this.panel.setRoundedBorder(true);
 	}
 }

@@ -15,7 +15,7 @@ final class VisibilityListener2 extends ComponentAdapter
     
   @Override
   public final void componentShown(ComponentEvent e)
-  { owner.onClose();
+  { owner.onShown();
   }
   @Override
   public final void componentHidden(ComponentEvent e)
