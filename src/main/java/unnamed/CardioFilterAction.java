@@ -23,6 +23,6 @@ final class CardioFilterAction implements ActionListener {
 
 		panel.filterCriteria = dlg.buildFilter();
 		panel.refreshReport();
-		panel.reportSettings.costFactors = panel.filterCriteria;
+		panel.reportSettings.cardioFilter = panel.filterCriteria;
 	}
 }

@@ -16,7 +16,7 @@ final class DisableOptionAction implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent event) {
 		final ReportPanel panel = owner;
-		panel.reportSettings.setForecastOnly(false);
+		panel.reportSettings.setCardioFilterOn(false);
 		panel.refreshReport();
 	}
 }

@@ -16,7 +16,7 @@ final class EnableOptionAction implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent event) {
 		final ReportPanel panel = owner;
-		panel.reportSettings.setForecastOnly(true);
+		panel.reportSettings.setCardioFilterOn(true);
 		panel.refreshReport();
 	}
 }

@@ -134,11 +134,11 @@ public final class ReportPanel extends JPanel {
        categoryBox.setSelectedItem(reportSettings.category);
        dateRangeBox.setSelectedItem(reportSettings.dateRangeLabel);
        plainTextButton.setSelected(true);
-        if (reportSettings.forecastOnly.equals("Y"))
+        if (reportSettings.cardioFilterOn.equals("Y"))
           cardioOnButton.setSelected(true);
       else
           cardioOffButton.setSelected(true);
-       this.filterCriteria = reportSettings.costFactors;
+       this.filterCriteria = reportSettings.cardioFilter;
 // restore the saved start and end dates.
        endMonthBox.setSelectedIndex(reportSettings.endDate.month-1);
        endYearBox.setSelectedIndex(dateHelper.maxYear-reportSettings.endDate.year);

@@ -11,20 +11,20 @@ public final class ReportSettings {
 	public CalendarDate endDate;
 	public CalendarDate startDate;
 
-	public FoodFilter costFactors;
-	public String forecastOnly;
+	public FoodFilter cardioFilter;
+	public String cardioFilterOn;
 
 	public ReportSettings() {
 		endDate = ranges.currentDate();
 		startDate = ranges.subtractDays(endDate, 30);
-		costFactors = new FoodFilter();
-		forecastOnly = "N";
+		cardioFilter = new FoodFilter();
+		cardioFilterOn = "N";
 	}
 
 	public final String toSummary() {
 		return "<ca>" + category + "</><pt>" + showTitle + "</><dr>" + dateRangeLabel
 			+ "</><sd>" + startDate.format() + "</sd><ed>" + endDate.format() + "</ed><fo>"
-			+ forecastOnly + "</><cfd>" + costFactors.serialize() + "</cfd>";
+			+ cardioFilterOn + "</><cfd>" + cardioFilter.serialize() + "</cfd>";
 	}
 
 	public final void setShowTitle(final boolean selected) {
@@ -32,8 +32,8 @@ public final class ReportSettings {
 		else showTitle = "N";
 	}
 
-	public final void setForecastOnly(final boolean selected) {
-		if (selected) forecastOnly = "Y";
-		else forecastOnly = "N";
+	public final void setCardioFilterOn(final boolean selected) {
+		if (selected) cardioFilterOn = "Y";
+		else cardioFilterOn = "N";
 	}
 }

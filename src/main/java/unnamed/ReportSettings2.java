@@ -6,36 +6,36 @@ public final class ReportSettings2
 
     public CalendarHelper settings = new CalendarHelper();
     public String category = "Nutrition";
-    public String unit = "N";
+    public String weekly = "N";
     public String period = "Last 30 Days";
     public CalendarDate startDate;
     public CalendarDate endDate;
-    public FoodFilter calorieFilter;
-    public String fasting;
+    public FoodFilter cardioFilter;
+    public String cardioFilterOn;
 
     public final String serialize()
     {
-        return "<ca>" + category + "</><wk>" + unit + "</><dr>" + period + "</><sd>" + (endDate.format() + "</sd><ed>" + (startDate.format() + "</ed><fo>" + (fasting + "</><cfd>" + (calorieFilter.serialize() + "</cfd>"))));
+        return "<ca>" + category + "</><wk>" + weekly + "</><dr>" + period + "</><sd>" + (endDate.format() + "</sd><ed>" + (startDate.format() + "</ed><fo>" + (cardioFilterOn + "</><cfd>" + (cardioFilter.serialize() + "</cfd>"))));
     }
 
-    public final void setUnit(boolean selected)
+    public final void setWeekly(boolean selected)
     {
         if (selected)
         {
-            unit = "Y";
+            weekly = "Y";
             return;
         }
-        unit = "N";
+        weekly = "N";
     }
 
-    public final void setFasting(boolean fastingOnly)
+    public final void setCardioFilterOn(boolean cardioFilterSelected)
     {
-        if (fastingOnly)
+        if (cardioFilterSelected)
         {
-            fasting = "Y";
+            cardioFilterOn = "Y";
             return;
         }
-        fasting = "N";
+        cardioFilterOn = "N";
     }
 
     public ReportSettings2()
@@ -43,7 +43,7 @@ public final class ReportSettings2
         super();
         startDate = CalendarHelper.currentDate();
         endDate = settings.subtractDays(startDate, 30);
-        calorieFilter = new FoodFilter();
-        fasting = "N";
+        cardioFilter = new FoodFilter();
+        cardioFilterOn = "N";
     }
 }

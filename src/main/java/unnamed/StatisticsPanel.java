@@ -461,14 +461,14 @@ public final class StatisticsPanel extends JPanel {
 		endYearCombo.setModel(new DefaultComboBoxModel(years));
 		categoryCombo.setSelectedItem(statsSettings.category);
 		dateRangeCombo.setSelectedItem(statsSettings.period);
-		weeklyCheckBox.setSelected(statsSettings.unit.equals("Y"));
-		if (statsSettings.fasting.equals("Y")) {
+		weeklyCheckBox.setSelected(statsSettings.weekly.equals("Y"));
+		if (statsSettings.cardioFilterOn.equals("Y")) {
 			onRadioButton.setSelected(true);
 		}
 		else {
 			offRadioButton.setSelected(true);
 		}
-		cardioFilter = statsSettings.calorieFilter;
+		cardioFilter = statsSettings.cardioFilter;
 		statsTable.setRowHeight(ROW_HEIGHT);
 		tableModel = new SummaryTableModel2();
 		statsTable.setModel(tableModel);
@@ -588,11 +588,11 @@ public final class StatisticsPanel extends JPanel {
 		}
 		boolean applyCardioFilter = onRadioButton.isSelected();
 		statsSettings.category = category;
-		statsSettings.setUnit(weeklyBreakdown);
+		statsSettings.setWeekly(weeklyBreakdown);
 		statsSettings.startDate = startDate;
 		statsSettings.endDate = endDate;
-		statsSettings.setFasting(applyCardioFilter);
-		statsSettings.calorieFilter = cardioFilter;
+		statsSettings.setCardioFilterOn(applyCardioFilter);
+		statsSettings.cardioFilter = cardioFilter;
 		rows = new String[MAX_ROWS][];
 		for (int defaultRow = 0; defaultRow < MAX_ROWS; defaultRow++) {
 			rows[defaultRow] = new String[COLUMN_COUNT];
