@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * One chart definition. The highlight and forecast flags are
+ * One chart definition. The grid, goal line and cardio filter flags are
  * "Y" or blank. The default size is 100.
  */
 public final class ChartDefinition {
 
-    /** The title of the chart (like "Last 30 Days"). */
-    public String title;
+    /** The date range of the chart (like "Last 30 Days"). */
+    public String dateRange;
 
     /** The type of chart (like "Bar"). */
     public String chartType;
@@ -21,11 +21,11 @@ public final class ChartDefinition {
     /** The period (like "3"). */
     public String period;
 
-    /** Highlight adherence ("Y" or ""). */
-    public String highlightGroup = "";
+    /** Hide the grid ("Y" or ""). */
+    public String gridHidden = "";
 
-    /** Draw a line for goal ("Y" or ""). */
-    public String highlightLine = "";
+    /** Hide the goal line ("Y" or ""). */
+    public String goalLineHidden = "";
 
     /** Stop time on this date. */
     public CalendarDate endDate;
@@ -36,8 +36,8 @@ public final class ChartDefinition {
     /** A filter. */
     public FoodFilter filter;
 
-    /** Forecast flag ("Y" or ""). */
-    public String forecast = "";
+    /** Cardio filter on ("Y" or ""). */
+    public String cardioFilterOn = "";
 
     /** Size of the chart; defaults to 100. */
     public int size = 100;
@@ -50,42 +50,42 @@ public final class ChartDefinition {
 
     /**
      * Initialize the object with data. By default the size is 100.
-     * @param title the chart title
+     * @param dateRange the chart date range
      * @param chartType the chart type, like "Bar"
      * @param category like "Nutrition"
      * @param dataField like "Total Calories"
      * @param period like "3"
-     * @param highlightGroup true for group highlight
-     * @param highlightLine true for line for goal
+     * @param gridHidden true to hide the grid
+     * @param goalLineHidden true to hide the goal line
      * @param startDate start date for data series
      * @param endDate end date for data series
-     * @param forecast true to show a forecast
+     * @param cardioFilterOn true to apply the cardio filter
      * @param filter a filter
      */
-    public ChartDefinition(final String title,
+    public ChartDefinition(final String dateRange,
                            final String chartType,
                            final String category,
                            final String dataField,
                            final String period,
-                           final boolean highlightGroup,
-                           final boolean highlightLine,
+                           final boolean gridHidden,
+                           final boolean goalLineHidden,
                            final CalendarDate startDate,
                            final CalendarDate endDate,
-                           final boolean forecast,
+                           final boolean cardioFilterOn,
                            final FoodFilter filter) {
-        this.title = title;
+        this.dateRange = dateRange;
         this.chartType = chartType;
         this.category = category;
         this.dataField = dataField;
         this.period = period;
-        if (highlightGroup == true)
-            this.highlightGroup = "Y";
-        if (highlightLine == true)
-            this.highlightLine = "Y";
+        if (gridHidden == true)
+            this.gridHidden = "Y";
+        if (goalLineHidden == true)
+            this.goalLineHidden = "Y";
         this.startDate = startDate;
         this.endDate = endDate;
-        if (forecast == true)
-            this.forecast = "Y";
+        if (cardioFilterOn == true)
+            this.cardioFilterOn = "Y";
         this.filter = filter;
     }
 
@@ -94,16 +94,16 @@ public final class ChartDefinition {
      * @return string representation of this object
      */
     public String serialize() {
-        return "<dr>" + this.title + "</>" +
+        return "<dr>" + this.dateRange + "</>" +
             "<ct>" + this.chartType + "</>" +
             "<ca>" + this.category + "</>" +
             "<df>" + this.dataField + "</>" +
             "<ma>" + this.period + "</>" +
-            "<hg>" + this.highlightGroup + "</>" +
-            "<hl>" + this.highlightLine + "</>" +
+            "<hg>" + this.gridHidden + "</>" +
+            "<hl>" + this.goalLineHidden + "</>" +
             "<sd>" + this.startDate.format() + "</sd>" +
             "<ed>" + this.endDate.format() + "</ed>" +
-            "<fo>" + this.forecast + "</>" +
+            "<fo>" + this.cardioFilterOn + "</>" +
             "<cfd>" + this.filter.serialize() + "</cfd>";
     }
 

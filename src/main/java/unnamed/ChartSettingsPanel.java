@@ -841,14 +841,14 @@ public final class ChartSettingsPanel extends JPanel
         {
             int year;
             ready = false;            
-            dateRangeBox.setSelectedItem(chartSettings.title);
+            dateRangeBox.setSelectedItem(chartSettings.dateRange);
             chartTypeBox.setSelectedItem(chartSettings.chartType);
             categoryBox.setSelectedItem(chartSettings.category);
             fieldBox.setSelectedItem(chartSettings.dataField);
-            gridHidden = chartSettings.highlightGroup.equals("Y");
-            goalLineHidden = chartSettings.highlightLine.equals("Y");
+            gridHidden = chartSettings.gridHidden.equals("Y");
+            goalLineHidden = chartSettings.goalLineHidden.equals("Y");
             movingAvgSpanField.setText(chartSettings.period);
-            if (chartSettings.forecast.equals("Y"))
+            if (chartSettings.cardioFilterOn.equals("Y"))
                 onButton.setSelected(true);
             else
                 offButton.setSelected(true);

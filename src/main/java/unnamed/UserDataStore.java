@@ -175,14 +175,14 @@ public final class UserDataStore extends Database {
             while (entries.hasMoreElements()) {
                 final String item = (String) entries.nextElement();
                 final ChartDefinition chart = new ChartDefinition();
-                chart.title = chartParser.extractBetween(item, "<dr>", "</>");
+                chart.dateRange = chartParser.extractBetween(item, "<dr>", "</>");
                 chart.chartType = chartParser.extractBetween(item, "<ct>", "</>");
                 chart.category = chartParser.extractBetween(item, "<ca>", "</>");
                 chart.dataField = chartParser.extractBetween(item, "<df>", "</>");
                 chart.period = chartParser.extractBetween(item, "<ma>", "</>");
-                chart.highlightGroup = chartParser.extractBetween(item, "<hg>", "</>");
-                chart.highlightLine = chartParser.extractBetween(item, "<hl>", "</>");
-                chart.forecast = chartParser.extractBetween(item, "<fo>", "</>");
+                chart.gridHidden = chartParser.extractBetween(item, "<hg>", "</>");
+                chart.goalLineHidden = chartParser.extractBetween(item, "<hl>", "</>");
+                chart.cardioFilterOn = chartParser.extractBetween(item, "<fo>", "</>");
                 chart.startDate = chartSettings.dataSource.parseDate(chartParser.extractBetween(item, "<sd>", "</sd>"));
                 chart.endDate = chartSettings.dataSource.parseDate(chartParser.extractBetween(item, "<ed>", "</ed>"));
                 final String filterText = chartParser.extractBetween(item, "<cfd>", "</cfd>");
