@@ -1267,54 +1267,54 @@ public final class ChartSettingsPanel extends JPanel
         maChartOneItem.addActionListener(new MovingAverageOneListener(this));
         JMenuItem maChartTwoItem = new JMenuItem("Show Moving Avg. Chart II");
         maChartTwoItem.addActionListener(new MovingAverageTwoListener(this));
-        JMenuItem chartItem = new JMenuItem("Add Chart");
-        chartItem.addActionListener(new ReloadTableListener(this));
-        JMenuItem showGridItem = new JMenuItem("Hide Grid");
-        showGridItem.addActionListener(new EnableFirstOptionListener(this));
-        JMenuItem hideGridItem = new JMenuItem("Show Grid");
-        hideGridItem.addActionListener(new DisableFirstOptionListener(this));
-        JMenuItem showLineItem = new JMenuItem("Hide Goal Line");
-        showLineItem.addActionListener(new EnableSecondOptionListener(this));
-        JMenuItem hideLineItem = new JMenuItem("Show Goal Line");
-        hideLineItem.addActionListener(new DisableSecondOptionListener(this));
-        JMenuItem hideChartItem = new JMenuItem("Remove Chart");
-        hideChartItem.addActionListener(new PreviousPageListener(this));
-        JMenuItem hideAllItem = new JMenuItem("Remove All");
-        hideAllItem.addActionListener(new NextPageListener(this));
+        JMenuItem addChartItem = new JMenuItem("Add Chart");
+        addChartItem.addActionListener(new ReloadTableListener(this));
+        JMenuItem hideGridItem = new JMenuItem("Hide Grid");
+        hideGridItem.addActionListener(new EnableFirstOptionListener(this));
+        JMenuItem showGridItem = new JMenuItem("Show Grid");
+        showGridItem.addActionListener(new DisableFirstOptionListener(this));
+        JMenuItem hideLineItem = new JMenuItem("Hide Goal Line");
+        hideLineItem.addActionListener(new EnableSecondOptionListener(this));
+        JMenuItem showLineItem = new JMenuItem("Show Goal Line");
+        showLineItem.addActionListener(new DisableSecondOptionListener(this));
+        JMenuItem removeChartItem = new JMenuItem("Remove Chart");
+        removeChartItem.addActionListener(new PreviousPageListener(this));
+        JMenuItem removeAllItem = new JMenuItem("Remove All");
+        removeAllItem.addActionListener(new NextPageListener(this));
 
         if (chartCount < maxCharts)
-            chartItem.setEnabled(true);
+            addChartItem.setEnabled(true);
         else
-            chartItem.setEnabled(false);
+            addChartItem.setEnabled(false);
         
         if (chartCount > 0)
         {
             largerChartItem.setEnabled(true);
             smallerChartItem.setEnabled(true);
-            showGridItem.setEnabled(!gridHidden);
-            hideGridItem.setEnabled(gridHidden);
-            showLineItem.setEnabled(!goalLineHidden);
-            hideLineItem.setEnabled(goalLineHidden);
+            hideGridItem.setEnabled(!gridHidden);
+            showGridItem.setEnabled(gridHidden);
+            hideLineItem.setEnabled(!goalLineHidden);
+            showLineItem.setEnabled(goalLineHidden);
         }
         else
         {
             largerChartItem.setEnabled(false);
             smallerChartItem.setEnabled(false);
-            showGridItem.setEnabled(false);
             hideGridItem.setEnabled(false);
-            showLineItem.setEnabled(false);
+            showGridItem.setEnabled(false);
             hideLineItem.setEnabled(false);
+            showLineItem.setEnabled(false);
         }
         
         if (chartCount > 1)
         {
-            hideChartItem.setEnabled(true);
-            hideAllItem.setEnabled(true);
+            removeChartItem.setEnabled(true);
+            removeAllItem.setEnabled(true);
         }
         else
         {
-            hideChartItem.setEnabled(false);
-            hideAllItem.setEnabled(false);
+            removeChartItem.setEnabled(false);
+            removeAllItem.setEnabled(false);
         }
         
         String selectedChart = (String)chartSelectBox.getSelectedItem();
@@ -1326,15 +1326,15 @@ public final class ChartSettingsPanel extends JPanel
             areaChartItem.setEnabled(false);
             maChartOneItem.setEnabled(false);
             maChartTwoItem.setEnabled(false);
-            chartItem.setEnabled(false);
+            addChartItem.setEnabled(false);
             largerChartItem.setEnabled(false);
             smallerChartItem.setEnabled(false);
-            showGridItem.setEnabled(false);
             hideGridItem.setEnabled(false);
-            showLineItem.setEnabled(false);
+            showGridItem.setEnabled(false);
             hideLineItem.setEnabled(false);
-            hideChartItem.setEnabled(false);
-            hideAllItem.setEnabled(false);
+            showLineItem.setEnabled(false);
+            removeChartItem.setEnabled(false);
+            removeAllItem.setEnabled(false);
         }
         
         // add all items to the menu
@@ -1344,19 +1344,19 @@ public final class ChartSettingsPanel extends JPanel
         contextMenu.add(maChartOneItem);
         contextMenu.add(maChartTwoItem);
         contextMenu.add(new JSeparator());
-        contextMenu.add(chartItem);
+        contextMenu.add(addChartItem);
         contextMenu.add(new JSeparator());
         contextMenu.add(largerChartItem);
         contextMenu.add(smallerChartItem);
         contextMenu.add(new JSeparator());
-        contextMenu.add(showGridItem);
         contextMenu.add(hideGridItem);
+        contextMenu.add(showGridItem);
         contextMenu.add(new JSeparator());
-        contextMenu.add(showLineItem);
         contextMenu.add(hideLineItem);
+        contextMenu.add(showLineItem);
         contextMenu.add(new JSeparator());
-        contextMenu.add(hideChartItem);
-        contextMenu.add(hideAllItem);
+        contextMenu.add(removeChartItem);
+        contextMenu.add(removeAllItem);
 
         // set backgrounds for all items
         ThemeColors theme = app.themeSettings;
@@ -1367,15 +1367,15 @@ public final class ChartSettingsPanel extends JPanel
         areaChartItem.setBackground(menuColor);
         maChartOneItem.setBackground(menuColor);
         maChartTwoItem.setBackground(menuColor);
-        chartItem.setBackground(menuColor);
+        addChartItem.setBackground(menuColor);
         largerChartItem.setBackground(menuColor);
         smallerChartItem.setBackground(menuColor);
-        showGridItem.setBackground(menuColor);
         hideGridItem.setBackground(menuColor);
-        showLineItem.setBackground(menuColor);
+        showGridItem.setBackground(menuColor);
         hideLineItem.setBackground(menuColor);
-        hideChartItem.setBackground(menuColor);
-        hideAllItem.setBackground(menuColor);
+        showLineItem.setBackground(menuColor);
+        removeChartItem.setBackground(menuColor);
+        removeAllItem.setBackground(menuColor);
 
         // show menu at current coordinates
         contextMenu.show(element, location.x, location.y);
