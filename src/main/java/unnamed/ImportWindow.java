@@ -41,16 +41,16 @@ public final class ImportWindow extends JDialog
 	private JComboBox unitsCombo;
 	private JPanel distancePanel;
 	private JLabel distanceLabel;
-	JTextField nameField;		// distance
+	JTextField distanceField;		// distance
 	private JLabel distanceUnitLabel;
 	private JPanel timePanel;
 	private JLabel timeLabel;
-	JTextField heightField;		// hours
-	JTextField weightField;		// minutes
-	JTextField ageField;		// seconds
+	JTextField hoursField;		// hours
+	JTextField minutesField;		// minutes
+	JTextField secondsField;		// seconds
 	private JPanel splitPanel;
 	private JLabel splitLabel;
-	JTextField factorField;		// split distance
+	JTextField splitField;		// split distance
 	private JLabel splitUnitLabel;
 	private JScrollPane tableScroll;
 	JTable rowTable;
@@ -73,16 +73,16 @@ public final class ImportWindow extends JDialog
 		this.unitsCombo = new JComboBox();
 		this.distancePanel = new JPanel();
 		this.distanceLabel = new JLabel();
-		this.nameField = new JTextField();
+		this.distanceField = new JTextField();
 		this.distanceUnitLabel = new JLabel();
 		this.timePanel = new JPanel();
 		this.timeLabel = new JLabel();
-		this.heightField = new JTextField();
-		this.weightField = new JTextField();
-		this.ageField = new JTextField();
+		this.hoursField = new JTextField();
+		this.minutesField = new JTextField();
+		this.secondsField = new JTextField();
 		this.splitPanel = new JPanel();
 		this.splitLabel = new JLabel();
-		this.factorField = new JTextField();
+		this.splitField = new JTextField();
 		this.splitUnitLabel = new JLabel();
 		this.gridModel = new SplitTableModel();
 		this.rowTable = new JTable(this.gridModel);
@@ -120,12 +120,12 @@ public final class ImportWindow extends JDialog
 		this.distanceLabel.setText("Distance:");
 		this.distanceLabel.setPreferredSize(new Dimension(90, 16));
 		this.distancePanel.add(this.distanceLabel);
-		this.nameField.setDocument(new TypedInputDocument("NUMBER", true, true, 8));
-		this.nameField.setInputVerifier(new DecimalRangeVerifier(0, 999999, 6, 2));
-		this.nameField.setPreferredSize(new Dimension(70, 28));
-		this.nameField.addFocusListener(new MainFocusHandler(this));
-		this.nameField.addActionListener(new MainCommandListener(this));
-		this.distancePanel.add(this.nameField);
+		this.distanceField.setDocument(new TypedInputDocument("NUMBER", true, true, 8));
+		this.distanceField.setInputVerifier(new DecimalRangeVerifier(0, 999999, 6, 2));
+		this.distanceField.setPreferredSize(new Dimension(70, 28));
+		this.distanceField.addFocusListener(new MainFocusHandler(this));
+		this.distanceField.addActionListener(new MainCommandListener(this));
+		this.distancePanel.add(this.distanceField);
 		this.distancePanel.add(this.distanceUnitLabel);
 		this.inputPanel.add(this.distancePanel);
 
@@ -133,42 +133,42 @@ public final class ImportWindow extends JDialog
 		this.timeLabel.setText("Time:");
 		this.timeLabel.setPreferredSize(new Dimension(90, 16));
 		this.timePanel.add(this.timeLabel);
-		this.heightField.setDocument(new TypedInputDocument("NUMBER", false, true, 2));
-		this.heightField.setInputVerifier(new IntegerRangeVerifier(0, 99, 2, true));
-		this.heightField.putClientProperty("JTextField.placeholderText", " H");
-		this.heightField.setPreferredSize(new Dimension(40, 28));
-		this.heightField.addFocusListener(new MainFocusRelay(this));
-		this.heightField.addActionListener(new MainSaveListener(this));
-		this.timePanel.add(this.heightField);
+		this.hoursField.setDocument(new TypedInputDocument("NUMBER", false, true, 2));
+		this.hoursField.setInputVerifier(new IntegerRangeVerifier(0, 99, 2, true));
+		this.hoursField.putClientProperty("JTextField.placeholderText", " H");
+		this.hoursField.setPreferredSize(new Dimension(40, 28));
+		this.hoursField.addFocusListener(new MainFocusRelay(this));
+		this.hoursField.addActionListener(new MainSaveListener(this));
+		this.timePanel.add(this.hoursField);
 		this.timePanel.add(new JLabel(":"));
-		this.weightField.setDocument(new TypedInputDocument("NUMBER", false, true, 2));
-		this.weightField.setInputVerifier(new IntegerRangeVerifier(0, 59, 2, true));
-		this.weightField.putClientProperty("JTextField.placeholderText", " M");
-		this.weightField.setPreferredSize(new Dimension(40, 28));
-		this.weightField.addFocusListener(new MainFocusRelayTwo(this));
-		this.weightField.addActionListener(new MainExitListener(this));
-		this.timePanel.add(this.weightField);
+		this.minutesField.setDocument(new TypedInputDocument("NUMBER", false, true, 2));
+		this.minutesField.setInputVerifier(new IntegerRangeVerifier(0, 59, 2, true));
+		this.minutesField.putClientProperty("JTextField.placeholderText", " M");
+		this.minutesField.setPreferredSize(new Dimension(40, 28));
+		this.minutesField.addFocusListener(new MainFocusRelayTwo(this));
+		this.minutesField.addActionListener(new MainExitListener(this));
+		this.timePanel.add(this.minutesField);
 		this.timePanel.add(new JLabel(":"));
-		this.ageField.setDocument(new TypedInputDocument("NUMBER", false, true, 2));
-		this.ageField.setInputVerifier(new IntegerRangeVerifier(0, 59, 2, true));
-		this.ageField.putClientProperty("JTextField.placeholderText", " S");
-		this.ageField.setPreferredSize(new Dimension(40, 28));
-		this.ageField.addFocusListener(new MainFocusRelayThree(this));
-		this.ageField.addActionListener(new MainFinishListener(this));
-		this.timePanel.add(this.ageField);
+		this.secondsField.setDocument(new TypedInputDocument("NUMBER", false, true, 2));
+		this.secondsField.setInputVerifier(new IntegerRangeVerifier(0, 59, 2, true));
+		this.secondsField.putClientProperty("JTextField.placeholderText", " S");
+		this.secondsField.setPreferredSize(new Dimension(40, 28));
+		this.secondsField.addFocusListener(new MainFocusRelayThree(this));
+		this.secondsField.addActionListener(new MainFinishListener(this));
+		this.timePanel.add(this.secondsField);
 		this.inputPanel.add(this.timePanel);
 
 		this.splitPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 0));
 		this.splitLabel.setText("Split length:");
 		this.splitLabel.setPreferredSize(new Dimension(90, 16));
 		this.splitPanel.add(this.splitLabel);
-		this.factorField.setDocument(new TypedInputDocument("NUMBER", true, true, 8));
-		this.factorField.setInputVerifier(new DecimalRangeVerifier(0, 999999, 6, 2));
-		this.factorField.setText("1.0");
-		this.factorField.setPreferredSize(new Dimension(70, 28));
-		this.factorField.addFocusListener(new EditorFocusListener(this));
-		this.factorField.addActionListener(new MainCloseListener(this));
-		this.splitPanel.add(this.factorField);
+		this.splitField.setDocument(new TypedInputDocument("NUMBER", true, true, 8));
+		this.splitField.setInputVerifier(new DecimalRangeVerifier(0, 999999, 6, 2));
+		this.splitField.setText("1.0");
+		this.splitField.setPreferredSize(new Dimension(70, 28));
+		this.splitField.addFocusListener(new EditorFocusListener(this));
+		this.splitField.addActionListener(new MainCloseListener(this));
+		this.splitPanel.add(this.splitField);
 		this.splitPanel.add(this.splitUnitLabel);
 		this.inputPanel.add(this.splitPanel);
 		this.mainPanel.add(this.inputPanel);
@@ -211,7 +211,7 @@ public final class ImportWindow extends JDialog
 		this.calculateButton.setBackground(theme.buttonBackground);
 		this.clearButton.setBackground(theme.buttonBackground);
 
-		this.showWindow();
+		this.updateUnitLabels();
 		Rectangle parentBounds = parent.getBounds();
 		this.setBounds(parentBounds.x + parentBounds.width / 2 - 440 / 2,
 				parentBounds.y + parentBounds.height / 2 - 580 / 2, 440, 580);
@@ -241,7 +241,7 @@ public final class ImportWindow extends JDialog
 	/**
 	 * Shows the distance unit chosen in the units box next to the fields.
 	 */
-	final void showWindow()
+	final void updateUnitLabels()
 	{
 		String units = "miles";
 		if (((String) this.unitsCombo.getSelectedItem()).equals("Kilometers"))
@@ -255,9 +255,9 @@ public final class ImportWindow extends JDialog
 	 */
 	private double readTime(double distance)
 	{
-		double time = NumberFormats.parseInt(this.heightField.getText()) * 3600.0
-				+ NumberFormats.parseInt(this.weightField.getText()) * 60.0
-				+ NumberFormats.parseInt(this.ageField.getText());
+		double time = NumberFormats.parseInt(this.hoursField.getText()) * 3600.0
+				+ NumberFormats.parseInt(this.minutesField.getText()) * 60.0
+				+ NumberFormats.parseInt(this.secondsField.getText());
 		String message = null;
 		if (distance == 0.0)
 			message = "<html><b>Cannot perform calculation. Must enter a non-zero value for distance.</b></html>";
@@ -277,8 +277,8 @@ public final class ImportWindow extends JDialog
 	{
 		if (this.rowTable.isEditing())
 			this.rowTable.getCellEditor().stopCellEditing();
-		double distance = NumberFormats.parseDouble(this.nameField.getText());
-		double split = NumberFormats.parseDouble(this.factorField.getText());
+		double distance = NumberFormats.parseDouble(this.distanceField.getText());
+		double split = NumberFormats.parseDouble(this.splitField.getText());
 		double time = this.readTime(distance);
 		if (time == 0.0)
 			return;
@@ -309,7 +309,7 @@ public final class ImportWindow extends JDialog
 	{
 		if (this.rowTable.isEditing())
 			this.rowTable.getCellEditor().stopCellEditing();
-		double distance = NumberFormats.parseDouble(this.nameField.getText());
+		double distance = NumberFormats.parseDouble(this.distanceField.getText());
 		double time = this.readTime(distance);
 		if (time == 0.0)
 			return;

@@ -17,7 +17,7 @@ final class MainShowListener implements ActionListener
  @Override
  public final void actionPerformed(ActionEvent event)
  {
-  owner.showWindow();
+  owner.updateUnitLabels();
  }
 
 }

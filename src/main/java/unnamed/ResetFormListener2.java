@@ -18,11 +18,11 @@ final class ResetFormListener2 implements ActionListener
  public final void actionPerformed(ActionEvent event)
  {
   ImportWindow owner = this.owner;
-  owner.nameField.setText("");
-  owner.heightField.setText("");
-  owner.weightField.setText("");
-  owner.ageField.setText("");
-  owner.factorField.setText("1.0");
+  owner.distanceField.setText("");
+  owner.hoursField.setText("");
+  owner.minutesField.setText("");
+  owner.secondsField.setText("");
+  owner.splitField.setText("1.0");
 
   GridSpec defaults = new GridSpec();
   owner.gridModel.loadRows(defaults.cells, defaults.columnCount);

@@ -368,15 +368,15 @@ class CalculatorsTest {
     @Test
     void splitsCalculatorListsTheTimeAtEachSplit() throws Exception {
         ImportWindow d = tools("Splits Calculator...", ImportWindow.class);
-        type(d, "nameField", "3.1");
-        type(d, "weightField", "25");
-        type(d, "factorField", "1.0");
+        type(d, "distanceField", "3.1");
+        type(d, "minutesField", "25");
+        type(d, "splitField", "1.0");
         AppFixture.press(d, "Calculate");
         assertEquals("00:08:04", String.valueOf(d.gridModel.getValueAt(0, 2)));
         assertEquals("00:24:12", String.valueOf(d.gridModel.getValueAt(2, 2)));
         assertEquals("00:25:00", String.valueOf(d.gridModel.getValueAt(3, 2)));
 
-        type(d, "weightField", "");
+        type(d, "minutesField", "");
         assertTrue(message(d, "Calculate").contains("Must enter a non-zero value for time."));
     }
 
