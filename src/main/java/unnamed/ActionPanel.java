@@ -132,7 +132,7 @@ public final class ActionPanel extends JDialog
     }
 
     /** Keeps the edited splits and closes the dialog. */
-    final void refresh()
+    final void closeKeepingEdits()
     {
         if (table.isEditing()) table.getCellEditor().stopCellEditing();
         setVisible(false);
@@ -140,7 +140,7 @@ public final class ActionPanel extends JDialog
     }
 
     /** Restores the splits as they were and closes the dialog. */
-    final void reload()
+    final void restoreAndClose()
     {
         if (table.isEditing()) table.getCellEditor().cancelCellEditing();
         gridTable.setRowCount(0);

@@ -30,7 +30,7 @@ final class EquipmentManagerListener implements ActionListener {
 		  // WorkoutEditDialog.
 		  final WorkoutEditDialog dialog = this.dialog; 
 		  
-		  dialog.onSave();
+		  dialog.openEquipmentManager();
 
 	 } // actionPerformed method.
 

@@ -13,6 +13,6 @@ final class EquipmentManagerListener2 implements ActionListener {
 	}
 	@Override
 	public final void actionPerformed(final ActionEvent e) {
-		this.dialog.refresh();
+		this.dialog.openEquipmentManager();
 	}
 }

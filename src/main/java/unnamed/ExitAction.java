@@ -13,6 +13,6 @@ final class ExitAction implements ActionListener {
   }
 
   public final void actionPerformed(ActionEvent unused1) {
-    MainWindow.flushCaches();
+    MainWindow.clearSavedWindowBounds();
   }
 }

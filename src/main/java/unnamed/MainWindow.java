@@ -1428,7 +1428,7 @@ public final class MainWindow extends JFrame {
     /**
      * Forgets the saved window position and size.
      */
-  static void flushCaches() {
+  static void clearSavedWindowBounds() {
         WindowBoundsManager.clearSavedBounds();
     }
 

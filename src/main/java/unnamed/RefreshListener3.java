@@ -19,6 +19,6 @@ final class RefreshListener3 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(final ActionEvent actionEvent) {
-		owner.refresh();
+		owner.closeKeepingEdits();
 	}
 }

@@ -19,6 +19,6 @@ final class ReloadListener2 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(final ActionEvent actionEvent) {
-		owner.reload();
+		owner.restoreAndClose();
 	}
 }

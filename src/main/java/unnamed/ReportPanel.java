@@ -56,8 +56,8 @@ public final class ReportPanel extends JPanel {
     private javax.swing.ButtonGroup formatGroup;
   private JRadioButton plainTextButton;
    private JRadioButton htmlButton;
-   private JPanel infoButtonPanel;
-  private JButton infoButton;
+   private JPanel closeButtonPanel;
+  private JButton closeButton;
   private JPanel dateRow;
   JComboBox startMonthBox;
   JComboBox startDayBox;
@@ -165,8 +165,8 @@ public final class ReportPanel extends JPanel {
         categoryBox = new JComboBox();
         plainTextButton = new JRadioButton();
         htmlButton = new JRadioButton();
-        infoButtonPanel = new JPanel();
-        infoButton = new JButton();
+        closeButtonPanel = new JPanel();
+        closeButton = new JButton();
         dateRow = new JPanel();
         startMonthBox = new JComboBox();
         startDayBox = new JComboBox();
@@ -278,28 +278,28 @@ public final class ReportPanel extends JPanel {
 
         topRow.add(optionsPanel, java.awt.BorderLayout.CENTER);
 
-        infoButtonPanel.setBackground(new java.awt.Color(143, 186, 228));
-        infoButtonPanel.setMaximumSize(new java.awt.Dimension(16, 30));
-        infoButtonPanel.setMinimumSize(new java.awt.Dimension(16, 30));
-        infoButtonPanel.setPreferredSize(new java.awt.Dimension(16, 30));
-        infoButtonPanel.setLayout(new java.awt.BorderLayout());
+        closeButtonPanel.setBackground(new java.awt.Color(143, 186, 228));
+        closeButtonPanel.setMaximumSize(new java.awt.Dimension(16, 30));
+        closeButtonPanel.setMinimumSize(new java.awt.Dimension(16, 30));
+        closeButtonPanel.setPreferredSize(new java.awt.Dimension(16, 30));
+        closeButtonPanel.setLayout(new java.awt.BorderLayout());
 
-        infoButton.setBackground(new java.awt.Color(143, 186, 228));
-        infoButton.setForeground(new java.awt.Color(51, 51, 51));
-        infoButton.setIcon(new TabCloseIcon());
-        infoButton.setBorder(null);
-        infoButton.setBorderPainted(false);
-        infoButton.setContentAreaFilled(false);
-        infoButton.setFocusPainted(false);
-        infoButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
-        infoButton.setPressedIcon(new CloseTabIcon());
-        infoButton.setRequestFocusEnabled(false);
-        infoButton.setRolloverIcon(new CloseTabIcon());
-        infoButton.setVerticalAlignment(javax.swing.SwingConstants.TOP);
-        infoButton.addActionListener(new UndoAction(this));
-        infoButtonPanel.add(infoButton, java.awt.BorderLayout.CENTER);
+        closeButton.setBackground(new java.awt.Color(143, 186, 228));
+        closeButton.setForeground(new java.awt.Color(51, 51, 51));
+        closeButton.setIcon(new TabCloseIcon());
+        closeButton.setBorder(null);
+        closeButton.setBorderPainted(false);
+        closeButton.setContentAreaFilled(false);
+        closeButton.setFocusPainted(false);
+        closeButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
+        closeButton.setPressedIcon(new CloseTabIcon());
+        closeButton.setRequestFocusEnabled(false);
+        closeButton.setRolloverIcon(new CloseTabIcon());
+        closeButton.setVerticalAlignment(javax.swing.SwingConstants.TOP);
+        closeButton.addActionListener(new UndoAction(this));
+        closeButtonPanel.add(closeButton, java.awt.BorderLayout.CENTER);
 
-        topRow.add(infoButtonPanel, java.awt.BorderLayout.EAST);
+        topRow.add(closeButtonPanel, java.awt.BorderLayout.EAST);
 
         northPanel.add(topRow);
 
@@ -548,8 +548,8 @@ public final class ReportPanel extends JPanel {
        categoryBox.setBackground(field_bg);
        plainTextButton.setBackground(bg);
        htmlButton.setBackground(bg);
-       infoButtonPanel.setBackground(bg);
-       infoButton.setBackground(bg);
+       closeButtonPanel.setBackground(bg);
+       closeButton.setBackground(bg);
        dateRow.setBackground(bg);
        startMonthBox.setBackground(field_bg);
        startDayBox.setBackground(field_bg);

@@ -135,7 +135,7 @@ public final class WorkoutDialog extends JDialog {
 		((JTextField)e.getComponent()).select(0, 0);
 	}
 
-	final void refresh() {
+	final void openEquipmentManager() {
 		this.mainWindow.openTrainingEquipmentManager();
 		this.loadEquipment(this.getWorkoutRecord().equipment);		
 	}

@@ -333,7 +333,7 @@ public final class WorkoutEditDialog extends JDialog {
 	 // Methods
 
 	 /** runs the owner's action, then reloads the equipment list keeping the current selection. */
-	 final void onSave() {
+	 final void openEquipmentManager() {
 		 
 		 final WorkoutEditDialog dialog = this;
 
