@@ -674,20 +674,20 @@ public final class FoodEntryPanel extends javax.swing.JPanel {
   private String currentTimeStamp() {
     // Current time rounded to five minutes as "hhmm" followed by "AM" or "PM".
     Calendar calendar = Calendar.getInstance();
-    int minute = (int) Math.rint((double) calendar.get(12) / 5.0D) * 5;
+    int minute = (int) Math.rint(calendar.get(Calendar.MINUTE) / 5.0D) * 5;
     if (minute == 60) {
-      calendar.add(12, 60 - calendar.get(12));
+      calendar.add(Calendar.MINUTE, 60 - calendar.get(Calendar.MINUTE));
       minute = 0;
     }
 
     int hour;
-    if ((hour = calendar.get(10)) == 0) {
+    if ((hour = calendar.get(Calendar.HOUR)) == 0) {
       hour = 12;
     }
 
-    java.lang.String time = NumberFormats
+    String time = NumberFormats
         .padInt(hour, 2) + NumberFormats.padInt(minute, 2);
-    return calendar.get(9) == 0 ? time + "AM" : time + "PM";
+    return calendar.get(Calendar.AM_PM) == Calendar.AM ? time + "AM" : time + "PM";
   }
 
   final void recalculate() {
