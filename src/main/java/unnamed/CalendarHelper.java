@@ -577,9 +577,12 @@ public final class CalendarHelper {
                 int hourNum = numberParser.parseInt(hour);
                 final int minNum = numberParser.parseInt(min);
                 final int secNum = numberParser.parseInt(sec);
-                if (ampm && amPm.compareTo("PM") == 0) {
+                if (ampm && amPm.compareTo("PM") == 0 && hourNum != 12) {
                     // adjust hours for evening
                     hourNum += 12;
+                } else if (ampm && amPm.compareTo("AM") == 0 && hourNum == 12) {
+                    // the midnight hour
+                    hourNum = 0;
                 }
 
                 // format time according to overall length
