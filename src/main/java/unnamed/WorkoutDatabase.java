@@ -208,6 +208,7 @@ public final class WorkoutDatabase {
 			ConfirmationDialog dialog = new ConfirmationDialog(this.window, "Error Message", false, 
 					"<html><b>Error saving data to file.</b></html>");
 			dialog.setVisible(true);
+			return;
 		}
 		this.savedHash = contentHash();
 	}
