@@ -630,6 +630,51 @@ class DayLogbookTest {
         AppFixture.onEdt(f::dispose);
     }
 
+    @Test
+    void findMatchesAStartTimeTypedWithPmOrAmAgainstTheRecordedHour() throws Exception {
+        CalendarDate day = freeDayBack(215);
+        JournalPanel j = showDay(day, 0);
+        Calculator form = (Calculator) addWorkout(j, "Cardiovascular");
+        set(form, "startHoursField", "12");
+        set(form, "startMinutesField", "30");
+        set(form, "startSecondsField", "00");
+        showDay(cal.addDays(day, 1), 0);
+
+        FindDialog f = openFind();
+        search(f, "Cardiovascular", "Start Time", "Equals", "12:30 PM");
+        String date = CalendarHelper.formatShortDate(day) + " - ";
+        assertTrue(results(f).stream().anyMatch(r -> r.startsWith(date)), results(f).toString());
+        // half past midnight is hour 00, not the noon hour
+        search(f, "Cardiovascular", "Start Time", "Equals", "12:30 AM");
+        assertFalse(results(f).stream().anyMatch(r -> r.startsWith(date)), results(f).toString());
+        AppFixture.onEdt(f::dispose);
+    }
+
+    @Test
+    void aJournalSaveThatFailsStillCountsAsUnsaved() throws Exception {
+        CalendarDate day = freeDayBack(225);
+        JournalPanel j = showDay(day, 4);
+        set(field(j, "generalTab"), "notesArea", "kept for the next save");
+        hover(j);
+        File file = new File((String) field(journal(), "filePath"));
+        File moved = new File(file.getPath() + ".moved");
+        assertTrue(file.renameTo(moved));
+        try {
+            // a folder where the journal file was: the file can't be written
+            assertTrue(file.mkdir());
+            JButton saveButton = field(w, "saveButton");
+            pressLater(saveButton);
+            assertTrue(message().contains("Error saving data to file."));
+            assertTrue(get(() -> journal().isModified()), "the day's change is still unsaved");
+        } finally {
+            file.delete();
+            moved.renameTo(file);
+        }
+        save();
+        assertFalse(get(() -> journal().isModified()));
+        assertTrue(Files.readString(file.toPath()).contains("kept for the next save"));
+    }
+
     // ------------------------------------------------------------------ input wizards
 
     /** Adds a workout form of this type from the Exercise tab's "<Add New Workout>" page. */
