@@ -43,7 +43,7 @@ final class ApplyButtonListener implements ActionListener
     // test if confirmation
     if (okToApply)
     { // push to table and advance row selection    
-      int currRow=(Integer)dialog.rowSpinner.getValue()-1;
+      int currRow=dialog.mealTable.getSelectedRow();
       // set entry at row position
       dialog.mealTable.setEntryAt(record,currRow); 
       // advance unless last row

@@ -59,8 +59,7 @@ final class ApplyRowListener
 
     if (bool)
     {
-      int k = ((Integer)dialog.rowSpinner.getValue()).intValue() - 
-        1;
+      int k = dialog.mealLog.countItems();
       dialog.mealLog.addItem(localFoodItem, k);
       if (k < 49)
         dialog.rowSpinner.setValue(new Integer(k + 2));

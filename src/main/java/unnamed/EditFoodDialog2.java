@@ -133,8 +133,7 @@ public final class EditFoodDialog2 extends JDialog
 
     if (i)
     {
-      int k = ((Integer)dialog.servingsSpinner.getValue()).intValue() - 
-        1;
+      int k = dialog.mealTable.getSelectedRow();
       dialog.mealTable.setEntryAt(dialog.foodPicker.getFoodItem(), k);
 
       if (k < 49) {

@@ -266,6 +266,32 @@ class FoodsTest {
     }
 
     @Test
+    void theInputWizardsApplyToTheRowClickedInTheTable() throws Exception {
+        MealTable mt = meals();
+        int first = get(() -> mt.tableModel.countLeadingFilledRows());
+        EditFoodDialog wizard = wizardFor(mt, "blueberries");
+        // the user clicks the row below the wizard's, then Apply: the food goes to the row clicked
+        AppFixture.onEdt(() -> mt.grid.setRowSelectionInterval(first + 1, first + 1));
+        AppFixture.press(wizard, "Apply");
+        assertEquals("blueberries, raw", get(() -> String.valueOf(mt.tableModel.getValueAt(first + 1, 3))));
+        // the row input wizard opens on the selected row; clicked on the empty row above, Apply fills that one
+        AppFixture.onEdt(() -> mt.selectRow(first + 1, true));
+        pressLater(mt, "Input Wizard...");
+        EditFoodDialog2 d = AppFixture.waitForWindow(EditFoodDialog2.class);
+        AppFixture.waitFor(() -> get(() -> d.servingsSpinner.getValue()).equals(first + 2) ? Boolean.TRUE : null);
+        AppFixture.onEdt(() -> mt.grid.setRowSelectionInterval(first, first));
+        AppFixture.press(d, "Apply");
+        assertEquals("blueberries, raw", get(() -> String.valueOf(mt.tableModel.getValueAt(first, 3))));
+        assertEquals("blueberries, raw", get(() -> String.valueOf(mt.tableModel.getValueAt(first + 1, 3))));
+        for (int i = 0; i < 2; i++) {
+            AppFixture.onEdt(() -> mt.selectRow(first, true));
+            pressLater(mt, "Delete Rows");
+            answer("Yes");
+        }
+        assertFalse(filledFoods(mt).contains("blueberries, raw"));
+    }
+
+    @Test
     void journalFoodSearchAnswersANameNoFoodHasWithNoMatches() throws Exception {
         MealTable mt = meals();
         FoodSearchPanel search = AppFixture.findAll(mt, FoodSearchPanel.class).get(0);
@@ -507,6 +533,16 @@ class FoodsTest {
         AppFixture.press(d, "Modify");
         assertNull(w.appModel.mealPrograms.get("Light Lunch"));
         assertTrue(get(() -> d.programNames.contains("Big Lunch")));
+
+        // the input wizard opened on the first row applies to the empty row clicked in the table
+        AppFixture.onEdt(() -> d.programList.setSelectedValue("Big Lunch", true));
+        AppFixture.onEdt(() -> d.mealTable.setRowSelectionInterval(0, 0));
+        pressLater(d, "Input Wizard...");
+        SettingsDialog wizard = AppFixture.waitForWindow(SettingsDialog.class);
+        AppFixture.onEdt(() -> d.mealTable.setRowSelectionInterval(3, 3));
+        AppFixture.press(wizard, "Apply");
+        assertEquals("Salad", get(() -> String.valueOf(d.mealTable.getModel().getValueAt(3, 3))));
+        AppFixture.onEdt(wizard::dispose);
 
         AppFixture.onEdt(() -> d.programList.setSelectedValue("Big Lunch", true));
         pressLater(d, "Delete");
