@@ -2655,7 +2655,7 @@ public final class ProfileEditorDialog extends JDialog implements ValueHolder {
   // builds a profile record from the values currently on screen
   private AppSettings collectProfile() {
     AppSettings profile = new AppSettings();
-    profile.settings = profileSettings;
+    profile.settings = profileSettings.copy();
     profile.firstName = firstNameField.getText();
     profile.middleInitial = middleInitialField.getText();
     profile.lastName = lastNameField.getText();

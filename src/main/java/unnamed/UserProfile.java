@@ -1,7 +1,7 @@
 package unnamed;
 
 /** User preferences, serialized together with nested calendar, chart, report and status sections. */
-public final class UserProfile {
+public final class UserProfile implements Cloneable {
     public TagParser xmlHelper = new TagParser();
     public NumberFormats notes = new NumberFormats();
 
@@ -62,6 +62,15 @@ public final class UserProfile {
         chartData = new MealCardCollection();
         reportData = new ReportSettings();
         statsData = new ReportSettings2();
+    }
+
+    /** A copy whose preferences can be set without changing this profile's; the child collections are shared. */
+    public final UserProfile copy() {
+        try {
+            return (UserProfile) clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Serialize — emits all user preferences and child collections. */
