@@ -453,6 +453,9 @@ public class PhotoPanel extends JPanel
         {
             newWidth = (int) (newHeight * aspectRatio);
         }
+        // A small image shrunk far keeps at least one pixel a side.
+        newWidth = Math.max(1, newWidth);
+        newHeight = Math.max(1, newHeight);
         
         BufferedImage bufImage = new BufferedImage((int) newWidth, (int) newHeight, BufferedImage.TYPE_INT_RGB);        
         if (rotation == 90 || rotation == 270) 
