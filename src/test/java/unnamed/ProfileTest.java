@@ -435,6 +435,21 @@ class ProfileTest {
         answer(ConfirmDialog.class, "Yes");
         AppFixture.waitFor(() -> photos.images.size() == 1 ? true : null);
         assertEquals(second, photos.images.get(0));
+
+        // an image lower than 20 pixels, shrunk as far as it goes, stays with the others
+        File low = new File(AppFixture.home, "low.png");
+        ImageIO.write(new BufferedImage(40, 10, BufferedImage.TYPE_INT_RGB), "png", low);
+        popup(thumbnails, second.label.getX() + 2, second.label.getY() + 2, "Add Image...");
+        choose(low);
+        AppFixture.waitFor(() -> photos.images != null && photos.images.size() == 2 ? true : null);
+        IconInfo small = (IconInfo) photos.images.get(1);
+        AppFixture.onEdt(() -> thumbnails.dispatchEvent(new MouseEvent(thumbnails, MouseEvent.MOUSE_MOVED,
+                System.currentTimeMillis(), 0, small.label.getX() + 2, small.label.getY() + 2, 0, false)));
+        assertEquals(1, photos.selectedIndex);
+        for (int i = 0; i < 15; i++)
+            popup(thumbnails, small.label.getX() + 2, small.label.getY() + 2, "Shrink Image");
+        AppFixture.waitFor(() -> small.scale == 5 ? true : null);
+        assertEquals(2, photos.exportImages().items.size());
     }
 
     @Test
@@ -468,6 +483,21 @@ class ProfileTest {
         } finally {
             AppFixture.onEdt(() -> window.appModel.userProfiles.remove("Bob Roe"));
         }
+        close(d);
+    }
+
+    @Test
+    @Order(10)
+    void aPreferenceTickedWithoutModifyIsPointedOutOnClosingAndNotKept() throws Exception {
+        ProfileEditorDialog d = openEditor();
+        String before = current().settings.useMetric;
+        JCheckBox metric = get(d, "metricCheck");
+        AppFixture.onEdt(metric::doClick);
+        later(() -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING)));
+        String text = answer(ConfirmationDialog.class, "OK");
+        assertTrue(text.contains("Press the Modify button to save changes"), text);
+        assertEquals(before, current().settings.useMetric);
+        AppFixture.onEdt(metric::doClick);
         close(d);
     }
 
