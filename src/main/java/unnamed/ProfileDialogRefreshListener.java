@@ -6,8 +6,8 @@ import java.util.Objects;
 
 /**
  * <p>
- * A button listener that asks a profile editor dialog to show its profile
- * preview.
+ * A button listener that asks a profile editor dialog to print the list of
+ * all user profiles.
  *
  */
 final class ProfileDialogRefreshListener implements ActionListener
@@ -31,7 +31,7 @@ final class ProfileDialogRefreshListener implements ActionListener
 	}
 
 	/**
-	 * Shows the preview of the profile currently being edited.
+	 * Prints the list of all user profiles.
 	 *
 	 * @param e  - an object that describes the action event
 	 */

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 /**
  * <p>
- * An action listener that forwards actions to the goal month handler of a
+ * An action listener that forwards actions to the start month handler of a
  * profile editor dialog.
  *
  */
@@ -32,7 +32,7 @@ final class ProfileDialogSaveListener implements ActionListener
     }
 
     /**
-     * Notifies the dialog that the goal month has changed.
+     * Notifies the dialog that the start month has changed.
      *
      * @param e  - an object that describes the action event
      */
