@@ -28,6 +28,7 @@ final class DeleteImageListener implements ActionListener
                 {
                     panel.images.removeElementAt(panel.selectedIndex);
                     panel.selectedIndex = -1;
+                    panel.hoverIndex = -1;
                     panel.refreshThumbnails();
                     panel.mainWindow.journalPanel.markDirty();
                 }

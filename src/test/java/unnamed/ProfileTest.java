@@ -439,7 +439,8 @@ class ProfileTest {
         // an image lower than 20 pixels, shrunk as far as it goes, stays with the others
         File low = new File(AppFixture.home, "low.png");
         ImageIO.write(new BufferedImage(40, 10, BufferedImage.TYPE_INT_RGB), "png", low);
-        popup(thumbnails, second.label.getX() + 2, second.label.getY() + 2, "Add Image...");
+        // a click beside the images, after the last one was deleted, opens the menu as before
+        popup(thumbnails, 300, 300, "Add Image...");
         choose(low);
         AppFixture.waitFor(() -> photos.images != null && photos.images.size() == 2 ? true : null);
         IconInfo small = (IconInfo) photos.images.get(1);
