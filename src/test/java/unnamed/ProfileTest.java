@@ -488,21 +488,6 @@ class ProfileTest {
     }
 
     @Test
-    @Order(10)
-    void aPreferenceTickedWithoutModifyIsPointedOutOnClosingAndNotKept() throws Exception {
-        ProfileEditorDialog d = openEditor();
-        String before = current().settings.useMetric;
-        JCheckBox metric = get(d, "metricCheck");
-        AppFixture.onEdt(metric::doClick);
-        later(() -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING)));
-        String text = answer(ConfirmationDialog.class, "OK");
-        assertTrue(text.contains("Press the Modify button to save changes"), text);
-        assertEquals(before, current().settings.useMetric);
-        AppFixture.onEdt(metric::doClick);
-        close(d);
-    }
-
-    @Test
     @Order(9)
     void deleteAfterConfirmationThenTheBasicProfileCreatesOneAgain() throws Exception {
         ProfileEditorDialog d = openEditor();
@@ -535,5 +520,20 @@ class ProfileTest {
         UserDataStore store = new UserDataStore(window, "Profile");
         store.load(file.getPath());
         assertEquals(List.of("Ann Lee"), new ArrayList<>(store.getKeys()));
+    }
+
+    @Test
+    @Order(10)
+    void aPreferenceTickedWithoutModifyIsPointedOutOnClosingAndNotKept() throws Exception {
+        ProfileEditorDialog d = openEditor();
+        String before = current().settings.useMetric;
+        JCheckBox metric = get(d, "metricCheck");
+        AppFixture.onEdt(metric::doClick);
+        later(() -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING)));
+        String text = answer(ConfirmationDialog.class, "OK");
+        assertTrue(text.contains("Press the Modify button to save changes"), text);
+        assertEquals(before, current().settings.useMetric);
+        AppFixture.onEdt(metric::doClick);
+        close(d);
     }
 }
